@@ -1,0 +1,61 @@
+package ads.nativead;
+
+import callbacks.ThemeCallback;
+
+import com.google.android.libraries.ads.mobile.sdk.common.g_2;
+import com.google.android.libraries.ads.mobile.sdk.common.s_2;
+
+import db.Intrinsics;
+
+import interstitial.InterstitialAd;
+
+/**
+ * Load callback for interstitial ads that forwards results to the given callbacks.
+ */
+public final class InterstitialLoadCallback implements g_2 {
+    /**
+     * Called with the load error; in BaseAdLoader this ends in handleLoadFailure.
+     */
+    final ThemeCallback onFailed;
+    /**
+     * Called with the loaded ad object, which BaseAdLoader stores as loadedAd.
+     */
+    final ThemeCallback onLoaded;
+
+    /**
+     * Constructor for InterstitialLoadCallback.
+     * @param onFailed The callback to invoke on ad load failure.
+     * @param onLoaded The callback to invoke on ad load success.
+     */
+    InterstitialLoadCallback(
+            ThemeCallback onFailed,
+            ThemeCallback onLoaded) {
+        this.onFailed = onFailed;
+        this.onLoaded = onLoaded;
+    }
+
+    /**
+     * onLoaded is executed when an ad loaded event is received.
+     * @param interstitialAd The loaded interstitial ad.
+     */
+    public void onInterstitialLoaded(InterstitialAd interstitialAd) {
+        // A null ad fails this check before onLoaded is called.
+        Intrinsics.checkNotNullParameter(interstitialAd, "ad");
+        this.onLoaded.invoke(interstitialAd);
+    }
+
+    @Override
+    public void a(s_2 adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        this.onFailed.invoke(adError);
+    }
+
+    /**
+     * Generic success entry point; the result is cast, so a result that is not an InterstitialAd
+     * throws ClassCastException.
+     */
+    @Override
+    public void b(Object o) {
+        onInterstitialLoaded((InterstitialAd) o);
+    }
+}

@@ -1,0 +1,47 @@
+package ads.nativead;
+
+import android.app.Activity;
+
+import callbacks.ThemeCallback;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import db.Intrinsics;
+
+import adconfig.AdType;
+
+import rewardedinterstitial.RewardedInterstitialAd;
+
+/**
+ * Loads a rewarded interstitial ad.
+ * @param adUnitId The ad unit ID.
+ * @param adType The type of ad to load.
+ * @param analytics The Firebase Analytics instance.
+ * @param activity The activity context.
+ */
+public final class NativeAdLoader2 extends BaseAdLoader {
+    /**
+     * Despite the class name, this loader requests rewarded interstitial ads.
+     */
+    public NativeAdLoader2(String adUnitId, AdType adType, FirebaseAnalytics analytics, Activity activity) {
+        super(adUnitId, adType, analytics, activity);
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adType, "adType");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+    }
+
+    private static final void requestAd(NativeAdLoader2 nativeAdLoader2, ThemeCallback onFailed, ThemeCallback onLoaded) {
+        // Uses RewardedInterstitialAd loading with a NativeLoadCallback that forwards to the given
+        // callbacks.
+        RewardedInterstitialAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.h_2.a_2(nativeAdLoader2.getAdUnitId()).t(), new NativeLoadCallback(onFailed, onLoaded));
+    }
+
+    @Override // ads.nativead.BaseAdLoader
+    public void load(ThemeCallback onLoaded, ThemeCallback onFailed) {
+        Intrinsics.checkNotNullParameter(onLoaded, "onLoaded");
+        Intrinsics.checkNotNullParameter(onFailed, "onFailed");
+        // The callbacks are passed in the order onFailed, onLoaded to match requestAd.
+        getActivity().runOnUiThread(() -> requestAd(this, onFailed, onLoaded));
+    }
+}

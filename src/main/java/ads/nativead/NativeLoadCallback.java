@@ -1,0 +1,61 @@
+package ads.nativead;
+
+import callbacks.ThemeCallback;
+
+import com.google.android.libraries.ads.mobile.sdk.common.g_2;
+import com.google.android.libraries.ads.mobile.sdk.common.s_2;
+
+import db.Intrinsics;
+
+import rewardedinterstitial.RewardedInterstitialAd;
+
+/**
+ * Load callback for rewarded interstitial ads that forwards results to the given callbacks.
+ */
+public final class NativeLoadCallback implements g_2 {
+    /**
+     * Receives the load error unchanged.
+     */
+    final ThemeCallback onFailed;
+    /**
+     * Receives the loaded RewardedInterstitialAd as a plain object.
+     */
+    final ThemeCallback onLoaded;
+
+    /**
+     * Constructs a new NativeLoadCallback with the specified callbacks.
+     * @param onFailed Callback to be invoked when an ad fails to load.
+     * @param onLoaded Callback to be invoked when an ad is successfully loaded.
+     */
+    NativeLoadCallback(
+            ThemeCallback onFailed,
+            ThemeCallback onLoaded) {
+        this.onFailed = onFailed;
+        this.onLoaded = onLoaded;
+    }
+
+    /**
+     * onLoaded is executed when an ad loaded event is received.
+     * @param rewardedInterstitialAd The loaded rewarded interstitial ad.
+     */
+    public void onNativeLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
+        // The ad must not be null; the check runs before onLoaded is called.
+        Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "ad");
+        this.onLoaded.invoke(rewardedInterstitialAd);
+    }
+
+    @Override
+    public void a(s_2 adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        this.onFailed.invoke(adError);
+    }
+
+    /**
+     * Generic success entry point; the result is cast, so any other ad type throws
+     * ClassCastException.
+     */
+    @Override
+    public void b(Object o) {
+        onNativeLoaded((RewardedInterstitialAd) o);
+    }
+}

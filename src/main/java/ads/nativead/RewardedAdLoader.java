@@ -1,0 +1,44 @@
+package ads.nativead;
+
+import android.app.Activity;
+
+import callbacks.ThemeCallback;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import db.Intrinsics;
+
+import adconfig.AdType;
+
+import rewarded.RewardedAd;
+
+/**
+ * Loads a rewarded ad.
+ * @param adUnitId The ad unit ID.
+ * @param adType The ad type.
+ * @param analytics The Firebase Analytics instance.
+ * @param activity The activity context.
+ */
+public final class RewardedAdLoader extends BaseAdLoader {
+    public RewardedAdLoader(String adUnitId, AdType adType, FirebaseAnalytics analytics, Activity activity) {
+        super(adUnitId, adType, analytics, activity);
+        // These checks repeat those already done by the BaseAdLoader constructor.
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(adType, "adType");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+    }
+
+    private static final void requestAd(RewardedAdLoader rewardedAdLoader, ThemeCallback onFailed, ThemeCallback onLoaded) {
+        // The result goes through RewardedLoadCallback, which forwards to the given callbacks.
+        RewardedAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.h_2.a_2(rewardedAdLoader.getAdUnitId()).t(), new RewardedLoadCallback(onFailed, onLoaded));
+    }
+
+    @Override // ads.nativead.BaseAdLoader
+    public void load(ThemeCallback onLoaded, ThemeCallback onFailed) {
+        Intrinsics.checkNotNullParameter(onLoaded, "onLoaded");
+        Intrinsics.checkNotNullParameter(onFailed, "onFailed");
+        // Callbacks are passed to requestAd in the order onFailed, onLoaded.
+        getActivity().runOnUiThread(() -> requestAd(this, onFailed, onLoaded));
+    }
+}

@@ -1,0 +1,61 @@
+package ads.nativead;
+
+import callbacks.ThemeCallback;
+
+import com.google.android.libraries.ads.mobile.sdk.common.g_2;
+import com.google.android.libraries.ads.mobile.sdk.common.s_2;
+
+import db.Intrinsics;
+
+import rewarded.RewardedAd;
+
+/**
+ * Load callback for rewarded ads that forwards results to the given callbacks.
+ */
+public final class RewardedLoadCallback implements g_2 {
+    /**
+     * Receives the load error unchanged.
+     */
+    final ThemeCallback onFailed;
+    /**
+     * Receives the loaded RewardedAd as a plain object.
+     */
+    final ThemeCallback onLoaded;
+
+    /**
+     * Constructor for RewardedLoadCallback.
+     * @param onFailed The callback to invoke on ad load failure.
+     * @param onLoaded The callback to invoke on ad load success.
+     */
+    RewardedLoadCallback(
+            ThemeCallback onFailed,
+            ThemeCallback onLoaded) {
+        this.onFailed = onFailed;
+        this.onLoaded = onLoaded;
+    }
+
+    /**
+     * onLoaded is executed when an ad loaded event is received.
+     * @param rewardedAd The loaded rewarded ad.
+     */
+    public void onRewardedLoaded(RewardedAd rewardedAd) {
+        // The ad must not be null; the check runs before onLoaded is called.
+        Intrinsics.checkNotNullParameter(rewardedAd, "ad");
+        this.onLoaded.invoke(rewardedAd);
+    }
+
+    @Override
+    public void a(s_2 adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        this.onFailed.invoke(adError);
+    }
+
+    /**
+     * Generic success entry point; the result is cast, so a result that is not a RewardedAd throws
+     * ClassCastException.
+     */
+    @Override
+    public void b(Object o) {
+        onRewardedLoaded((RewardedAd) o);
+    }
+}

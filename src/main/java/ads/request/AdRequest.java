@@ -1,0 +1,124 @@
+package ads.request;
+
+import android.os.Bundle;
+
+import com.google.android.libraries.ads.mobile.sdk.common.a0_2;
+import com.google.android.libraries.ads.mobile.sdk.common.h_2;
+import com.google.android.libraries.ads.mobile.sdk.common.l_2;
+
+import db.NullChecks;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import util.CollectionHelpers;
+
+/**
+ * Immutable request built only through Builder; adds size, assets, video options and test flag to
+ * the inherited fields.
+ */
+public final class AdRequest extends h_2 implements AdRequestData {
+   private final boolean testRequest;
+   private final AdSize adSize;
+   private final List assets;
+   private final a0_2 videoOptions;
+
+   @Override
+   public List getAssets() {
+      return this.assets;
+   }
+
+   @Override
+   public a0_2 getVideoOptions() {
+      return this.videoOptions;
+   }
+
+   @Override
+   public AdSize getAdSize() {
+      return this.adSize;
+   }
+
+   @Override
+   public boolean isTestRequest() {
+      return this.testRequest;
+   }
+
+   /**
+    * The super call takes the inherited fields in a fixed order, and build must pass them in that
+    * same order.
+    */
+   private AdRequest(String adUnitId, Set keywords, String contentUrl, Map customTargeting, Bundle extras, Set categoryExclusions, Set neighboringContentUrls, Map mediationExtras, String requestAgent, String publisherProvidedId, long requestTime, AdSize adSize, List assets, a0_2 videoOptions, boolean testRequest) {
+      super(adUnitId, keywords, contentUrl, customTargeting, extras, categoryExclusions, neighboringContentUrls, mediationExtras, requestAgent, publisherProvidedId, requestTime);
+      this.adSize = adSize;
+      this.assets = assets;
+      this.videoOptions = videoOptions;
+      this.testRequest = testRequest;
+   }
+
+   // The trailing int is ignored; it only keeps this overload distinct.
+   public AdRequest(String adUnitId, Set keywords, String contentUrl, Map customTargeting, Bundle extras, Set categoryExclusions, Set neighboringContentUrls, Map mediationExtras, String requestAgent, String publisherProvidedId, long requestTime, AdSize adSize, List assets, a0_2 videoOptions, boolean testRequest, int marker) {
+      this(adUnitId, keywords, contentUrl, customTargeting, extras, categoryExclusions, neighboringContentUrls, mediationExtras, requestAgent, publisherProvidedId, requestTime, adSize, assets, videoOptions, testRequest);
+   }
+
+   public static final class Builder extends l_2 {
+      private final AdSize adSize;
+      private final List assets;
+      private a0_2 videoOptions;
+      private boolean testRequest;
+
+      /**
+       * Assets always start as a one-element list holding adSize.
+       */
+      public Builder(String adUnitId, AdSize adSize) {
+         // Checked before delegating, so a null fails here with the parameter's name.
+         NullChecks.checkParameter(adUnitId, "adUnitId");
+         NullChecks.checkParameter(adSize, "adSize");
+         this(adUnitId, adSize, CollectionHelpers.listOf(adSize));
+      }
+
+      private Builder(String adUnitId, AdSize adSize, List assets) {
+         super(adUnitId);
+         this.adSize = adSize;
+         this.assets = assets;
+      }
+
+      @Override
+      protected Builder o() {
+         return this;
+      }
+
+      public final AdRequest build() {
+         String id = this.d();
+         // Fails before any other getter is read, so a null ad unit ID never reaches the
+         // constructor.
+         if (id == null) {
+            throw new IllegalArgumentException("Ad unit ID cannot be null.");
+         } else {
+            String adUnitId = id;
+            LinkedHashSet keywords = this.e();
+            String contentUrl = this.f();
+            LinkedHashMap customTargeting = this.g();
+            Bundle extras = this.h();
+            HashSet categoryExclusions = this.i();
+            HashSet neighboringContentUrls = this.j();
+            LinkedHashMap mediationExtras = this.a();
+            String requestAgent = this.l();
+            String publisherProvidedId = this.m();
+            long requestTime = this.k();
+            // videoOptions stays null unless setVideoOptions was called.
+            return new AdRequest(adUnitId, keywords, contentUrl, customTargeting, extras, categoryExclusions, neighboringContentUrls, mediationExtras, requestAgent, publisherProvidedId, requestTime, this.adSize, this.assets, this.videoOptions, this.testRequest, 0);
+         }
+      }
+
+      public Builder setVideoOptions(a0_2 videoOptions) {
+         // Null is rejected, so once set, videoOptions cannot be cleared through this setter.
+         NullChecks.checkParameter(videoOptions, "videoOptions");
+         this.videoOptions = videoOptions;
+         return this.o();
+      }
+   }
+}

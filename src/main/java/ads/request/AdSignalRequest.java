@@ -1,0 +1,93 @@
+package ads.request;
+
+import android.os.Bundle;
+
+import com.google.android.libraries.ads.mobile.sdk.common.a0_2;
+import com.google.android.libraries.ads.mobile.sdk.common.p_2;
+
+import db.NullChecks;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import signals.BaseSignalRequest;
+import util.CollectionHelpers;
+
+/**
+ * Carries the same extra data as AdRequest, but builds on BaseSignalRequest and holds no request
+ * time.
+ */
+public final class AdSignalRequest extends BaseSignalRequest implements AdRequestData {
+   private final boolean testRequest;
+   private final AdSize adSize;
+   private final List assets;
+   private final a0_2 videoOptions;
+
+   @Override
+   public List getAssets() {
+      return this.assets;
+   }
+
+   @Override
+   public a0_2 getVideoOptions() {
+      return this.videoOptions;
+   }
+
+   @Override
+   public AdSize getAdSize() {
+      return this.adSize;
+   }
+
+   @Override
+   public boolean isTestRequest() {
+      return this.testRequest;
+   }
+
+   private AdSignalRequest(String signalType, String adUnitId, LinkedHashSet keywords, String contentUrl, LinkedHashMap customTargeting, Bundle extras, HashSet categoryExclusions, HashSet neighboringContentUrls, LinkedHashMap mediationExtras, String requestAgent, String publisherProvidedId, AdSize adSize, List assets, a0_2 videoOptions, boolean testRequest) {
+      // The arguments are positional, so build must pass the inherited fields in this exact order.
+      super(signalType, adUnitId, keywords, contentUrl, customTargeting, extras, categoryExclusions, neighboringContentUrls, mediationExtras, requestAgent, publisherProvidedId);
+      this.adSize = adSize;
+      this.assets = assets;
+      this.videoOptions = videoOptions;
+      this.testRequest = testRequest;
+   }
+
+   // The trailing int is ignored; it only keeps this overload distinct.
+   public AdSignalRequest(String signalType, String adUnitId, LinkedHashSet keywords, String contentUrl, LinkedHashMap customTargeting, Bundle extras, HashSet categoryExclusions, HashSet neighboringContentUrls, LinkedHashMap mediationExtras, String requestAgent, String publisherProvidedId, AdSize adSize, List assets, a0_2 videoOptions, boolean testRequest, int marker) {
+      this(signalType, adUnitId, keywords, contentUrl, customTargeting, extras, categoryExclusions, neighboringContentUrls, mediationExtras, requestAgent, publisherProvidedId, adSize, assets, videoOptions, testRequest);
+   }
+
+   public static final class Builder extends p_2 {
+      private AdSize adSize;
+      /**
+       * Starts empty, whereas AdRequest.Builder starts with a one-element list holding adSize.
+       */
+      private List assets = CollectionHelpers.emptyList();
+      private a0_2 videoOptions;
+      private boolean testRequest;
+
+      private Builder(String signalType, int marker) {
+         // The second argument to the superclass constructor is always null here.
+         super(signalType, null);
+      }
+
+      @Override
+      protected Builder o() {
+         return this;
+      }
+
+      public final AdSignalRequest build() {
+         // Unlike AdRequest.build, nothing rejects a null ad unit ID, and adSize and videoOptions
+         // go through as null.
+         return new AdSignalRequest(this.t(), this.d(), this.e(), this.f(), this.g(), this.h(), this.i(), this.j(), this.a(), this.l(), this.m(), this.adSize, this.assets, this.videoOptions, this.testRequest, 0);
+      }
+
+      public Builder(String signalType) {
+         // Checked before delegating, so a null signalType fails here with its name.
+         NullChecks.checkParameter(signalType, "signalType");
+         this(signalType, 0);
+      }
+   }
+}

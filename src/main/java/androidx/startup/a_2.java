@@ -1,0 +1,205 @@
+package androidx.startup;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import d2.ComponentInitializer;
+import d2.InitializationException;
+import d2.StartupStrings;
+import e2.Tracer;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The class responsible for discovery and initialization of {@link ComponentInitializer}
+ * components along with their dependencies.
+ * 使用{@link ComponentInitializer}去初始化组件
+ */
+public final class a_2 {
+
+    /**
+     * Lazily created singleton; volatile so the double-checked read in e() sees a fully built
+     * instance.
+     */
+    private static volatile a_2 d;
+
+    /**
+     * Lock guarding creation of the singleton and lookups or initialization through c().
+     */
+    private static final Object e = new Object();
+
+    final Context c;
+
+    final Set b;//识别的
+
+    /**
+     * Maps each initializer class to the result of its create call, so each component is created
+     * at most once.
+     */
+    final Map a;//已经初始化过的
+
+    a_2(Context context) {
+        c = context.getApplicationContext();
+        b = new HashSet<>();//存放的是Class
+        a = new HashMap<>();//以Class为键,存放初始化得到的结果
+    }
+
+    /**
+     * Depth-first initialization: dependencies are created before the component itself. The
+     * initializing set holds the classes on the current path, so meeting one again means a cycle.
+     */
+    @SuppressWarnings("unchecked")
+    private Object d(Class component, Set initializing) {
+        boolean isTracingEnabled = Tracer.isEnabled();
+        try {
+            if (isTracingEnabled) {
+                Tracer.beginSection(component.getSimpleName());
+            }
+            // A class already on the path means a dependency loop; failing here stops endless
+            // recursion.
+            if (initializing.contains(component)) {
+                String message = String.format("Cannot initialize %s. Cycle detected.", component.getName());
+                throw new IllegalStateException(message);
+            }
+            Object result;
+            if (!a.containsKey(component)) {
+                initializing.add(component);//这里添加的是反射拿到的class
+
+                ComponentInitializer instance; //强转成ComponentInitializer,类型是反射来自组件标识的class
+                try {
+                    // Needs a no-argument constructor; any failure, including a bad cast, is
+                    // wrapped as InitializationException.
+                    instance = (ComponentInitializer) component.getDeclaredConstructor().newInstance();//使用反射新建一个实例
+                    List dependencies = instance.dependencies();//得到有哪些依赖
+
+                    if (!dependencies.isEmpty()) {
+                        for (Class dependency : (List<Class>) dependencies) {//递归进行初始化
+                            // Dependencies already in the result map are skipped, so shared
+                            // dependencies are created only once.
+                            if (!a.containsKey(dependency)) {
+                                d(dependency, initializing);
+                            }
+                        }
+                    }
+                    result = instance.create(c);//进行create
+                    // Removed only after create succeeds, so an exception leaves the class marked
+                    // as in progress in that set.
+                    initializing.remove(component);//删除反射拿到的class
+                    a.put(component, result);//put反射拿到的类
+                } catch (Throwable throwable) {
+                    throw new InitializationException(throwable);
+                }
+            } else {
+                result = a.get(component);//get计算好的类
+            }
+            return result;
+        } finally {
+            // Called even when tracing is off or beginSection was skipped.
+            Tracer.endSection();//关闭trace
+        }
+    }
+
+    /**
+     * Retrieves an instance of {@link a_2}.
+     *
+     * @param context The context.
+     * 获取一个实例
+     */
+    public static a_2 e(Context context) {
+        // Double-checked locking: the unlocked read avoids taking the lock once the instance
+        // exists.
+        if (d == null) {
+            synchronized (e) {
+                if (d == null) {
+                    d = new a_2(context);
+                }
+            }
+        }
+        return d;
+    }
+
+    void a() {//读取InitializationProvider的元数据进行发现和初始化
+        try {
+            Tracer.beginSection("Startup");
+            ComponentName provider =
+                    new ComponentName(c.getPackageName(), InitializationProvider.class.getName());//拿到InitializationProvider的ComponentName对象
+            // Flag 128 asks the package manager to include the provider's meta-data bundle.
+            b(c.getPackageManager().getProviderInfo(provider, 128).metaData);
+        } catch (PackageManager.NameNotFoundException exception) {
+            throw new InitializationException(exception);
+        } finally {
+            Tracer.endSection();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    void b(Bundle metadata) {
+        // Only meta-data entries whose value equals this marker string count as initializers.
+        String startup = this.c.getString(StartupStrings.startupMarker);//标识需要初始化的组件的元数据值
+        if (metadata != null) {
+            try {
+                Set initializing = new HashSet<>();
+                for (String key : metadata.keySet()) {//遍历key
+                    if (startup.equals(metadata.getString(key, null))) {
+                        Class<ComponentInitializer> initializerClass = ComponentInitializer.class;
+                        // Keys are fully qualified class names; a missing class aborts discovery
+                        // with InitializationException.
+                        Class clazz = Class.forName(key);//读到的是组件相关的class
+                        if (initializerClass.isAssignableFrom(clazz)) {
+                            b.add(clazz);
+                        }
+                    }
+                }
+                // Discovery finishes before any initialization, so g() sees every discovered class
+                // by then.
+                for (Class component : (Set<Class>) b) {
+                    d(component, initializing);//进行初始化
+                }
+            } catch (ClassNotFoundException exception) {
+                throw new InitializationException(exception);
+            }
+        }
+    }
+
+    Object c(Class component) {
+        Object initialized;
+        // Lookup and creation share one lock, so concurrent callers cannot create the same
+        // component twice.
+        synchronized (e) {
+            initialized = a.get(component);
+            // A component whose create returned null is not cached as found and is recreated on
+            // each call.
+            if (initialized == null) {
+                initialized = d(component, new HashSet<>());
+            }
+        }
+        return initialized;
+    }
+
+    /**
+     * Helper method for components to initialize their dependencies.
+     * 帮助组件初始化它的依赖
+     * @param component The component to initialize
+     * @return An instance of the component initialized.
+     */
+    public Object f(Class component) {
+        return c(component);//从已初始化的结果里面查询,否则进行初始化
+    }
+
+    /**
+     * Determines if this {@link ComponentInitializer} has been discovered by the
+     * {@link InitializationProvider} or not.
+     *
+     * @param component The component.
+     * @return If it was discovered or not.
+     */
+    public boolean g(Class component) {    //判断相应的组件是否已被发现
+        return b.contains(component);//判断已经发现的集合是否包含给定组件
+    }
+}

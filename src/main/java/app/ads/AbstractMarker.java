@@ -1,0 +1,6 @@
+package app.ads;
+
+/**
+ * Empty abstract class.
+ */
+public abstract class AbstractMarker {}

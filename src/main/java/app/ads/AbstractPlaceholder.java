@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class AbstractPlaceholder {
+}

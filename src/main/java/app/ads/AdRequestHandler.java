@@ -1,0 +1,43 @@
+package app.ads;
+
+import ads_mobile_sdk.ow0;
+import ads_mobile_sdk.qt0;
+import ads_mobile_sdk.yu0;
+
+import db.n_2;
+
+import java.util.Map;
+
+/**
+ * Loads ads through a continuation and can throw qt0.
+ */
+public interface AdRequestHandler {
+   Object loadAd(ow0 request, Map params, sa.e_2 continuation) throws qt0;
+
+   yu0 getRequestInfo();
+
+   default AdRequestHandler asSelf() {
+      return this;
+   }
+
+   /**
+    * Not refreshable unless an implementer overrides this.
+    */
+   default boolean isRefreshable() {
+      return false;
+   }
+
+   /**
+    * There is no ad key unless an implementer overrides this.
+    */
+   default String getAdKey() {
+      return null;
+   }
+
+   /**
+    * The default only rejects a null key.
+    */
+   default void validateAdKey(String adKey) {
+      n_2.f(adKey, "adKey");
+   }
+}

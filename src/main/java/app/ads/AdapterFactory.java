@@ -1,0 +1,60 @@
+package app.ads;
+
+import ads_mobile_sdk.l32;
+import ads_mobile_sdk.nm1;
+import ads_mobile_sdk.pq2;
+import ads_mobile_sdk.uv2;
+
+import com.google.android.gms.ads.mediation.MediationBannerAdapter;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
+import com.google.android.gms.ads.mediation.MediationNativeAdapter;
+import com.google.android.gms.ads.mediation.rtb.RtbAdapter;
+
+import db.n_2;
+
+public final class AdapterFactory {
+
+    // Bits 2, 4 and 8 of defaultMask reset useRtb, excludeLegacy and requestType to their defaults.
+    public static AdapterWrapper create(AdapterFactory factory, String adapterClassName, boolean useRtb, boolean excludeLegacy, pq2 requestType, int defaultMask) {
+        if ((defaultMask & 2) != 0) {
+            useRtb = false;
+        }
+        if ((defaultMask & 4) != 0) {
+            excludeLegacy = false;
+        }
+        if ((defaultMask & 8) != 0) {
+            requestType = pq2.UNKNOWN;
+        }
+        n_2.f(adapterClassName, "adapterClassName");
+        n_2.f(requestType, "requestType");
+        // Any failure to load or build the class, such as a missing class, no no-argument
+        // constructor or a throwing constructor, returns null instead of propagating.
+        try {
+            Object newInstance = Class.forName(adapterClassName).getDeclaredConstructor(null).newInstance(null);
+            // With useRtb set, only an RtbAdapter is wrapped; any other instance returns null.
+            if (useRtb) {
+                if (newInstance instanceof RtbAdapter) {
+                    return new uv2((RtbAdapter) newInstance);
+                }
+            } else {
+                if (newInstance instanceof p3.g_2) {
+                    p3.g_2 legacyAdapter = (p3.g_2) newInstance;
+                    // Wrapped only when the adapter implements the interface matching requestType
+                    // and excludeLegacy is false; UNKNOWN never matches.
+                    if ((requestType == pq2.BANNER && legacyAdapter instanceof MediationBannerAdapter
+                            || requestType == pq2.INTERSTITIAL && legacyAdapter instanceof MediationInterstitialAdapter
+                            || requestType == pq2.NATIVE && legacyAdapter instanceof MediationNativeAdapter) && !excludeLegacy) {
+                        return new l32((p3.g_2) newInstance);
+                    }
+                }
+                // Reached even when the p3.g_2 check fails.
+                if (newInstance instanceof p3.a_2) {
+                    return new nm1((p3.a_2) newInstance);
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

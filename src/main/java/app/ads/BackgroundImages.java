@@ -1,0 +1,57 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import db.Intrinsics;
+
+public abstract class BackgroundImages {
+    // Decodes a Base64 image and tiles it across the view's background; invalid Base64 is ignored.
+    public static void applyTiledBackground(final Context context, final View view, final String str) {
+        // Both flags are cleared before any early return, so even empty or undecodable input
+        // leaves the view non-clickable and non-focusable.
+        view.setClickable(false);
+        view.setFocusable(false);
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        // Prefers the application context; falls back to the given context when that is null.
+        Context context2 = context.getApplicationContext();
+        if (context2 == null) {
+            context2 = context;
+        }
+        final Resources resources = context2.getResources();
+        if (resources == null) {
+            return;
+        }
+        final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        if (displayMetrics == null) {
+            return;
+        }
+        byte[] decode;
+        try {
+            // Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException, which
+            // returns with the background unchanged.
+            decode = Base64.decode(str, 0);
+            Intrinsics.c((Object)decode);
+        }
+        catch (IllegalArgumentException ex) {
+            return;
+        }
+        final Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+        final BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, decodeByteArray);
+        // Scales the bitmap to the screen's density before tiling.
+        bitmapDrawable.setTargetDensity(displayMetrics.densityDpi);
+        final Shader.TileMode repeat = Shader.TileMode.REPEAT;
+        bitmapDrawable.setTileModeXY(repeat, repeat);
+        view.setBackground(bitmapDrawable);
+    }
+}

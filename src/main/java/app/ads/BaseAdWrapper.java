@@ -1,0 +1,6 @@
+package app.ads;
+
+/**
+ * Empty abstract base class.
+ */
+public abstract class BaseAdWrapper {}

@@ -1,0 +1,10 @@
+package app.ads;
+
+import android.os.Bundle;
+
+/**
+ * Suspending handler that takes a bundle.
+ */
+public interface BundleHandler {
+    Object handle(Bundle bundle, sa.e_2 continuation);
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Capability type with no members.
+ */
+public interface Capability {
+}

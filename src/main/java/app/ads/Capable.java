@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Capable type with no members.
+ */
+public interface Capable {
+}

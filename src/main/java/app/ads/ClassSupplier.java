@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Supplies a Class object.
+ */
+public interface ClassSupplier {
+   Class getType();
+}

@@ -1,0 +1,68 @@
+package app.ads;
+
+import ads_mobile_sdk.lh1;
+import ads_mobile_sdk.ow2;
+
+import db.n_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import na.o_2;
+
+public abstract class ClickParser {
+   /**
+    * Any exception while parsing yields an empty ow2, never null, and the failure message is
+    * recorded.
+    */
+   public static ow2 parseClickResponse(y7.j_2 json) {
+      n_2.f(json, "json");
+      ow2 result;
+      try {
+         // Missing fields default to empty strings and false.
+         String clickString = lh1.a(json, "click_string", "");
+         String reportUrl = lh1.a(json, "report_url", "");
+         int index = 0;
+         boolean nonMaliciousReportingEnabled = lh1.a(json, "non_malicious_reporting_enabled", false);
+         boolean protectionEnabled = lh1.a(json, "protection_enabled", false);
+         y7.f_2 headerArray = lh1.d(json, "allowed_headers");
+         ArrayList allowedHeaders = new ArrayList<>();
+         if (headerArray != null) {
+            for (Object item : headerArray) {
+               int nextIndex = index + 1;
+               // Guards against the index overflowing past Integer.MAX_VALUE items.
+               if (index < 0) {
+                  o_2.s();
+               }
+
+               y7.g_2 value = (y7.g_2) item;
+               n_2.c(value);
+               String header = value.x();
+               // Header entries whose value is null are left out of the list.
+               if (header != null) {
+                  allowedHeaders.add(header);
+               }
+
+               index = nextIndex;
+            }
+         }
+
+         result = new ow2(clickString, reportUrl, nonMaliciousReportingEnabled, protectionEnabled, allowedHeaders);
+      } catch (Exception e) {
+         // Record the failure reason and fall back to an empty response
+         List messages = ErrorReports.forError(e, "t", e).messages;
+         String message = e.getMessage();
+         // Uses the class name when the exception has no message, so the report is never null.
+         if (message == null) {
+            message = e.getClass().getName();
+         }
+
+         n_2.c(message);
+         messages.add(message);
+         result = null;
+      }
+
+      // Callers always get an ow2 back, never null.
+      return result == null ? new ow2() : result;
+   }
+}

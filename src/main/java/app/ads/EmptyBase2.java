@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Abstract with no members, so it can only be used through a subclass.
+ */
+public abstract class EmptyBase2 {
+}

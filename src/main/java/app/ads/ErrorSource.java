@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Exposes the error that a source holds.
+ */
+public interface ErrorSource {
+   Throwable getError();
+}

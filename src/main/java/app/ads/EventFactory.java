@@ -1,0 +1,15 @@
+package app.ads;
+
+import db.n_2;
+
+public abstract class EventFactory {
+   /**
+    * Builds an event from a code and a type; the description and context are only passed to n_2.f
+    * and are not stored.
+    */
+   public static ob.a_2 createEvent(int code, ob.d_2 type, String description, String context) {
+      long event = ob.c_2.p(code, type);
+      n_2.f(description, context);
+      return ob.a_2.m(event);
+   }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Adds nothing to BaseCallback.
+ */
+public interface ExtendedCallback extends BaseCallback {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Adds no members beyond those of BaseCallback.
+ */
+public interface ExtendedCallback2 extends BaseCallback {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Adds nothing to BaseListener.
+ */
+public interface ExtendedListener extends BaseListener {
+}

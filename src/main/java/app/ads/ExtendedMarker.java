@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Marker subtype of BaseListener with no members.
+ */
+public interface ExtendedMarker extends BaseListener {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Adds no members beyond those of Trace.
+ */
+public interface ExtendedTrace extends Trace {
+}

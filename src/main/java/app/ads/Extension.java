@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Extension type with no members.
+ */
+public interface Extension {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Marker subtype of ResultBase with no members.
+ */
+public interface ExtensionListener extends ResultBase {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Feature type with no members.
+ */
+public interface Feature {
+}

@@ -1,0 +1,15 @@
+package app.ads;
+
+import ads_mobile_sdk.bi3;
+
+import db.n_2;
+
+import java.util.Set;
+
+public final class ForwardingSet extends bi3 implements Set {
+    public ForwardingSet(Set delegate) {
+        // super must run first, so delegate reaches bi3 before n_2.f checks it.
+        super(delegate);
+        n_2.f(delegate, "delegate");
+    }
+}

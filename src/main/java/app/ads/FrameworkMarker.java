@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Adds no members to Converter.
+ */
+public interface FrameworkMarker extends Converter {
+}

@@ -1,0 +1,193 @@
+package app.ads;
+
+import ads_mobile_sdk.pl0;
+import ads_mobile_sdk.xe3;
+
+import db.Intrinsics;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Map.Entry;
+
+import pb.p0_2;
+
+// Launches each lifecycle callback for every registered listener on the UI scope.
+public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHandler {
+
+   /**
+    * Both arguments are checked for null before the superclass stores them, so a missing scope or
+    * listener map fails right here instead of at the first lifecycle event.
+    */
+   public LifecycleForwarder(p0_2 uiScope, Map listeners) {
+      Intrinsics.f(uiScope, "uiScope");
+      Intrinsics.f(listeners, "listeners");
+      super(uiScope, listeners);
+   }
+
+   @Override
+   public final void onStop() {
+      // Each entry gets its own launched job, so listeners run independently and this method
+      // returns before any of them finish. Order of completion is not tied to map order. An empty
+      // map launches nothing.
+      Iterator iterator = this.b.entrySet().iterator();
+
+      while(iterator.hasNext()) {
+         Entry entry = (Entry)iterator.next();
+         String key = (String)entry.getKey();
+         Object listener = entry.getValue();
+         p0_2 scope = this.a;
+         // The block carries the callback name, the listener's key and the listener, so the job
+         // knows which listener method to run and which registration it came from.
+         ads_mobile_sdk.k0_2 block = new ads_mobile_sdk.k0_2("onStop", key, listener, null);
+         sa.j_2 context = sa.j_2.a;
+         Intrinsics.f(scope, "<this>");
+         Intrinsics.f(context, "context");
+         Intrinsics.f(block, "block");
+         // The job is launched on the UI scope held by the superclass, with the shared context
+         // object as its context.
+         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+      }
+
+   }
+
+   @Override
+   public final void onStart() {
+      // Same fan-out as onStop: one launched job per registered listener, for the start event.
+      Iterator iterator = this.b.entrySet().iterator();
+
+      while(iterator.hasNext()) {
+         Entry entry = (Entry)iterator.next();
+         String key = (String)entry.getKey();
+         Object listener = entry.getValue();
+         p0_2 scope = this.a;
+         ads_mobile_sdk.j0_2 block = new ads_mobile_sdk.j0_2("onStart", key, listener, null);
+         sa.j_2 context = sa.j_2.a;
+         Intrinsics.f(scope, "<this>");
+         Intrinsics.f(context, "context");
+         Intrinsics.f(block, "block");
+         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+      }
+
+   }
+
+   @Override
+   public final void onUserLeaveHint() {
+      // Same per-listener launch pattern, for the user-leave hint.
+      Iterator iterator = this.b.entrySet().iterator();
+
+      while(iterator.hasNext()) {
+         Entry entry = (Entry)iterator.next();
+         String key = (String)entry.getKey();
+         Object listener = entry.getValue();
+         p0_2 scope = this.a;
+         ads_mobile_sdk.l0_2 block = new ads_mobile_sdk.l0_2("onUserLeaveHint", key, listener, null);
+         sa.j_2 context = sa.j_2.a;
+         Intrinsics.f(scope, "<this>");
+         Intrinsics.f(context, "context");
+         Intrinsics.f(block, "block");
+         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+      }
+
+   }
+
+   @Override
+   public final void onRestart() {
+      // Same per-listener launch pattern, for restart.
+      Iterator iterator = this.b.entrySet().iterator();
+
+      while(iterator.hasNext()) {
+         Entry entry = (Entry)iterator.next();
+         String key = (String)entry.getKey();
+         Object listener = entry.getValue();
+         p0_2 scope = this.a;
+         ads_mobile_sdk.h0_2 block = new ads_mobile_sdk.h0_2("onRestart", key, listener, null);
+         sa.j_2 context = sa.j_2.a;
+         Intrinsics.f(scope, "<this>");
+         Intrinsics.f(context, "context");
+         Intrinsics.f(block, "block");
+         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+      }
+
+   }
+
+   @Override
+   public final void onCreate() {
+      // Same per-listener launch pattern, for create.
+      Iterator iterator = this.b.entrySet().iterator();
+
+      while(iterator.hasNext()) {
+         Entry entry = (Entry)iterator.next();
+         String key = (String)entry.getKey();
+         Object listener = entry.getValue();
+         p0_2 scope = this.a;
+         ads_mobile_sdk.e0_2 block = new ads_mobile_sdk.e0_2("onCreate", key, listener, null);
+         sa.j_2 context = sa.j_2.a;
+         Intrinsics.f(scope, "<this>");
+         Intrinsics.f(context, "context");
+         Intrinsics.f(block, "block");
+         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+      }
+
+   }
+
+   @Override
+   public final void onDestroy() {
+      // Same per-listener launch pattern, for destroy. Each job is launched on the scope, so if
+      // the scope is cancelled before a job starts, the listener may not see this event.
+      Iterator iterator = this.b.entrySet().iterator();
+
+      while(iterator.hasNext()) {
+         Entry entry = (Entry)iterator.next();
+         String key = (String)entry.getKey();
+         Object listener = entry.getValue();
+         p0_2 scope = this.a;
+         ads_mobile_sdk.f0_2 block = new ads_mobile_sdk.f0_2("onDestroy", key, listener, null);
+         sa.j_2 context = sa.j_2.a;
+         Intrinsics.f(scope, "<this>");
+         Intrinsics.f(context, "context");
+         Intrinsics.f(block, "block");
+         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+      }
+
+   }
+
+   @Override
+   public final void onPause() {
+      // Same per-listener launch pattern, for pause.
+      Iterator iterator = this.b.entrySet().iterator();
+
+      while(iterator.hasNext()) {
+         Entry entry = (Entry)iterator.next();
+         String key = (String)entry.getKey();
+         Object listener = entry.getValue();
+         p0_2 scope = this.a;
+         ads_mobile_sdk.g0_2 block = new ads_mobile_sdk.g0_2("onPause", key, listener, null);
+         sa.j_2 context = sa.j_2.a;
+         Intrinsics.f(scope, "<this>");
+         Intrinsics.f(context, "context");
+         Intrinsics.f(block, "block");
+         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+      }
+
+   }
+
+   @Override
+   public final void onResume() {
+      // Same per-listener launch pattern, for resume.
+      Iterator iterator = this.b.entrySet().iterator();
+
+      while(iterator.hasNext()) {
+         Entry entry = (Entry)iterator.next();
+         String key = (String)entry.getKey();
+         Object listener = entry.getValue();
+         p0_2 scope = this.a;
+         ads_mobile_sdk.i0_2 block = new ads_mobile_sdk.i0_2("onResume", key, listener, null);
+         sa.j_2 context = sa.j_2.a;
+         Intrinsics.f(scope, "<this>");
+         Intrinsics.f(context, "context");
+         Intrinsics.f(block, "block");
+         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+      }
+
+   }
+}

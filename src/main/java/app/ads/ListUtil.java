@@ -1,0 +1,77 @@
+package app.ads;
+
+import ads_mobile_sdk.a91;
+import ads_mobile_sdk.uh2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.RandomAccess;
+
+public abstract class ListUtil implements Cloneable {
+
+    /**
+     * Appends values, rejecting nulls: on a null, everything this call added is removed and
+     * NullPointerException thrown. Feature inputs skip the null check and go through
+     * target.addAll.
+     */
+    public static void addAll(Iterable values, BaseSource target) {
+        a91.a(values);
+        if (values instanceof Feature) {
+            target.addAll((Collection) values);
+            return;
+        }
+        if (values instanceof Collection) {
+            // Grows capacity once up front for ArrayList and uh2 targets.
+            int size = ((Collection) values).size();
+            if (target instanceof ArrayList) {
+                ((ArrayList) target).ensureCapacity(target.size() + size);
+            } else if (target instanceof uh2) {
+                ((uh2) target).b(target.size() + size);
+            }
+        }
+        int start = target.size();
+        if (values instanceof List) {
+            if (!(values instanceof RandomAccess)) {
+                for (Object value : values) {
+                    if (value != null) {
+                        target.add(value);
+                    } else {
+                        rollbackAndThrow(start, target);
+                    }
+                }
+                return;
+            }
+            // RandomAccess lists are read by index; other lists use the iterator, as get(i) may
+            // cost linear time there.
+            List list = (List) values;
+            int count = list.size();
+            for (int i = 0; i < count; i++) {
+                Object value = list.get(i);
+                if (value != null) {
+                    target.add(value);
+                } else {
+                    rollbackAndThrow(start, target);
+                }
+            }
+            return;
+        }
+        for (Object value : values) {
+            if (value != null) {
+                target.add(value);
+            } else {
+                rollbackAndThrow(start, target);
+            }
+        }
+    }
+
+    // Removes the elements added since start, then reports the null element's index.
+    public static void rollbackAndThrow(int start, BaseSource target) {
+        // Computed before removal: with start 3 and size 5, the null was the third value, index 2.
+        String message = "Element at index " + (target.size() - start) + " is null.";
+        for (int i = target.size() - 1; i >= start; i--) {
+            target.remove(i);
+        }
+        throw new NullPointerException(message);
+    }
+}

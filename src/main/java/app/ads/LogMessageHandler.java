@@ -1,0 +1,23 @@
+package app.ads;
+
+import ads_mobile_sdk.ow0;
+import ads_mobile_sdk.tt0;
+import ads_mobile_sdk.yu0;
+
+import h5.p_2;
+
+import java.util.Map;
+
+public final class LogMessageHandler implements AdRequestHandler {
+    @Override
+    public final yu0 getMessageType() {
+        return yu0.GMSG_LOG;
+    }
+
+    @Override
+    public final Object handle(ow0 source, Map map, sa.e_2 continuation) {
+        p_2 logger = tt0.a;
+        tt0.b("Received log message: " + map.get("string"));
+        return ma.a0_2.a;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+/**
+ * Empty marker interface.
+ */
+public interface MarkerInterface {}

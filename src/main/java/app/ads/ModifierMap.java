@@ -1,0 +1,17 @@
+package app.ads;
+
+import ads_mobile_sdk.yg1;
+
+import db.Intrinsics;
+
+import java.util.Map;
+
+public final class ModifierMap extends yg1 {
+   /**
+    * The modifier map must not be null; it is checked before it reaches the superclass.
+    */
+   public ModifierMap(Map modifiers) {
+      Intrinsics.f(modifiers, "modifiers");
+      super(modifiers);
+   }
+}

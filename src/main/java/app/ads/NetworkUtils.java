@@ -1,0 +1,118 @@
+package app.ads;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+
+import db.NullChecks;
+
+public abstract class NetworkUtils {
+   /**
+    * Returns the ordinal of the active network's detailed state, or -1 when the permission is
+    * missing or there is no active network.
+    */
+   public static final int getNetworkType(Context context) {
+      NullChecks.checkParameter(context, "context");
+      int state;
+      if (hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+         NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
+         state = activeNetworkInfo != null ? activeNetworkInfo.getDetailedState().ordinal() : -1;
+      } else {
+         state = -1;
+      }
+
+      return state;
+   }
+
+   // 以太网返回9,WiFi返回1,蜂窝返回0,其余返回-1
+   public static final int getTransportType(Context context, NetworkCapabilities networkCapabilities) {
+      NullChecks.checkParameter(context, "context");
+      int transport;
+      if (hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+         // A null capabilities object reports -1, like a missing permission.
+         if (networkCapabilities == null) {
+            return -1;
+         }
+
+         // Transport 3 is Ethernet, 1 is WiFi and 0 is cellular, as NetworkCapabilities defines
+         // them.
+         if (networkCapabilities.hasTransport(3)) {
+            transport = 9;
+            return transport;
+         }
+
+         if (networkCapabilities.hasTransport(1)) {
+            transport = 1;
+            return transport;
+         }
+
+         if (networkCapabilities.hasTransport(0)) {
+            transport = 0;
+            return transport;
+         }
+      }
+
+      transport = -1;
+      return transport;
+   }
+
+   public static final boolean hasPermission(Context context, String permissionName) {
+      NullChecks.checkParameter(context, "context");
+      NullChecks.checkParameter(permissionName, "permissionName");
+      boolean granted;
+      // 0 is PackageManager.PERMISSION_GRANTED.
+      if (context.checkSelfPermission(permissionName) == 0) {
+         granted = true;
+      } else {
+         granted = false;
+      }
+
+      return granted;
+   }
+
+   public static final String getNetworkOperator2(Context context) {
+      NullChecks.checkParameter(context, "context");
+      // May be empty when there is no registered operator; no permission is checked here.
+      String networkOperator = context.getSystemService(TelephonyManager.class).getNetworkOperator();
+      NullChecks.checkValue(networkOperator, "getNetworkOperator(...)");
+      return networkOperator;
+   }
+
+
+   public static final int getDataNetworkType2(Context context) {
+      NullChecks.checkParameter(context, "context");
+      int networkType;
+      // From API 33 the basic phone state permission is enough; without either permission 0 is
+      // returned.
+      if (!hasPermission(context, "android.permission.READ_PHONE_STATE") && (Build.VERSION.SDK_INT < 33 || !hasPermission(context, "android.permission.READ_BASIC_PHONE_STATE"))) {
+         networkType = 0;
+      } else {
+         // Reads TelephonyManager, which throws without the required permission.
+         networkType = context.getSystemService(TelephonyManager.class).getDataNetworkType();
+      }
+
+      return networkType;
+   }
+
+   public static final int getPhoneType2(Context context) {
+      NullChecks.checkParameter(context, "context");
+      return context.getSystemService(TelephonyManager.class).getPhoneType();
+   }
+
+   public static final boolean isNetworkMetered(Context context) {
+      NullChecks.checkParameter(context, "context");
+      boolean metered;
+      if (hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+         metered = context.getSystemService(ConnectivityManager.class).isActiveNetworkMetered();
+      } else {
+         // Without permission the network counts as not metered.
+         metered = false;
+      }
+
+      return metered;
+   }
+}

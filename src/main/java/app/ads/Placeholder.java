@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Final class with no members.
+ */
+public final class Placeholder {
+}

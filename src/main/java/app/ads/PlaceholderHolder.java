@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Abstract with no members; it can only be subclassed.
+ */
+public abstract class PlaceholderHolder {
+}

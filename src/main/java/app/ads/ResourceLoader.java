@@ -1,0 +1,26 @@
+package app.ads;
+
+import ads_mobile_sdk.ResourceCallback;
+import ads_mobile_sdk.ResourceSource;
+
+import android.net.Uri;
+
+import pb.TaskHandle;
+
+import sa.SuspendCallback;
+
+/**
+ * Suspend-style loaders; each finishes through the given continuation or callback.
+ */
+public interface ResourceLoader {
+   Object loadString(ResourceSource source, String cmd, SuspendCallback continuation);
+
+   Object loadUri(ResourceSource source, Uri jsonPathIds, SuspendCallback continuation);
+
+   Object loadWithHandler(String key, AdRequestHandler request, SuspendCallback continuation);
+
+   /**
+    * Callback-based variant that takes a task handle instead of a continuation.
+    */
+   Object loadWithCallback(String key, TaskHandle handle, ResourceCallback cb);
+}

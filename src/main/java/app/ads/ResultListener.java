@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Adds nothing to ResultBase.
+ */
+public interface ResultListener extends ResultBase {
+}

@@ -1,0 +1,58 @@
+package app.ads;
+
+import ads_mobile_sdk.vn;
+
+import db.n_2;
+
+import java.util.List;
+
+import na.o_2;
+
+/**
+ * Core SDK flag values with built-in defaults.
+ */
+public final class SdkFlagValues extends vn {
+
+    public SdkFlagValues(FlagValueProvider flagValueProvider) {
+        n_2.f(flagValueProvider, "flagValueProvider");
+        super(flagValueProvider);
+    }
+
+    /**
+     * Defaults to 60 seconds, returned in milliseconds, so the default is 60000.
+     */
+    public final long getJsEngineTimeoutMillis() {
+        ob.a_2.a_3 parser = ob.a_2.b;
+        return ((ob.a_2) a(
+                "gads:js_eng_full_load:timeout_millis",
+                EventFactory.createEvent(
+                        60, ob.d_2.SECONDS, "gads:js_eng_full_load:timeout_millis", "key"
+                ),
+                vn.j
+        )).U();
+    }
+
+    /**
+     * The listed handler paths are ignored when no handler exists for them; the flag
+     * "gads:missing_gmsg_handlers_to_ignore" may replace the list.
+     */
+    public final List getIgnoredGmsgHandlers() {
+        List listOf = o_2.m(new String[]{
+                "/noop", "/updateActiveView", "/trackActiveViewUnit",
+                "/jsLoaded", "/impressionRecorded", "/refresh",
+                "/requestReload", "/navigation", "/closeStoreOverlay"
+        });
+        n_2.f("gads:missing_gmsg_handlers_to_ignore", "key");
+        n_2.f(listOf, "defaultValue");
+        return (List) a("gads:missing_gmsg_handlers_to_ignore", listOf, vn.g);
+    }
+
+    /**
+     * Returns an empty string when the flag is not set.
+     */
+    public final String getExperimentId() {
+        n_2.f("gads:sdk_core_constants:experiment_id", "key");
+        n_2.f("", "defaultValue");
+        return (String) a("gads:sdk_core_constants:experiment_id", "", vn.o);
+    }
+}

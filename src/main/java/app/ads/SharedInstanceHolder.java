@@ -1,0 +1,5 @@
+package app.ads;
+
+public abstract class SharedInstanceHolder {
+    public static final SharedComponent instance = new SharedComponent();
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Signal type with no members.
+ */
+public interface Signal {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Tag type with no members.
+ */
+public interface Tag {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Tracked type with no members.
+ */
+public interface Tracked {
+}

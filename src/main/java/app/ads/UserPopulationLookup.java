@@ -1,0 +1,18 @@
+package app.ads;
+
+import ads_mobile_sdk.lb2;
+
+/**
+ * Maps a number to a population and never returns null.
+ */
+public final class UserPopulationLookup implements EnumLookup {
+    @Override
+    public final Object findByNumber(int number) {
+        lb2 population = lb2.a(number);
+        if (population == null) {
+            // Unknown numbers map to UNSPECIFIED.
+            population = lb2.USER_POPULATION_UNSPECIFIED;
+        }
+        return population;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import ads_mobile_sdk.a91;
+import ads_mobile_sdk.ff1;
+
+public abstract class Utf8Processor2 {
+
+    public abstract int encodeUtf8(String str, byte[] output, int offset, int length);
+
+    public abstract String decodeUtf8(byte[] bytes, int offset, int length) throws ff1;
+
+    public abstract boolean isValidUtf8(byte[] bytes, int offset, int length);
+
+    /**
+     * Returns the index just past the last byte written, or throws ArrayIndexOutOfBoundsException
+     * when the size check fails.
+     */
+    public static int encodeWithCharset(String str, byte[] output, int offset, int length) {
+        byte[] bytes = str.getBytes(a91.a);
+        if (bytes.length - offset <= length) {
+            System.arraycopy(bytes, 0, output, offset, bytes.length);
+            return offset + bytes.length;
+        }
+        throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
+    }
+}

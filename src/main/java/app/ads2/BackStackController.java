@@ -1,0 +1,20 @@
+package app.ads2;
+
+import callback.Action;
+import java.util.Stack;
+import model.AdType;
+import app.store.AdScreen;
+
+public interface BackStackController {
+    /**
+     * The useStack flag is passed alongside commerceName; onClose is supplied by the caller for
+     * the screen.
+     */
+    void open(AdType type, AdScreen screen, Action onClose, String commerceName, boolean useStack);
+
+    void reset();
+
+    void setVisible(AdScreen screen, boolean visible);
+
+    Stack getBackStack();
+}

@@ -1,0 +1,102 @@
+package app.async;
+
+import continuations.Continuation;
+
+import core.ResultValue;
+import core.Results;
+import core.Unit;
+
+import coroutines.CancellableContinuation;
+import coroutines.CancellableContinuationImpl;
+
+import functions.ThemeCallback;
+
+import intrinsics.CoroutineIntrinsics;
+
+import java.util.concurrent.CancellationException;
+
+import lombok.SneakyThrows;
+
+import probes.DebugProbes;
+
+import tasks.CancellationTokenSource;
+import tasks.OnCompleteListener;
+import tasks.Task;
+
+public abstract class TaskAwaiter {
+
+    /**
+     * No cancellation source is passed, so cancelling the caller leaves the task running.
+     */
+    public static final Object await(Task task, Continuation frame) {
+        return awaitImpl(task, (CancellationTokenSource) null, frame);
+    }
+
+    @SneakyThrows
+    private static final Object awaitImpl(Task task, CancellationTokenSource cancellationSource, final Continuation continuation) {
+        // A finished task returns or throws at once without suspending. Its exception is checked
+        // before cancellation, so a failed task reports the failure.
+        if (task.isComplete()) {
+            Exception exception = task.getException();
+            if (exception != null) {
+                throw exception;
+            }
+
+            if (task.isCanceled()) {
+                throw new CancellationException("Task " + task + " was cancelled normally.");
+            }
+
+            return task.getResult();
+        }
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutineIntrinsics.intercepted(continuation), 1);
+        cancellable.initCancellability();
+        // Resume the suspended caller on the completing thread once the task finishes.
+        task.addOnCompleteListener(DirectExecutor.INSTANCE, new OnCompleteListener() {
+            @Override
+            public final void onComplete(Task completedTask) {
+                CancellableContinuation target = cancellable;
+                Exception exception;
+                // This uses the same order as the fast path: failure, then cancellation, then
+                // result.
+                if ((exception = completedTask.getException()) == null) {
+                    if (completedTask.isCanceled()) {
+                        // A cancelled task cancels the continuation instead of resuming it with a
+                        // value.
+                        CancellableContinuation.DefaultImpls.cancel$default(target, null, 1, null);
+                    } else {
+                        target = cancellable;
+                        ResultValue.Companion companion = ResultValue.Companion;
+                        target.resumeWith(ResultValue.of(completedTask.getResult()));
+                    }
+                } else {
+                    target = cancellable;
+                    ResultValue.Companion companion = ResultValue.Companion;
+                    target.resumeWith(ResultValue.of(Results.createFailure(exception)));
+                }
+            }
+        });
+        // With a source, cancelling the awaiting coroutine also cancels the task through it.
+        if (cancellationSource != null) {
+            cancellable.invokeOnCancellation(new ThemeCallback() {
+                public final void onCancellation(Throwable cause) {
+                    cancellationSource.cancel();
+                }
+
+                @Override
+                public Object invoke(Object value) {
+                    this.onCancellation((Throwable) value);
+                    return Unit.INSTANCE;
+                }
+            });
+        }
+
+        Object result = cancellable.getResult();
+        // While the task is still running the result is the suspension marker, and only then is
+        // the probe notified.
+        if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+            DebugProbes.probeCoroutineSuspended(continuation);
+        }
+
+        return result;
+    }
+}

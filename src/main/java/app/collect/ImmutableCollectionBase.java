@@ -1,0 +1,7 @@
+package app.collect;
+
+/**
+ * Declares no members and keeps FrozenSet behaviour unchanged.
+ */
+abstract class ImmutableCollectionBase extends FrozenSet {
+}

@@ -1,0 +1,355 @@
+package app.game;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import app.store.ScreenArgs;
+import app.util.Timing;
+import app.util.ViewAnimations;
+
+import ee.britebex.android.dustlandsudoku.R;
+import ee.britebex.android.dustlandsudoku.view.digitselection.DigitSelectionView;
+import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView;
+
+import functions.Callback;
+
+import lang.Unit;
+
+import model.Cell;
+import model.GameState;
+
+import db.DefaultConstructorMarker;
+import db.Intrinsics;
+
+import screen.BaseScreen;
+
+import settings.LayoutPreferences;
+
+import theme.Theme;
+
+import ui.Screen;
+
+/**
+ * Binds the board and digit views, wires their listeners, applies the stored layout preferences
+ * and runs the enter animation.
+ */
+public abstract class BaseSudokuFragment extends BaseScreen {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    private static final String TAG = BaseSudokuFragment.class.getSimpleName();
+
+    private View controlsContainer;
+    protected FrameLayout gameView;
+    /**
+     * Snapshot of the root constraint layout, taken after the layout preferences are applied.
+     * prepareAnimation re-applies it before each enter animation.
+     */
+    private ConstraintSet constraintSet = new ConstraintSet();
+    protected ConstraintLayout rootConstraintLayout;
+    protected DigitSelectionView digitSelectionView;
+    protected SudokuBoardView sudokuBoardView;
+    protected ConstraintLayout uiBoundsWrapper;
+
+    public BaseSudokuFragment(ScreenArgs args, Theme theme) {
+        super(args, theme);
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(theme, "theme");
+    }
+
+    private final void updateLayout() {
+        registerViews(getSudokuBoardView(), getDigitSelectionView());
+    }
+
+    /**
+     * No Animation object exists here, so the listener is told the animation ended with a null
+     * animation.
+     */
+    private static final Unit animateIn$lambda$3$lambda$2$lambda$1(Animation.AnimationListener animationListener) {
+        if (animationListener != null) {
+            animationListener.onAnimationEnd((Animation) null);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The start is reported first. The views are then reset to their hidden starting state before
+     * the animation runs.
+     */
+    private static final Unit animateIn$lambda$3(Animation.AnimationListener animationListener, BaseSudokuFragment baseSudokuFragment) {
+        if (animationListener != null) {
+            animationListener.onAnimationStart((Animation) null);
+        }
+        baseSudokuFragment.prepareAnimation();
+        baseSudokuFragment.animateContentIn(() -> animateIn$lambda$3$lambda$2$lambda$1(animationListener));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Over 500 ms the board slides from its starting offset back to 0 and fades to full opacity.
+     */
+    private final void animateBoardPosition() {
+        getSudokuBoardView().animate().setDuration(500).translationY(0.0f).setInterpolator(new DecelerateInterpolator(1.5f)).alpha(1.0f).start();
+    }
+
+    /**
+     * Timeline: the board starts at 0 ms, the digits fade in from 150 ms, and onEnterComplete runs
+     * at 300 ms while the board is still moving.
+     */
+    private final void animateContentIn(Callback callback) {
+        animateBoardPosition();
+        Timing.runDelayed(150, () -> animateContentIn$lambda$5(this));
+        Timing.runDelayed(300, () -> animateContentIn$lambda$6(this, callback));
+    }
+
+    private static final Unit animateContentIn$lambda$5(BaseSudokuFragment baseSudokuFragment) {
+        ViewAnimations.fadeIn$default(baseSudokuFragment.getDigitSelectionView(), 500, (Callback) null, 2, (Object) null);
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit animateContentIn$lambda$6(BaseSudokuFragment baseSudokuFragment, Callback callback) {
+        baseSudokuFragment.onEnterComplete(callback);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Must run before any getter below, because each getter throws while its view is unset.
+     */
+    private final void bindViews() {
+        setGameView((FrameLayout) findRootViewById(R.id.game_view));
+        setUiBoundsWrapper((ConstraintLayout) findRootViewById(R.id.ui_bounds));
+        setRootConstraintLayout((ConstraintLayout) findRootViewById(R.id.root_constraint_layout));
+        this.controlsContainer = findRootViewById(R.id.sudoku_controls_container);
+        setSudokuBoardView((SudokuBoardView) findRootViewById(R.id.sudoku_board_view));
+        setDigitSelectionView((DigitSelectionView) findRootViewById(R.id.digit_selection_view));
+    }
+
+    /**
+     * Sets the board and digits to invisible but laid out (alpha 0, VISIBLE), with the board
+     * pushed down. The root is shown at full alpha so only these children fade in.
+     */
+    private final void prepareAnimation() {
+        this.constraintSet.applyTo(getRootConstraintLayout());
+        SudokuBoardView sudokuBoardView2 = getSudokuBoardView();
+        sudokuBoardView2.setAlpha(0.0f);
+        sudokuBoardView2.setVisibility(0);
+        sudokuBoardView2.setTranslationY(getRootResources().getDimension(R.dimen.sudoku_board_animation_translation));
+        sudokuBoardView2.setGameEndNarrowLines(false);
+        View digitSelectionView2 = getDigitSelectionView();
+        digitSelectionView2.setAlpha(0.0f);
+        digitSelectionView2.setVisibility(0);
+        View rootView = super.getRootView();
+        rootView.setVisibility(0);
+        rootView.setAlpha(1.0f);
+    }
+
+    /**
+     * A stored preference that is null leaves the layout's own constraint as it is. startBias
+     * holds the vertical bias and endBias the horizontal bias.
+     */
+    private final void applyLayoutSettings() {
+        Integer boardWidth = LayoutPreferences.getBoardWidth(getActivity());
+        Integer height = LayoutPreferences.getBoardHeight(getActivity());
+        Float startBias = LayoutPreferences.getVerticalBias(getActivity());
+        Float endBias = LayoutPreferences.getHorizontalBias(getActivity());
+        ConstraintSet constraints = new ConstraintSet();
+        constraints.clone(getUiBoundsWrapper());
+        if (boardWidth != null) {
+            // Width, height and horizontal bias constrain the root layout inside the ui bounds
+            // wrapper.
+            constraints.constrainWidth(R.id.root_constraint_layout, boardWidth.intValue());
+        }
+        if (height != null) {
+            constraints.constrainHeight(R.id.root_constraint_layout, height.intValue());
+        }
+        if (endBias != null) {
+            constraints.setHorizontalBias(R.id.root_constraint_layout, endBias.floatValue());
+        }
+        constraints.applyTo(getUiBoundsWrapper());
+        ConstraintSet boardConstraints = new ConstraintSet();
+        boardConstraints.clone(getRootConstraintLayout());
+        if (startBias != null) {
+            // The vertical bias moves the board within the root layout.
+            boardConstraints.setVerticalBias(R.id.sudoku_board_view, startBias.floatValue());
+        }
+        boardConstraints.applyTo(getRootConstraintLayout());
+        // The snapshot is taken after the preferences are applied, so prepareAnimation keeps them
+        // instead of restoring the layout file values.
+        this.constraintSet.clone(getRootConstraintLayout());
+    }
+
+    private static final boolean onCellSelectedHandler(BaseSudokuFragment baseSudokuFragment, int index, Cell cell) {
+        return baseSudokuFragment.onCellSelected(index, cell);
+    }
+
+    private static final boolean onCellLongPressedHandler(BaseSudokuFragment baseSudokuFragment, int index) {
+        return baseSudokuFragment.onCellLongPressed(index);
+    }
+
+    private static final boolean onCellDoubleTappedHandler(BaseSudokuFragment baseSudokuFragment, int index, Cell cell) {
+        return baseSudokuFragment.onCellDoubleTapped(index, cell);
+    }
+
+    private static final void onStateChangedHandler(BaseSudokuFragment baseSudokuFragment, GameState state) {
+        // A null state throws here and never reaches onSudokuChanged.
+        Intrinsics.checkNotNull(state);
+        baseSudokuFragment.onSudokuChanged(state);
+    }
+
+    private final void setupBoardListeners() {
+        SudokuBoardView sudokuBoardView2 = getSudokuBoardView();
+        // The board starts with a placeholder state and game-end handling turned off.
+        sudokuBoardView2.setSudoku(GameState.create((Long) null));
+        sudokuBoardView2.setIsGameEndEnabled(false);
+        sudokuBoardView2.setOnCellSelectedListener((index, cell) -> onCellSelectedHandler(this, index, cell));
+        sudokuBoardView2.setOnCellLongPressedListener(index -> onCellLongPressedHandler(this, index));
+        sudokuBoardView2.setOnCellDoubleTappedListener((index, cell) -> onCellDoubleTappedHandler(this, index, cell));
+        sudokuBoardView2.setOnStateChangedListener(state -> onStateChangedHandler(this, state));
+    }
+
+    /**
+     * Listeners are set before the layout settings are applied. Both need the views that bindViews
+     * has already set.
+     */
+    private final void setupListeners() {
+        getDigitSelectionView().setOnDigitSelectedListener(digit -> onDigitSelectedHandler(this, digit));
+        setupBoardListeners();
+        applyLayoutSettings();
+    }
+
+    private static final void onDigitSelectedHandler(BaseSudokuFragment baseSudokuFragment, int digit) {
+        baseSudokuFragment.onDigitSelected(digit);
+    }
+
+    /**
+     * The result is returned to the board's cell-selected listener.
+     */
+    protected abstract boolean onCellSelected(int index, Cell cell);
+
+    protected boolean onCellDoubleTapped(int index, Cell cell) {
+        return false;
+    }
+
+    protected boolean onCellLongPressed(int index) {
+        return false;
+    }
+
+    protected void onDigitSelected(int digit) {
+    }
+
+    /**
+     * The callback reports the end to the enter animation listener. The listener hears about the
+     * end only if the subclass calls it.
+     */
+    protected abstract void onEnterComplete(Callback callback);
+
+    protected final void setDigitSelectionView(DigitSelectionView digitSelectionView2) {
+        Intrinsics.checkNotNullParameter(digitSelectionView2, "<set-?>");
+        this.digitSelectionView = digitSelectionView2;
+    }
+
+    protected final void setGameView(FrameLayout frameLayout) {
+        Intrinsics.checkNotNullParameter(frameLayout, "<set-?>");
+        this.gameView = frameLayout;
+    }
+
+    protected final void setRootConstraintLayout(ConstraintLayout constraintLayout) {
+        Intrinsics.checkNotNullParameter(constraintLayout, "<set-?>");
+        this.rootConstraintLayout = constraintLayout;
+    }
+
+    protected final void setSudokuBoardView(SudokuBoardView sudokuBoardView2) {
+        Intrinsics.checkNotNullParameter(sudokuBoardView2, "<set-?>");
+        this.sudokuBoardView = sudokuBoardView2;
+    }
+
+    protected final void setUiBoundsWrapper(ConstraintLayout constraintLayout) {
+        Intrinsics.checkNotNullParameter(constraintLayout, "<set-?>");
+        this.uiBoundsWrapper = constraintLayout;
+    }
+
+    @Override
+    protected void applyTheme() {
+        super.applyTheme();
+        ViewAnimations.applyBackground(getRootConstraintLayout(), Screen.getBackgroundColor$default(this, 0, 1, null));
+    }
+
+    @Override
+    protected void onSetup() {
+        // bindViews must come first, because setupListeners and updateLayout read the bound views.
+        bindViews();
+        setupListeners();
+        updateLayout();
+    }
+
+    protected void onSudokuChanged(GameState sudoku) {
+        Intrinsics.checkNotNullParameter(sudoku, "sudoku");
+    }
+
+    /**
+     * The return null is never reached, because the preceding call always throws.
+     */
+    protected final DigitSelectionView getDigitSelectionView() {
+        DigitSelectionView digitSelectionView2 = this.digitSelectionView;
+        if (digitSelectionView2 != null) {
+            return digitSelectionView2;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("digitSelectionView");
+        return null;
+    }
+
+    protected final FrameLayout getGameView() {
+        FrameLayout frameLayout = this.gameView;
+        if (frameLayout != null) {
+            return frameLayout;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("gameView");
+        return null;
+    }
+
+    protected final ConstraintLayout getRootConstraintLayout() {
+        ConstraintLayout constraintLayout = this.rootConstraintLayout;
+        if (constraintLayout != null) {
+            return constraintLayout;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("rootConstraintLayout");
+        return null;
+    }
+
+    protected final SudokuBoardView getSudokuBoardView() {
+        SudokuBoardView sudokuBoardView2 = this.sudokuBoardView;
+        if (sudokuBoardView2 != null) {
+            return sudokuBoardView2;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("sudokuBoardView");
+        return null;
+    }
+
+    protected final ConstraintLayout getUiBoundsWrapper() {
+        ConstraintLayout constraintLayout = this.uiBoundsWrapper;
+        if (constraintLayout != null) {
+            return constraintLayout;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("uiBoundsWrapper");
+        return null;
+    }
+
+    @Override
+    public void startEnterAnimation(Animation.AnimationListener animationListener, int duration) {
+        // Starts after a 10 ms delay. animationListener may be null.
+        Timing.runDelayed(10, () -> animateIn$lambda$3(animationListener, this));
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package app.game;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import app.store.ScreenArgs;
+import app.util.DurationUnitsKt;
+
+import difficulty.Difficulty;
+
+import ee.britebex.android.dustlandsudoku.R;
+
+import model.GameState;
+
+import app.sudoku.prompt.LayoutSettingsPrompt;
+import app.sudoku.prompt.LayoutSettingsPromptArgs;
+
+import db.DefaultConstructorMarker;
+import db.Intrinsics;
+
+import settings.LayoutPreferences;
+
+import storage.SudokuStorage;
+
+import theme.Theme;
+
+/**
+ * Preview screen that turns slider fractions into pixel sizes and biases, shows them live, and
+ * saves them to LayoutPreferences.
+ */
+public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSettingsPrompt.SettingsListener {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    private static final String TAG4 = LayoutSettingsScreen.class.getSimpleName();
+
+    private final int layoutId;
+    /**
+     * The min fields come from dimensions and the full fields from the measured root wrapper. All
+     * four stay 0 until measureBoard runs.
+     */
+    private int minWidth;
+    private int fullWidth;
+    private int minHeight;
+    private int fullHeight;
+
+    public LayoutSettingsScreen(ScreenArgs args, Theme theme) {
+        super(args, SudokuStorage.load(args.getContext()), theme);
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(theme, "theme");
+        this.layoutId = R.layout.sudoku_layout_settings;
+    }
+
+    private static final void expandBoard$lambda$0(LayoutSettingsScreen layoutSettingsScreen) {
+        layoutSettingsScreen.measureBoard();
+    }
+
+    private static final void showNextScreen$lambda$1(LayoutSettingsScreen layoutSettingsScreen) {
+        layoutSettingsScreen.showPrompt(new LayoutSettingsPrompt(layoutSettingsScreen.getPromptHost(), new LayoutSettingsPromptArgs(layoutSettingsScreen, layoutSettingsScreen.widthFraction(), layoutSettingsScreen.heightFraction(), layoutSettingsScreen.startBias(), layoutSettingsScreen.endBias(), layoutSettingsScreen.isWidthExpandable(), layoutSettingsScreen.isHeightExpandable(), layoutSettingsScreen.fitsOnScreen(), layoutSettingsScreen.shouldUseWidth()), layoutSettingsScreen.getTheme()));
+    }
+
+    private final int defaultBoardWidth() {
+        return getActivity().getResources().getDimensionPixelSize(R.dimen.default_sudoku_width);
+    }
+
+    /**
+     * Truncates toward zero. For example, with min 300, full 700 and fraction 0.5 the result is
+     * 300 + (int)200.0 = 500.
+     */
+    private final int interpolateHeight(float fraction) {
+        return this.minHeight + ((int) (((float) (this.fullHeight - this.minHeight)) * fraction));
+    }
+
+    /**
+     * Inverse of interpolateHeight, giving 0 when no height is stored. If fullHeight equals
+     * minHeight the float division gives NaN instead of throwing.
+     */
+    private final float heightFraction() {
+        Integer height = LayoutPreferences.getBoardHeight(getActivity());
+        if (height == null) {
+            height = Integer.valueOf(this.minHeight);
+        }
+        return ((float) (height.intValue() - this.minHeight)) / ((float) (this.fullHeight - this.minHeight));
+    }
+
+    /**
+     * With no stored value, defaults to centred (0.5).
+     */
+    private final float endBias() {
+        Float endBias = LayoutPreferences.getHorizontalBias(getActivity());
+        return endBias != null ? endBias.floatValue() : 0.5f;
+    }
+
+    /**
+     * The stored vertical bias is flipped for the slider: 0.2 becomes 0.8. applySettings and
+     * onPositionChanged flip it back.
+     */
+    private final float startBias() {
+        Float startBias = LayoutPreferences.getVerticalBias(getActivity());
+        return 1.0f - (startBias != null ? startBias.floatValue() : 0.5f);
+    }
+
+    /**
+     * Falls back to the default dimension width rather than the minimum. For example, min 200,
+     * full 600 and default 400 give 0.5.
+     */
+    private final float widthFraction() {
+        Integer boardWidth = LayoutPreferences.getBoardWidth(getActivity());
+        if (boardWidth == null) {
+            boardWidth = Integer.valueOf(defaultBoardWidth());
+        }
+        return ((float) (boardWidth.intValue() - this.minWidth)) / ((float) (this.fullWidth - this.minWidth));
+    }
+
+    private final float invert(float f) {
+        return 1.0f - f;
+    }
+
+    private final int interpolateWidth(float f) {
+        return this.minWidth + ((int) (((float) (this.fullWidth - this.minWidth)) * f));
+    }
+
+    private final boolean isHeightExpandable() {
+        return this.fullHeight > this.minHeight;
+    }
+
+    private final boolean shouldUseWidth() {
+        return isWidthExpandable();
+    }
+
+    /**
+     * Always true when either size can grow. Otherwise the full width is compared against the play
+     * area height.
+     */
+    private final boolean fitsOnScreen() {
+        if (isWidthExpandable() || isHeightExpandable()) {
+            return true;
+        }
+        return this.fullWidth <= getPlayArea().getHeight();
+    }
+
+    private final boolean isWidthExpandable() {
+        return this.fullWidth > this.minWidth;
+    }
+
+    private static final void showNextScreen$lambda$2(LayoutSettingsScreen layoutSettingsScreen) {
+        layoutSettingsScreen.closeScreen();
+    }
+
+    /**
+     * Sizes read before the wrapper has been laid out are 0, which makes both isWidthExpandable
+     * and isHeightExpandable false.
+     */
+    private final void measureBoard() {
+        this.minWidth = getActivity().getResources().getDimensionPixelSize(R.dimen.min_sudoku_width);
+        this.minHeight = getActivity().getResources().getDimensionPixelSize(R.dimen.min_sudoku_height);
+        View rootWrapper = getRootWrapper();
+        this.fullWidth = rootWrapper.getWidth();
+        this.fullHeight = rootWrapper.getHeight();
+    }
+
+    @Override
+    public void applySettings(float width, float height, float position, float horizontalBias) {
+        LayoutPreferences.setBoardWidth(getActivity(), interpolateWidth(width));
+        LayoutPreferences.setBoardHeight(getActivity(), interpolateHeight(height));
+        LayoutPreferences.setVerticalBias(getActivity(), invert(position));
+        LayoutPreferences.setHorizontalBias(getActivity(), horizontalBias);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public void onDismissed() {
+        // The screen closes 150 ms after the prompt is dismissed.
+        new Handler().postDelayed(() -> showNextScreen$lambda$2(this), 150);
+    }
+
+    @Override
+    public void onEnterAnimation() {
+        super.onEnterAnimation();
+        // Measures now and again on the next handler turn. The prompt created at 300 ms reads the
+        // fractions from whichever measurement came last.
+        new Handler().postDelayed(() -> expandBoard$lambda$0(this), 1);
+        measureBoard();
+        new Handler().postDelayed(() -> showNextScreen$lambda$1(this), 300);
+    }
+
+    @Override
+    public void onHeightChanged(float fraction) {
+        // Preview only: it changes the live layout without saving. Values are saved only in
+        // applySettings.
+        int height = interpolateHeight(fraction);
+        ConstraintSet constraints = new ConstraintSet();
+        constraints.clone(getRootWrapper());
+        constraints.constrainHeight(R.id.root_constraint_layout, height);
+        constraints.applyTo(getRootWrapper());
+    }
+
+    @Override
+    public void onHorizontalPositionChanged(float horizontalBias) {
+        ConstraintSet constraints = new ConstraintSet();
+        constraints.clone(getRootWrapper());
+        constraints.setHorizontalBias(R.id.root_constraint_layout, horizontalBias);
+        constraints.applyTo(getRootWrapper());
+    }
+
+    @Override
+    public void onPositionChanged(float verticalBias) {
+        ConstraintSet constraints = new ConstraintSet();
+        constraints.clone(getBoardLayout());
+        // Flipped the same way as the stored value, so the preview matches what applySettings
+        // saves.
+        constraints.setVerticalBias(R.id.sudoku_board_view, invert(verticalBias));
+        constraints.applyTo(getBoardLayout());
+    }
+
+    @Override
+    public void onWidthChanged(float fraction) {
+        int width = interpolateWidth(fraction);
+        ConstraintSet constraints = new ConstraintSet();
+        constraints.clone(getRootWrapper());
+        constraints.constrainWidth(R.id.root_constraint_layout, width);
+        constraints.applyTo(getRootWrapper());
+    }
+
+    @Override
+    protected void onDifficultyChangedHook(Difficulty difficulty, boolean won) {
+        Intrinsics.checkNotNullParameter(difficulty, "difficulty");
+    }
+
+    @Override
+    protected void onDifficultyRecordSaved(Difficulty difficulty) {
+        Intrinsics.checkNotNullParameter(difficulty, "difficulty");
+    }
+
+    @Override
+    protected void saveProgress() {
+    }
+
+    @Override
+    protected void setDurationAndStart(long duration) {
+        // The timer length is always secondsToMillis(150), whatever duration is passed in.
+        long millis = DurationUnitsKt.secondsToMillis(150);
+        getTimeCounter().setDuration(millis);
+        getTimeCounter().start();
+    }
+
+    @Override
+    protected void loadBoardState(GameState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        getController().loadState(state);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.io;
+
+import core.Throwables;
+
+import java.io.Closeable;
+
+import lombok.SneakyThrows;
+
+public abstract class Closeables {
+
+    @SneakyThrows
+    public static final void closeFinally(Closeable closeable, Throwable cause) {
+        if (closeable != null) {
+            // Without a pending cause, a close failure propagates; @SneakyThrows lets the checked
+            // exception out undeclared.
+            if (cause == null) {
+                closeable.close();
+            } else {
+                try {
+                    closeable.close();
+                } catch (Throwable closeException) {
+                    // Attaching it as suppressed keeps the original cause from being masked.
+                    Throwables.addSuppressed(cause, closeException);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.leaderboard;
+
+import app.billing.ShopItem;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
+import app.store.ProductListFragment;
+
+import ui.skeleton.UiSkeletonActivity;
+
+import app.store.ScreenArgs;
+
+import app.theme.Theme;
+
+/**
+ * Product list offering ad removal and the AMOLED theme pack; the second set marks which products
+ * are themes.
+ */
+public final class ThemeShopScreen extends ProductListFragment {
+
+  public ThemeShopScreen(ScreenArgs args, Theme theme) {
+    super(CollectionsKt.listOf("remove_ads", "amoled_themes"), SetsKt.setOf("amoled_themes"), args, theme);
+  }
+
+  @Override
+  protected void onBuyClicked(ShopItem shopItem) {
+    UiSkeletonActivity.navigateTo(this, new ThemePreviewScreen(shopItem.getProductId(), shopItem.getTitle(), getArgs(), getTheme()), false, 2, null);
+    setUiEnabled(false);
+  }
+
+}

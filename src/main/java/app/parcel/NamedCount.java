@@ -1,0 +1,40 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcelable.BaseParcelable;
+import parcelable.ParcelWriter;
+
+/**
+ * Field ids 1 and 2 pair with NamedCountCreator; renumbering either side alone breaks reading.
+ */
+public final class NamedCount extends BaseParcelable {
+    public static final Parcelable.Creator<NamedCount> CREATOR = new NamedCountCreator();
+
+    private final String name;
+
+    private final int count;
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Name is written before count, but the reader accepts either order.
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, this.name, false);
+        ParcelWriter.writeInt(parcel, 2, this.count);
+        ParcelWriter.finishObjectHeader(parcel, start);
+    }
+
+    public NamedCount(String name, int count) {
+        this.name = name;
+        this.count = count;
+    }
+}

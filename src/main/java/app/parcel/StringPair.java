@@ -1,0 +1,32 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcelable.BaseParcelable;
+import parcelable.ParcelWriter;
+
+/**
+ * Field ids 1 and 2 must match StringPairCreator; changing one side alone breaks reading.
+ */
+public final class StringPair extends BaseParcelable {
+    public static final Parcelable.Creator<StringPair> CREATOR = new StringPairCreator();
+
+    private final String first;
+
+    private final String second;
+
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Opens the object block that finishObjectHeader closes, letting the reader find its end.
+        int start = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeString(parcel, 1, this.first, false);
+        ParcelWriter.writeString(parcel, 2, this.second, false);
+        ParcelWriter.finishObjectHeader(parcel, start);
+    }
+}

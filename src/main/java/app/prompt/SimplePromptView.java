@@ -1,0 +1,185 @@
+package app.prompt;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import compat.CompatResources;
+
+import ee.britebex.android.view.button.ThemeableButton;
+import ee.britebex.android.view.drawable.ThemeableDrawable;
+import ee.britebex.android.view.text.TextView;
+
+import functions.Callback;
+
+import lombok.val;
+
+import popup.Popup;
+
+import app.ads2.LayoutIds;
+import res.ResourceIds;
+
+import theme.Theme;
+
+import ui.prompt.AbstractPrompt;
+import ui.prompt.PromptArgs;
+
+/**
+ * Prompt with a positive and an optional negative action. Each optional part that is null is
+ * hidden instead of being shown empty.
+ */
+public class SimplePromptView extends AbstractPrompt {
+    private final Integer iconId;
+    private final String title, message;
+    private final String positiveAction, negativeAction;
+    private final Callback positiveListener;
+    private final Callback onClosed;
+    private final Callback onCancelled;
+    private final int layoutId;
+    private final boolean dismissible;
+
+    private ThemeableDrawable iconView;
+    private TextView titleView, messageView;
+    private ThemeableButton positiveButton, negativeButton;
+
+    public SimplePromptView(@NonNull PromptArgs args, @NonNull SimplePromptArgs simplePromptArgs, @NonNull Theme theme) {
+        super(args, theme);
+        this.iconId = simplePromptArgs.getIconId();
+        this.title = simplePromptArgs.getTitle();
+        this.message = simplePromptArgs.getMessage();
+        this.positiveAction = simplePromptArgs.getPositiveAction();
+        this.negativeAction = simplePromptArgs.getNegativeAction();
+        this.positiveListener = simplePromptArgs.getPositiveListener();
+        this.onClosed = simplePromptArgs.getOnClosed();
+        this.onCancelled = simplePromptArgs.getOnCancelled();
+        this.layoutId = LayoutIds.simple_prompt;
+        this.dismissible = simplePromptArgs.isDismissible();
+    }
+
+    private void updateIcon() {
+        val iconId = this.iconId;
+        // A null icon hides the view and skips the themed background.
+        if (iconId == null) {
+            this.iconView.setVisibility(View.GONE);
+            return;
+        }
+        val drawable = CompatResources.getDrawable(getActivity(), iconId);
+        iconView.setDrawable(drawable);
+        applyBackground(iconView);
+    }
+
+    private void bindMessage() {
+        bindText(message, messageView);
+    }
+
+    /**
+     * The click listener and background are set even when text is null, so a hidden button is
+     * still fully wired.
+     */
+    private void bindNegativeButton(String text) {
+        negativeButton.setOnClickListener(view -> {
+            // onCancelled runs before the exit animation starts, not after it ends.
+            if (onCancelled != null) onCancelled.invoke();
+            // mask 3: listener and second argument take their defaults
+            Popup.animateOut$default(this, null, 0, 3, null);
+        });
+        applyBackground(negativeButton);
+
+        if (text == null) {
+            negativeButton.setVisibility(View.GONE);
+            return;
+        }
+
+        negativeButton.setVisibility(View.VISIBLE);
+        negativeButton.setText(text);
+    }
+
+    private void bindPositiveButton(String text, @Nullable Callback callback) {
+        positiveButton.setText(text);
+        positiveButton.setOnClickListener(v -> {
+            // mask 2: only the second argument takes its default
+            Popup.animateOut$default(this, new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                    // The positive callback fires when the exit animation starts. It runs while
+                    // the prompt is still on screen and before onClosed.
+                    if (callback != null) {
+                        callback.invoke();
+                    }
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+
+                }
+            }, 0, 2, null);
+
+        });
+        applyBackground(positiveButton);
+    }
+
+    private void bindText(String text, @NonNull TextView textView) {
+        // Null text hides the view and leaves its background unthemed.
+        if (text == null) {
+            textView.setVisibility(View.GONE);
+            return;
+        }
+
+        textView.setText(text);
+        applyBackground(textView);
+    }
+
+    private void bindTitle() {
+        bindText(title, titleView);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return layoutId;
+    }
+
+    @Override
+    public boolean isCancelable() {
+        return dismissible;
+    }
+
+    @Override
+    protected void onPromptClicked() {
+        // Tapping the prompt only reports cancellation. This method does not dismiss it.
+        if (onCancelled != null) onCancelled.invoke();
+    }
+
+    @Override
+    public void onFinished() {
+        // onClosed runs after the base class has finished, so it is the last callback the prompt
+        // makes.
+        super.onFinished();
+        if (onClosed != null)
+            onClosed.invoke();
+    }
+
+    @Override
+    protected void bindViews() {
+        // All views must be found before any bind call, since every bind method dereferences them.
+        iconView = (ThemeableDrawable) findRootViewById(ResourceIds.icon);
+        titleView = (TextView) findRootViewById(ResourceIds.title);
+        messageView = (TextView) findRootViewById(ResourceIds.message);
+        positiveButton = (ThemeableButton) findRootViewById(ResourceIds.positive_button);
+        negativeButton = (ThemeableButton) findRootViewById(ResourceIds.negative_button);
+
+        // positiveAction is non-null, so the positive button always gets its text.
+        bindPositiveButton(positiveAction, positiveListener);
+        bindNegativeButton(negativeAction);
+
+        updateIcon();
+        bindTitle();
+        bindMessage();
+    }
+}

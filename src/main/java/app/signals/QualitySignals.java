@@ -1,0 +1,38 @@
+package app.signals;
+
+import db.n_2;
+import z7.c_2;
+
+public final class QualitySignals
+{
+    @c_2("app")
+    public final AppStats appStats;
+    
+    /**
+     * appStats goes through n_2.f with its name before being stored, and the field is final.
+     * hashCode calls appStats.hashCode() with no null branch.
+     */
+    public QualitySignals(final AppStats appStats) {
+        n_2.f(appStats, "appStats");
+        this.appStats = appStats;
+    }
+    
+    @Override
+    public final boolean equals(final Object o) {
+        return this == o || (o instanceof QualitySignals && n_2.b(this.appStats, ((QualitySignals)o).appStats));
+    }
+    
+    @Override
+    public final int hashCode() {
+        return this.appStats.hashCode();
+    }
+    
+    @Override
+    public final String toString() {
+        final StringBuilder sb = new StringBuilder();
+        sb.append("QualitySignals(appStats=");
+        sb.append(this.appStats);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,42 @@
+package app.sudoku.prompt;
+
+import ee.britebex.android.dustlandsudoku.R;
+
+import confirm.ConfirmOptions;
+
+import ui.prompt.PromptArgs;
+
+import confirm.ConfirmPrompt;
+
+import functions.Function0;
+
+import theme.Theme;
+
+public final class ConfirmNewGamePrompt extends ConfirmPrompt {
+  public ConfirmNewGamePrompt(
+          Function0 onConfirmed,
+          Function0 onCancelled,
+          PromptArgs args,
+          Theme theme) {
+    // The confirm button starts a new game and the message warns that progress will be lost;
+    // cancelling calls onCancelled.
+    super(
+            args,
+            // 344 is the mask of arguments left at their default values
+            new ConfirmOptions(
+                    args.getContext().getString(R.string.button_new_game),
+                    onConfirmed,
+                    args.getContext().getString(R.string.cancel),
+                    null,
+                    null,
+                    args.getContext().getString(R.string.prompt_message_progress_lost),
+                    null,
+                    onCancelled,
+                    false,
+                    344,
+                    null
+            ),
+            theme
+    );
+  }
+}

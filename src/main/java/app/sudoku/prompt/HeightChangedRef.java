@@ -1,0 +1,29 @@
+package app.sudoku.prompt;
+
+import cb.Function1;
+
+import db.l_2;
+
+import ma.Unit;
+
+/* synthetic */ final class HeightChangedRef extends l_2 implements Function1 {
+    /**
+     * Forwards slider values to onHeightChanged on the listener bound here, taking one float
+     * argument.
+     */
+    HeightChangedRef(Object obj) {
+        super(1, obj, LayoutSettingsPrompt.SettingsListener.class, "onHeightChanged", "onHeightChanged(F)V", 0);
+    }
+
+    public final Unit invoke(float f) {
+        ((LayoutSettingsPrompt.SettingsListener) this.b).onHeightChanged(f);
+        return Unit.a;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // A boxed value is unboxed through Number, so any numeric type is accepted, while a
+        // non-number fails the cast.
+        return invoke(((Number) obj).floatValue());
+    }
+}

@@ -1,0 +1,23 @@
+package app.sudoku.prompt;
+
+import cb.Function0;
+
+import db.l_2;
+
+import ma.Unit;
+
+/* synthetic */ final class KnobGrabbedRef extends l_2 implements Function0 {
+    /**
+     * A reference to the static onKnobGrabbed, bound to the prompt passed in.
+     */
+    KnobGrabbedRef(Object obj) {
+        super(0, obj, LayoutSettingsPrompt.class, "onKnobGrabbed", "onKnobGrabbed()V", 0);
+    }
+
+    @Override
+    public final Unit invoke() {
+        // The bound object is cast back to the prompt, so it must be a LayoutSettingsPrompt.
+        LayoutSettingsPrompt.onKnobGrabbed((LayoutSettingsPrompt) this.b);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,105 @@
+package app.sudoku.prompt;
+
+import ee.britebex.android.dustlandsudoku.R;
+import ee.britebex.android.view.button.ThemeableButton;
+import ee.britebex.android.view.loadingview.LoadingView;
+import ee.britebex.android.view.text.TextView;
+
+import ui.skeleton.UiSkeletonActivity;
+
+import ui.prompt.AbstractPrompt;
+import ui.prompt.PromptArgs;
+
+import functions.Function0;
+
+import theme.Theme;
+
+import internal.Intrinsics;
+
+/**
+ * Prompt shown while a sudoku is being verified, with a loading view and a cancel button.
+ */
+public final class VerifyingPrompt extends AbstractPrompt {
+  private final Function0 onCancelClicked;
+  private final int layoutId;
+
+  private TextView titleTextView;
+  private LoadingView loadingView;
+  private ThemeableButton buttonView;
+  private boolean cancelable2;
+
+  @Override
+  protected int getLayoutResId() {
+    return layoutId;
+  }
+
+  @Override
+  public boolean isCancelable() {
+    // Always false unless changed elsewhere, because nothing in this class sets cancelable2.
+    return cancelable2;
+  }
+
+  public VerifyingPrompt(
+          Function0 onCancelClicked,
+          PromptArgs args,
+          Theme theme) {
+    super(args, theme);
+    this.onCancelClicked = onCancelClicked;
+    this.layoutId = R.layout.sudoku_verification_prompt;
+  }
+
+  @Override
+  protected void prepareContent() {
+    findViews();
+    // The click binding needs buttonView, so findViews must run first.
+    bindCancelClick();
+    applyTheme();
+  }
+
+  private void findViews() {
+    titleTextView = (TextView) findRootViewById(R.id.verifying_text_view);
+    loadingView = (LoadingView) findRootViewById(R.id.loading_view);
+    buttonView = (ThemeableButton) findRootViewById(R.id.cancel_button);
+  }
+
+  private void bindCancelClick() {
+    ThemeableButton themeableButton = buttonView;
+    if (themeableButton == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("buttonView");
+      themeableButton = null;
+    }
+    themeableButton.setOnClickListener(v -> {
+      cancelAndDismiss();
+    });
+  }
+
+  private void cancelAndDismiss() {
+    // The cancel callback runs before dismissal, so the caller can stop the verification while the
+    // prompt is still showing.
+    onCancelClicked.invoke();
+    UiSkeletonActivity.dismiss(this, null, 0, 3, null);
+  }
+
+  private void applyTheme() {
+    TextView titleTextView = this.titleTextView;
+    if (titleTextView == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("titleTextView");
+      titleTextView = null;
+    }
+    LoadingView loadingView = this.loadingView;
+    if (loadingView == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("loadingView");
+      loadingView = null;
+    }
+    ThemeableButton buttonView = this.buttonView;
+    if (buttonView == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("buttonView");
+      buttonView = null;
+    }
+    addThemeables(
+            titleTextView,
+            loadingView,
+            buttonView
+    );
+  }
+}

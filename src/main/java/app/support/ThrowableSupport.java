@@ -1,0 +1,78 @@
+package app.support;
+
+import db.Intrinsics;
+
+import java.lang.reflect.Method;
+
+import na.i_2;
+
+/**
+ * Reaches Throwable suppression through reflection, so a missing method makes the call do nothing.
+ */
+public abstract class ThrowableSupport {
+    public void addSuppressed(Throwable cause, Throwable exception) {
+        try {
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
+            // Reading this field triggers the one-time method lookup in SuppressedMethods.
+            Method addSuppressedMethod = SuppressedMethods.addSuppressedMethod;
+            if (addSuppressedMethod != null) {
+                addSuppressedMethod.invoke(cause, new Object[]{exception});
+            }
+        } catch (Throwable thrown) {
+            // rethrow never returns; the throw exists only to satisfy the compiler's flow check.
+            throw rethrow(thrown);
+        }
+    }
+
+    public ib.c_2 createPrinter() {
+        return new ib.b_2();
+    }
+
+    // Passes any throwable on unchanged, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static final class SuppressedMethods {
+        public static final SuppressedMethods INSTANCE = new SuppressedMethods();
+        public static final Method addSuppressedMethod;
+        public static final Method getSuppressedMethod;
+
+        static {
+            // Runs once, on first use of this holder class; either field stays null when no match
+            // is found.
+            Method[] methods = Throwable.class.getMethods();
+            Intrinsics.checkNotNull(methods);
+            Method method = null;
+
+            for (Method candidate : methods) {
+
+                if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
+                    Class[] parameterTypes = candidate.getParameterTypes();
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+                    // Only an addSuppressed whose parameter types, passed through i_2.M, equal
+                    // Throwable.class is accepted.
+                    if (Intrinsics.areEqual(i_2.M(parameterTypes), Throwable.class)) {
+                        method = candidate;
+                        break;
+                    }
+
+                }
+            }
+            addSuppressedMethod = method;
+
+            Method method2 = null;
+
+            // getSuppressed is matched by name alone; the first public method with that name wins.
+            for (Method candidate : methods) {
+
+                if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
+                    method2 = candidate;
+                    break;
+                }
+            }
+            getSuppressedMethod = method2;
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package ee.britebex.android.ui.settingitem;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.util.AppVersion;
+
+import db.DefaultConstructorMarker;
+import db.Intrinsics;
+
+import ee.britebex.android.view.text.TextView;
+
+import app.ads2.LayoutIds;
+import app.ads2.ResourceIds2;
+import res.StyleableIds;
+
+import theme.ThemedLayout;
+
+/**
+ * A titled row whose right-hand control comes from the subclass layout; title and description can
+ * be set from XML or code.
+ */
+public abstract class SettingItem extends ThemedLayout {
+
+    public static final Companion companion = new Companion(null);
+    private static final String TAG = SettingItem.class.getSimpleName();
+
+    private FrameLayout instrumentContainer;
+    private TextView titleView;
+    private TextView descriptionView;
+
+    public SettingItem(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        // Attributes are read before the views exist, so the setters only store the values here
+        // and populate later pushes them into the views.
+        this.readAttributes(attributeSet);
+        this.setupLayout();
+    }
+
+    private String description;
+    /**
+     * Title defaults to empty and is never null; description stays null unless given, which hides
+     * its view.
+     */
+    private String title = "";
+
+    private final void applyTexts() {
+        TextView titleView2 = this.titleView;
+        TextView descriptionView2 = null;
+        if (titleView2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("titleView");
+            titleView2 = null;
+        }
+
+        TextView descriptionView3 = this.descriptionView;
+        if (descriptionView3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("descriptionView");
+        } else {
+            descriptionView2 = descriptionView3;
+        }
+
+        // Title and description views follow the item's theme from here on.
+        this.addThemables(titleView2, descriptionView2);
+    }
+
+    private final void bindViews() {
+        this.titleView = (TextView)this.findViewById(ResourceIds2.title);
+        this.descriptionView = (TextView)this.findViewById(ResourceIds2.description);
+        this.instrumentContainer = (FrameLayout)this.findViewById(ResourceIds2.instrument_container);
+    }
+
+    private final void setupLayout() {
+        Context context = this.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        LayoutInflater layoutInflater = AppVersion.getLayoutInflater(context);
+        // Inflating the row layout must come before binding, and binding before the instrument is
+        // inflated into its container.
+        layoutInflater.inflate(LayoutIds.setting_item, this, true);
+        this.bindViews();
+        // Virtual call from the constructor: the subclass has not run its own initialisers yet.
+        int instrumentLayoutId = this.getInstrumentLayoutId();
+
+        FrameLayout frameLayout = this.instrumentContainer;
+        if (frameLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("instrumentContainer");
+            frameLayout = null;
+        }
+
+        layoutInflater.inflate(instrumentLayoutId, frameLayout, true);
+        // Texts are themed and filled only after every view is bound.
+        this.applyTexts();
+        this.populate();
+    }
+
+    private final void readAttributes(AttributeSet attributeSet) {
+        if (attributeSet == null) {
+            return;
+        }
+
+        TypedArray typedArray = this.getContext().getTheme().obtainStyledAttributes(
+                attributeSet,
+                StyleableIds.SettingItem,
+                0,
+                0);
+
+        String string = typedArray.getString(StyleableIds.SettingItem_title);
+        if (string == null) {
+            // A missing title attribute keeps the current empty default rather than storing null.
+            string = this.title;
+        }
+        this.setTitle(string);
+        String string2 = typedArray.getString(StyleableIds.SettingItem_description);
+        if (string2 == null) {
+            // A missing description stays null, so populate hides the description view.
+            string2 = this.description;
+        }
+        this.setDescription(string2);
+    }
+
+    private final void populate() {
+        this.setOrientation(LinearLayout.VERTICAL);
+
+        TextView textView = this.titleView;
+        TextView textView2 = null;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("titleView");
+            textView = null;
+        }
+
+        textView.setText(this.title);
+
+        TextView textView3 = this.descriptionView;
+        if (textView3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("descriptionView");
+        } else {
+            textView2 = textView3;
+        }
+
+        String description = this.description;
+        // A null description hides the view with GONE so it takes no space; a later setDescription
+        // sets the text but does not show it again.
+        if (description == null) {
+            textView2.setVisibility(View.GONE);
+        } else {
+            textView2.setText(description);
+        }
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setDescription(String str) {
+        this.description = str;
+        // Before the views are bound, for example while attributes are read, only the field is
+        // updated.
+        if (this.descriptionView == null) {
+            return;
+        }
+
+        TextView textView = this.descriptionView;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("descriptionView");
+            textView = null;
+        }
+        textView.setText(str);
+    }
+
+    public final void setTitle(String str) {
+        Intrinsics.checkNotNullParameter(str, "value");
+        this.title = str;
+        // Same early-return as setDescription: the view picks up the title in populate.
+        if (this.titleView == null) {
+            return;
+        }
+
+        TextView textView = this.titleView;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("titleView");
+            textView = null;
+        }
+        textView.setText(str);
+    }
+
+    public abstract int getInstrumentLayoutId();
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package ee.britebex.android.ui.settingitem;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cb.ThemeCallback;
+
+import db.DefaultConstructorMarker;
+import db.Intrinsics;
+
+import ee.britebex.android.view.switchview.ThemeableSwitch;
+
+import app.ads2.LayoutIds;
+import app.ads2.ResourceIds2;
+
+/**
+ * Setting row whose instrument is a themeable switch; the switch is found after the base class
+ * inflates the instrument layout into its container.
+ */
+public final class SwitchSettingItem extends SettingItem {
+
+    public static final Companion companion2 = new Companion(null);
+    private static final String TAG2 = SwitchSettingItem.class.getSimpleName();
+
+    private ThemeableSwitch switchView;
+
+    public SwitchSettingItem(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        // The base constructor has already inflated the switch layout, so the lookup here can find
+        // the view.
+        bindViews();
+        ThemeableSwitch themeableSwitch = this.switchView;
+        if (themeableSwitch == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("switchView");
+            themeableSwitch = null;
+        }
+        // Registering the switch lets theme changes on this item reach it along with the title and
+        // description.
+        addThemables(themeableSwitch);
+    }
+
+    private final void bindViews() {
+        this.switchView = (ThemeableSwitch)this.findViewById(ResourceIds2.switch_view);
+    }
+
+    @Override
+    public int getInstrumentLayoutId() {
+        // Called from the base constructor before this subclass's own fields are set, so it must
+        // return a constant and touch no instance state.
+        return LayoutIds.setting_item_switch;
+    }
+
+    /**
+     * All switch accessors delegate to the bound view and throw if called before it was found.
+     */
+    public final ThemeCallback getOnSwitch() {
+        ThemeableSwitch themeableSwitch = this.switchView;
+        if (themeableSwitch == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("switchView");
+            themeableSwitch = null;
+        }
+        return themeableSwitch.getOnSwitch();
+    }
+
+    public final void setLocked(boolean z) {
+        ThemeableSwitch themeableSwitch = this.switchView;
+        if (themeableSwitch == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("switchView");
+            themeableSwitch = null;
+        }
+        themeableSwitch.setLocked(z);
+    }
+
+    public final void setOnSwitch(ThemeCallback themeCallback) {
+        ThemeableSwitch themeableSwitch = this.switchView;
+        if (themeableSwitch == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("switchView");
+            themeableSwitch = null;
+        }
+        themeableSwitch.setOnSwitch(themeCallback);
+    }
+
+    public final void setStateActive(boolean z) {
+        ThemeableSwitch themeableSwitch = this.switchView;
+        if (themeableSwitch == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("switchView");
+            themeableSwitch = null;
+        }
+        themeableSwitch.setStateActive(z);
+    }
+
+    public SwitchSettingItem(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

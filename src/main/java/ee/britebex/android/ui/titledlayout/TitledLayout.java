@@ -1,0 +1,364 @@
+package ee.britebex.android.ui.titledlayout;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import app.util.AppVersion;
+import app.util.ViewAnimations;
+import app.util.ViewUtilsKt;
+
+import insets.EdgeInsets;
+
+import db.DefaultConstructorMarker;
+import db.Intrinsics;
+
+import ee.britebex.android.view.insetsoverlay.InsetsOverlay;
+import ee.britebex.android.view.scrollview.StoppableScrollView;
+import ee.britebex.android.view.text.TextView;
+
+import app.ads2.LayoutIds;
+import app.ads2.ResourceIds2;
+import res.StyleableIds;
+
+import theme.Theme;
+import theme.Themable;
+
+/**
+ * Scrollable screen with a centered title, content width capped at maxWidth, and an insets
+ * overlay; children added in XML go into the inner container.
+ */
+public final class TitledLayout extends FrameLayout implements Themable {
+
+    public static final Companion companion = new Companion(null);
+    private static final String TAG = TitledLayout.class.getSimpleName();
+
+    private StoppableScrollView scrollView;
+    private View topSpace;
+    private View bottomSpace;
+    private TextView titleView;
+    private ConstraintLayout constraintLayout;
+    private LinearLayout contentLayout;
+    private FrameLayout childContainer;
+    private InsetsOverlay insetsOverlay;
+
+    private float maxWidth;
+    private Theme theme;
+
+    private String title = "";
+
+    public TitledLayout(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        // Attributes are read first, so setMaxWidth runs while constraintLayout is still null and
+        // its constraint update is skipped until the first measure.
+        this.readAttributes(attributeSet);
+        this.setupViews();
+        // Starts from a default theme until setTheme is called.
+        this.theme = new Theme(
+                0,
+                false,
+                null,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                32767,
+                null
+        );
+    }
+
+    private final void bindViews() {
+        this.scrollView = (StoppableScrollView)this.findViewById(ResourceIds2.scroll_view);
+        this.topSpace = this.findViewById(ResourceIds2.top_space);
+        this.bottomSpace = this.findViewById(ResourceIds2.bottom_space);
+        this.titleView = (TextView)this.findViewById(ResourceIds2.title);
+        this.constraintLayout = (ConstraintLayout)this.findViewById(ResourceIds2.constraint_layout);
+        this.contentLayout = (LinearLayout)this.findViewById(ResourceIds2.content_layout);
+        this.childContainer = (FrameLayout)this.findViewById(ResourceIds2.child_container);
+        this.insetsOverlay = (InsetsOverlay)this.findViewById(ResourceIds2.insets_overlay);
+    }
+
+    private final void setupViews() {
+        Context context = this.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        LayoutInflater layoutInflater = AppVersion.getLayoutInflater(context);
+        layoutInflater.inflate(LayoutIds.titled_layout, this, true);
+        this.bindViews();
+
+        TextView textView = this.titleView;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("titleView");
+            textView = null;
+        }
+
+        // Applies a title read from attributes before the view existed.
+        textView.setText(this.title);
+    }
+
+    private final void readAttributes(AttributeSet attributeSet) {
+        if (attributeSet == null) {
+            return;
+        }
+
+        TypedArray typedArray = this.getContext().getTheme().obtainStyledAttributes(
+                attributeSet,
+                StyleableIds.TitledLayout,
+                0,
+                0);
+
+        String string = typedArray.getString(StyleableIds.TitledLayout_title);
+        if (string == null) {
+            string = this.title;
+        }
+        this.setTitle(string);
+        int dimen = StyleableIds.TitledLayout_maxWidth;
+        Context context = this.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+
+        // Falls back to 400dp when maxWidth is not set in XML.
+        this.setMaxWidth(typedArray.getDimension(dimen, ViewUtilsKt.dpToPx(context, 400.0f)));
+    }
+
+    private final void updateConstraints() {
+        // Skipped while the layout is not inflated yet.
+        if (this.constraintLayout == null) {
+            return;
+        }
+
+        ConstraintSet constraintSet = new ConstraintSet();
+        ConstraintLayout constraintLayout = this.constraintLayout;
+        ConstraintLayout constraintLayout2 = null;
+        if (constraintLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("constraintLayout");
+            constraintLayout = null;
+        }
+
+        constraintSet.f(constraintLayout);
+
+        float maxWidth = this.maxWidth;
+
+        // Caps the content column at maxWidth; the float is truncated, so 400.7px becomes 400.
+        constraintSet.h(ResourceIds2.content_layout, (int) maxWidth);
+
+        ConstraintLayout constraintLayout3 = this.constraintLayout;
+        if (constraintLayout3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("constraintLayout");
+
+        } else {
+            constraintLayout2 = constraintLayout3;
+        }
+
+        // Applying the cloned set rewrites the constraints of the whole layout, not only the
+        // changed width.
+        constraintSet.c(constraintLayout2);
+    }
+
+    private final void setupSpacerHeights(int i) {
+        TextView textView = this.titleView;
+        View topSpace = null;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("titleView");
+            textView = null;
+        }
+
+        // Half the title text height is taken off each spacer so the title sits around the
+        // quarter-height line.
+        float textSizePx = textView.getTextSize() / 2.0f;
+
+        View topSpace2 = this.bottomSpace;
+        if (topSpace2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSpace");
+            topSpace2 = null;
+        }
+        
+        // Each spacer is a quarter of the measured height minus half the text size; at 2000px
+        // height and 60px text that is 500 - 30 = 470. A short view can yield a negative height.
+        ViewAnimations.setHeight(topSpace2, (int) (i * 0.25f) - (int) textSizePx);
+        
+        View spaceA = this.topSpace;
+        if (spaceA == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("topSpace");
+        } else {
+            topSpace = spaceA;
+        }
+        
+        ViewAnimations.setHeight(topSpace, (int) (i * 0.25f) - (int) textSizePx);
+    }
+
+    @Override
+    public void addView(View view, int i, ViewGroup.LayoutParams layoutParams) {
+        
+        FrameLayout frameLayout = this.childContainer;
+        // Before inflation childContainer is null, so the inflated layout itself is added to this
+        // FrameLayout; afterwards every child goes into the container.
+        if (frameLayout != null) {
+            if (frameLayout == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("childContainer");
+                frameLayout = null;
+            }
+
+            frameLayout.addView(view, i, layoutParams);
+        } else {
+            super.addView(view, i, layoutParams);
+        }
+    }
+
+    public final void scrollToTop() {
+        
+        StoppableScrollView scrollView = this.scrollView;
+        if (scrollView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("scrollView");
+            scrollView = null;
+        }
+        
+        scrollView.smoothScrollTo(0, 0);
+    }
+
+    public final void applyInsets(EdgeInsets edgeInsets, boolean z) {
+        Intrinsics.checkNotNullParameter(edgeInsets, "insets");
+
+        InsetsOverlay insetsOverlay = null;
+        // When the flag is set, edge visibility is reset first through the default-argument call
+        // where mask 7 keeps the first three arguments at their defaults, then the insets are
+        // applied.
+        if (z) {
+            InsetsOverlay insetsOverlay3 = this.insetsOverlay;
+            if (insetsOverlay3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("insetsOverlay");
+                insetsOverlay3 = null;
+            }
+            InsetsOverlay.setEdgeVisibility(insetsOverlay3, null, null, null, false, 7, null);
+        }
+        InsetsOverlay insetsOverlay4 = this.insetsOverlay;
+
+        if (insetsOverlay4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("insetsOverlay");
+        } else {
+            insetsOverlay = insetsOverlay4;
+        }
+        insetsOverlay.setEdgeInsets(edgeInsets);
+    }
+
+    public final float getMaxWidth() {
+        return this.maxWidth;
+    }
+
+    public Theme getTheme() {
+        return this.theme;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    protected void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        // Spacers depend on the height passed by the parent, so they are resized on every measure;
+        // the size is the spec's even in UNSPECIFIED mode.
+        this.setupSpacerHeights(MeasureSpec.getSize(i2));
+        this.updateConstraints();
+    }
+
+    public final void setMaxWidth(float f) {
+        this.maxWidth = f;
+        // Takes effect at once when the layout exists; otherwise on the next measure.
+        this.updateConstraints();
+    }
+
+    public final void setScrollingEnabled(boolean z) {
+
+        StoppableScrollView scrollView = this.scrollView;
+        if (scrollView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("scrollView");
+            scrollView = null;
+        }
+
+        scrollView.setScrollingEnabled(z);
+    }
+
+    @Override
+    public void setTheme(Theme value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.theme = value;
+
+
+        TextView textView = this.titleView;
+        InsetsOverlay overlay = null;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("titleView");
+            textView = null;
+        }
+
+        textView.setTheme(value);
+        // Edge-effect color is set only on API 29 and above.
+        if (Build.VERSION.SDK_INT >= 29) {
+
+            StoppableScrollView scrollView = this.scrollView;
+            if (scrollView == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("scrollView");
+                scrollView = null;
+            }
+
+            scrollView.setEdgeEffectColor(value.getEdgeEffectColor());
+        }
+
+        InsetsOverlay insetsOverlay = this.insetsOverlay;
+        if (insetsOverlay == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("insetsOverlay");
+        } else {
+            overlay = insetsOverlay;
+        }
+        overlay.setTheme(value);
+    }
+
+    public final void setTitle(String str) {
+        Intrinsics.checkNotNullParameter(str, "value");
+        this.title = str;
+        if (this.titleView == null) {
+            return;
+        }
+
+
+        TextView textView = this.titleView;
+        if (textView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("titleView");
+            textView = null;
+        }
+
+        textView.setText(str);
+    }
+
+    /**
+     * Inflation constructor used from XML; defStyleAttr is 0.
+     */
+    public TitledLayout(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package ee.britebex.android.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+
+import db.Intrinsics;
+
+import redraw.RedrawListener;
+
+import theme.Theme;
+import theme.Themable;
+
+/**
+ * Base for custom-drawn views: subclasses supply bounds, drawer and params, and this class handles
+ * measuring, drawing, theming and touch routing.
+ */
+public abstract class BaseView extends View implements Themable, RedrawListener {
+
+    /**
+     * These detectors use a separate listener, not gestures; subclasses call resetDetectors so
+     * events reach their own listener.
+     */
+    private GestureDetector gestureDetector = new GestureDetector(this.getContext(), new GestureListener());
+    private ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(this.getContext(), new GestureListener());
+    private final GestureListener gestures = new GestureListener();
+
+    public BaseView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    private final int measureHeight(int i) {
+        int size = MeasureSpec.getSize(i);
+        float f = getPaddingTop();
+        float paddingBottom = getPaddingBottom();
+        Float fixedHeight = getBounds().getFixedHeight();
+        if (fixedHeight == null) {
+            getBounds().top = f;
+            // With no fixed height the content fills the spec size less the bottom padding.
+            getBounds().bottom = size - paddingBottom;
+            return size;
+        }
+        int mode = MeasureSpec.getMode(i);
+
+        //how tall would the component like to be
+        int wantedHeight = getPaddingTop() + (int) fixedHeight.floatValue() + getPaddingBottom();
+
+        // Mode 0 is UNSPECIFIED and Integer.MIN_VALUE is AT_MOST. The full spec size is used for
+        // EXACTLY, or for AT_MOST when the wanted size does not fit; otherwise the fixed height
+        // plus padding is used.
+        if (mode != 0 && (mode != Integer.MIN_VALUE || wantedHeight >= size)) {
+            getBounds().top = f;
+            getBounds().bottom = size - paddingBottom;
+            return size;
+        }
+
+        getBounds().top = f;
+        getBounds().bottom = f + fixedHeight;
+        return wantedHeight;
+    }
+
+    private final int measureWidth(int i) {
+        int size = MeasureSpec.getSize(i);
+        float f = getPaddingLeft();
+        float paddingRight = getPaddingRight();
+
+        Float fixedWidth = getBounds().getFixedWidth();
+        
+        if (fixedWidth == null) {
+            getBounds().left = f;
+            getBounds().right = size - paddingRight;
+            return size;
+        }
+        
+        int mode = MeasureSpec.getMode(i);
+        int wantedWidth = getPaddingLeft() + (int) fixedWidth.floatValue() + getPaddingRight();
+
+        // Same rule as for the height, applied to the width.
+        if (mode != 0 && (mode != Integer.MIN_VALUE || wantedWidth >= size)) {
+            getBounds().left = f;
+            getBounds().right = size - paddingRight;
+            return size;
+        }
+        
+        getBounds().left = f;
+        getBounds().right = f + fixedWidth;
+        return wantedWidth;
+    }
+
+    @Override
+    public void invalidateOnAnimation() {
+        postInvalidateOnAnimation();
+    }
+
+    protected final GestureDetector getGestureDetector() {
+        return this.gestureDetector;
+    }
+
+    protected GestureListener getGestures() {
+        return this.gestures;
+    }
+
+    protected final ScaleGestureDetector getScaleGestureDetector() {
+        return this.scaleGestureDetector;
+    }
+
+    public Theme getTheme() {
+        return this.getParams().getTheme2();
+    }
+
+    protected final void resetDetectors() {
+        this.gestureDetector = new GestureDetector(this.getContext(), this.getGestures());
+        this.scaleGestureDetector = new ScaleGestureDetector(this.getContext(), this.getGestures());
+    }
+
+    protected void onAfterMeasure() {
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        this.getDrawer().draw(canvas);
+    }
+
+    @Override
+    protected void onMeasure(int i, int i2) {
+        // Insets are stored before measuring so getPaddedRect can grow the content bounds back out
+        // to the padding.
+        this.getBounds().setLeftInset(this.getPaddingLeft());
+        this.getBounds().setTopInset(this.getPaddingTop());
+        this.getBounds().setRightInset(this.getPaddingRight());
+        this.getBounds().setBottomInset(this.getPaddingBottom());
+        this.setMeasuredDimension(this.measureWidth(i), this.measureHeight(i2));
+        this.onAfterMeasure();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        if (motionEvent == null) {
+            return false;
+        } else {
+            boolean bl = this.scaleGestureDetector.onTouchEvent(motionEvent);
+            boolean handled;
+            // Both detectors always see the event; the scale detector runs first so its result is
+            // not lost when the other returns false.
+            if (!this.gestureDetector.onTouchEvent(motionEvent) && !bl) {
+                handled = false;
+            } else {
+                handled = true;
+            }
+
+            switch (motionEvent.getAction()) {
+                // 1 is ACTION_UP and 3 is ACTION_CANCEL; getAction is not masked, so
+                // pointer-indexed actions fall to the default branch.
+                case 1:
+                    return this.getGestures().onTouchUp(motionEvent) || handled;
+                case 3:
+                    return this.getGestures().onTouchCancel(motionEvent) || handled;
+                default:
+                    return handled;
+            }
+        }
+    }
+
+    protected final void setGestureDetector(GestureDetector gestureDetector) {
+        Intrinsics.checkNotNullParameter(gestureDetector, "<set-?>");
+        this.gestureDetector = gestureDetector;
+    }
+
+    protected final void setScaleGestureDetector(ScaleGestureDetector scaleGestureDetector) {
+        Intrinsics.checkNotNullParameter(scaleGestureDetector, "<set-?>");
+        this.scaleGestureDetector = scaleGestureDetector;
+    }
+
+    @Override
+    public void setTheme(Theme theme) {
+        Intrinsics.checkNotNullParameter(theme, "value");
+        this.getParams().setTheme(theme);
+        // Redraws so the new theme shows at once.
+        this.invalidate();
+    }
+
+    protected abstract Bounds getBounds();
+
+    protected abstract Drawer getDrawer();
+
+    protected abstract ViewParams getParams();
+
+}

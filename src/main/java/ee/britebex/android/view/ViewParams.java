@@ -1,0 +1,78 @@
+package ee.britebex.android.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import compat.ResourceLoader;
+
+import db.Intrinsics;
+
+import drawable.DrawableUtils;
+
+import theme.Theme;
+import theme.Themable;
+
+/**
+ * Holds the context and current theme shared by a view's drawer; starts with a default theme.
+ */
+public abstract class ViewParams implements Themable {
+
+    private Theme theme;
+    
+    private final Context context;
+
+    public ViewParams(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        this.context = context;
+        this.theme = new Theme(
+                0,
+                false,
+                null,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                0,
+                32767,
+                null);
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final Drawable getTintedDrawable(int resourceIn) {
+        // Throws if the drawable cannot be loaded or made tintable, so callers never get null.
+        Drawable drawable = DrawableUtils.toTintable(this.getDrawable(resourceIn));
+        Intrinsics.checkNotNull(drawable);
+        return drawable;
+    }
+
+    public final Drawable getDrawable(int resourceIn) {
+        Drawable drawable = ResourceLoader.getDrawable(this.context, resourceIn);
+        Intrinsics.checkNotNull(drawable);
+        return drawable;
+    }
+
+    /**
+     * The current theme; BaseView reads it as its own theme.
+     */
+    public Theme getTheme2() {
+        return this.theme;
+    }
+
+    @Override
+    public void setTheme(Theme theme) {
+        Intrinsics.checkNotNullParameter(theme, "<set-?>");
+        this.theme = theme;
+    }
+
+}

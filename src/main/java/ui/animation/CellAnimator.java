@@ -1,0 +1,56 @@
+package ui.animation;
+
+import android.view.animation.Interpolator;
+
+import animator.TimedAnimator;
+
+import db.n_2;
+
+public abstract class CellAnimator extends TimedAnimator {
+
+    private final float halfMaxWidth;
+    private final float halfHighlightWidth;
+    private final float fontSize;
+    private final float startWidth;
+
+    /**
+     * Derived once from args. For example, maxWidth 100, highlightWidth 20 and fontSize 14 give
+     * halfMaxWidth 50, halfHighlightWidth 10 and startWidth 70.
+     */
+    public CellAnimator(final CellAnimatorArgs cellAnimatorArgs, final long n, final Interpolator interpolator) {
+        n_2.f(cellAnimatorArgs, "args");
+        n_2.f(interpolator, "interpolator");
+        super(n, interpolator);
+        this.halfMaxWidth = cellAnimatorArgs.getMaxWidth() / 2.0f;
+        this.halfHighlightWidth = cellAnimatorArgs.getHighlightWidth() / 2.0f;
+        this.fontSize = cellAnimatorArgs.getFontSize();
+        this.startWidth = cellAnimatorArgs.getMaxWidth() * 0.7f;
+    }
+
+    public abstract float getAlpha(final long p0);
+
+    /**
+     * Runs from startWidth toward fontSize; how the two mix depends on each subclass's
+     * interpolate.
+     */
+    public float getWidth(final long n) {
+        return this.interpolate(this.startWidth, this.fontSize, n);
+    }
+
+    protected final float getFontSize() {
+        return this.fontSize;
+    }
+
+    /**
+     * Strictly greater, so a cell stays hidden up to and including progress 0.25.
+     */
+    public final boolean isVisible(final long n) {
+        return this.progress(n) > 0.25f;
+    }
+
+    public final float getHighlightOffset(final long n) {
+        return this.interpolate(this.halfMaxWidth, this.halfHighlightWidth, n);
+    }
+
+    public abstract float interpolate(final float p0, final float p1, final long p2);
+}

@@ -1,0 +1,29 @@
+package ui.animation;
+
+import android.view.animation.OvershootInterpolator;
+
+import db.n_2;
+
+public final class OvershootCellAnimator extends CellAnimator {
+    public OvershootCellAnimator(final CellAnimatorArgs cellAnimatorArgs) {
+        n_2.f(cellAnimatorArgs, "args");
+        super(cellAnimatorArgs, 335L, new OvershootInterpolator(1.6f));
+    }
+
+    @Override
+    public float getAlpha(final long n) {
+        return this.progress(n);
+    }
+
+    @Override
+    public float getWidth(final long n) {
+        // Width stays at the font size throughout instead of starting from startWidth.
+        return this.getFontSize();
+    }
+
+    @Override
+    public float interpolate(final float n, final float n2, final long n3) {
+        // Ignores the start value and grows from 0 toward n2. For example, n2 10 at 0.5 gives 5.
+        return n2 * this.interpolatedProgress(n3);
+    }
+}

@@ -1,0 +1,29 @@
+package util.mapentry;
+
+import db.n_2;
+
+import java.util.Map;
+
+public abstract class MapEntrySet extends na.f_2 {
+
+    public abstract boolean containsEntry(final Map.Entry p0);
+
+    public final boolean hasEntry(final Map.Entry element) {
+        n_2.f(element, "element");
+        return this.containsEntry(element);
+    }
+
+    @Override
+    public final boolean contains(final Object o) {
+        // Null and non-entry arguments return false here, so containsEntry never receives them.
+        return o instanceof Map.Entry && this.hasEntry((Map.Entry)o);
+    }
+
+    public abstract boolean removeEntryImpl(Map.Entry p0);
+
+    @Override
+    public final boolean remove(final Object o) {
+        // As in contains, removeEntryImpl only ever receives a Map.Entry, never null.
+        return o instanceof Map.Entry && this.removeEntryImpl((Map.Entry)o);
+    }
+}

@@ -20,8 +20,8 @@ import functions.Callback;
 
 import lang.Unit;
 
-import model.Cell;
-import model.GameState;
+import app.sudoku.state.Cell;
+import app.sudoku.state.GameState;
 
 import db.DefaultConstructorMarker;
 import db.Intrinsics;
@@ -203,7 +203,7 @@ public abstract class BaseSudokuFragment extends BaseScreen {
     private final void setupBoardListeners() {
         SudokuBoardView sudokuBoardView2 = getSudokuBoardView();
         // The board starts with a placeholder state and game-end handling turned off.
-        sudokuBoardView2.setSudoku(GameState.create((Long) null));
+        sudokuBoardView2.setState(GameState.createEmpty((Long) null));
         sudokuBoardView2.setIsGameEndEnabled(false);
         sudokuBoardView2.setOnCellSelectedListener((index, cell) -> onCellSelectedHandler(this, index, cell));
         sudokuBoardView2.setOnCellLongPressedListener(index -> onCellLongPressedHandler(this, index));

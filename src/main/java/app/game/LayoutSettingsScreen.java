@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import app.store.ScreenArgs;
 import app.util.DurationUnitsKt;
 
-import difficulty.Difficulty;
+import app.sudoku.solver.Difficulty;
 
 import ee.britebex.android.dustlandsudoku.R;
 
-import model.GameState;
+import app.sudoku.state.GameState;
 
 import app.sudoku.prompt.LayoutSettingsPrompt;
 import app.sudoku.prompt.LayoutSettingsPromptArgs;

@@ -27,7 +27,7 @@ import app.ads.HintAdsConfiguration
 import app.ads3.AnalyticsEvents
 import app.ads3.GameLocation
 import app.ads.AdType
-import app.util.Difficulty
+import app.sudoku.solver.Difficulty
 import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
 import ee.britebex.android.view.button.ThemeableButton

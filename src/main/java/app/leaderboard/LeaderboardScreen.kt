@@ -26,7 +26,7 @@ import records.SudokuTimeArgs
 import records.SudokuTimesRepository
 import selection.SelectorPrefs
 import settings.Settings
-import sudoku.Difficulty
+import app.sudoku.solver.Difficulty
 import theming.Theme
 import util.applyHeight
 import util.applyPadding

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.util.AppVersion
 import app.util.BaseScreen
-import app.util.Difficulty
+import app.sudoku.solver.Difficulty
 import app.util.DifficultyKind
 import app.util.HintAdsConfiguration
 import app.util.PuzzleFactory
@@ -638,7 +638,7 @@ class MainMenuScreen(
     private fun startSavedOrNew(adType: AdType?) {
         val difficulty = PuzzleFactory.getDifficulty(activity)
         // Only regular difficulties start here; custom games go through the custom buttons.
-        if (difficulty.kind() != DifficultyKind.REGULAR) return
+        if (difficulty.kind != DifficultyKind.REGULAR) return
 
         // Whether a saved game existed is read before it is deleted, for the analytics event.
         val hasUnfinished = UnfinishedSudokuStorage.getUnfinishedSudoku(activity, difficulty) != null
@@ -658,7 +658,7 @@ class MainMenuScreen(
 
     private fun onResumeGame() {
         val difficulty = PuzzleFactory.getDifficulty(activity)
-        if (difficulty.kind() == DifficultyKind.REGULAR) {
+        if (difficulty.kind == DifficultyKind.REGULAR) {
             UnfinishedSudokuStorage.getUnfinishedSudoku(activity, difficulty)?.let { saved ->
                 val gs = SudokuScreen.GameState(saved.sudoku)
                 AnalyticsEvents.logGameResumed(analytics(), difficulty)

@@ -22,15 +22,15 @@ import kotlin.jvm.functions.Function0;
 
 import ui.skeleton.UiSkeletonActivity;
 
-import app.config.ScreenDefaults;
+import storage.SudokuStorage;
 
 import app.palette.ThemeRepository;
 
 import app.theme.Theme;
 
-import app.state.GameState;
+import app.sudoku.state.GameState;
 
-import app.puzzle.Difficulty;
+import app.sudoku.solver.Difficulty;
 
 import app.store.ScreenArgs;
 
@@ -55,7 +55,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
   private ThemeCycleHandler handler;
 
   public ThemePreviewScreen(String themeSkuId, String themePackName, ScreenArgs args, Theme theme) {
-    super(args, ScreenDefaults.defaultsFor(args.getSettings()), theme);
+    super(args, SudokuStorage.load(args.getContext()), theme);
 
     this.themePackName = themePackName;
     this.themeSkuId = themeSkuId;

@@ -3,12 +3,12 @@ package app.unfinished;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import d9.Difficulty;
+import app.sudoku.solver.Difficulty;
 
 import db.DefaultConstructorMarker;
 import db.Intrinsics;
 
-import e9.GameState;
+import app.sudoku.state.GameState;
 
 import java.security.InvalidParameterException;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 
-import d9.Difficulty;
+import app.sudoku.solver.Difficulty;
 
 import db.Intrinsics;
 

@@ -35,10 +35,10 @@ import custom.CustomSudoku
 import dialog.DialogArgs
 import dialog.DialogPrompt
 import display.DensityUtils
-import engine.GameState
+import app.sudoku.state.GameState
 import leaderboard.LeaderboardScreen
-import model.Difficulty
-import model.DifficultyKind
+import app.sudoku.solver.Difficulty
+import app.util.DifficultyKind
 import prefs.SelectionPrefs
 import progress.HintStore
 import app.sudoku.prompt.HelpPrompt

@@ -9,9 +9,9 @@ import androidx.work.WorkerParameters;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import a9.Difficulties;
-import d9.Difficulty;
-import d9.PuzzleFactory;
-import e9.GameState;
+import app.sudoku.solver.Difficulty;
+import app.util.SudokuGenerator;
+import app.sudoku.state.GameState;
 import app.ads3.AnalyticsEvents;
 import v8.PuzzleStore;
 
@@ -94,7 +94,7 @@ public final class GenerationWorker extends Worker {
 
             long start = System.currentTimeMillis();
 
-            GameState state = PuzzleFactory.generate(difficulty);
+            GameState state = SudokuGenerator.generate(difficulty);
 
             long duration = System.currentTimeMillis() - start;
 

@@ -12,8 +12,8 @@ import android.view.View;
 
 import app.sudoku.Grid;
 
-import game.Cell;
-import game.GameState;
+import app.sudoku.state.Cell;
+import app.sudoku.state.GameState;
 import game.LockedCell;
 import game.NumberCell;
 import game.PencilMarksCell;

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.inputmethod.EditorInfo
 import app.ads.AdSettings
 import app.ads3.AnalyticsEvents
-import app.data.CustomSudoku
+import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
 import app.dialog.PromptContent
 import app.dialog.PromptDialog
 import app.store.ScreenArgs
@@ -355,9 +355,9 @@ class SudokuEditScreen(
                         name = nameText,
                         created = now,
                         updated = now,
-                        savedState = null,
+                        encoded = null,
                         bestTime = null,
-                        finishedAt = null
+                        bestTimeAt = null
                     )
 
                     false -> existing.copy(name = nameText, updated = now)

@@ -180,9 +180,9 @@ class CustomSudokuLibraryFragment(
         // across reloads.
         val customSudokuList = runBlocking { loadAllSudokusSuspend() }
             .sortedWith(
-                compareByDescending<CustomSudoku> { it.updatedAt }
-                    .thenBy { it.key }
-                    .thenBy { it.createdAt }
+                compareByDescending<CustomSudoku> { it.updated }
+                    .thenBy { it.id }
+                    .thenBy { it.created }
             )
         // A fresh adapter is built on every reload. It starts with listHeight 0 and no holders,
         // header or footer.
@@ -301,7 +301,7 @@ class CustomSudokuLibraryFragment(
 
     fun onPlayClicked(sudoku: CustomSudoku) {
         // A finished puzzle asks whether to restart or resume instead of opening straight away.
-        if (sudoku.isFinished()) {
+        if (sudoku.hasProgress()) {
             showContinueOrRestartDialog(sudoku)
             return
         }
@@ -312,7 +312,7 @@ class CustomSudokuLibraryFragment(
 
     fun restartSudoku(sudoku: CustomSudoku) {
         // Clears the saved progress so the puzzle starts over
-        val restarted = sudoku.copy(unfinishedTime = null, gameState = null)
+        val restarted = sudoku.copy(elapsedTime = null, encoded = null)
         // The save finishes before the game opens, so the stored row matches the cleared copy
         // passed to the screen.
         runBlocking { database.customSudokuDao().save(restarted) }
@@ -563,14 +563,14 @@ class CustomSudokuLibraryFragment(
             ) {
                 // A puzzle counts as finished for display only when it has a record time.
                 // Otherwise the record row is dimmed to 0.4 and shows "-".
-                val isFinished = sudoku.recordTime != null
+                val isFinished = sudoku.bestTime != null
 
                 nameView.text = sudoku.name
-                createdText.text = sudoku.createdAt.formatDate(locale)
+                createdText.text = sudoku.created.formatDate(locale)
                 recordContainer.alpha = if (isFinished) 1.0f else 0.4f
                 recordIcon.setUsesActiveColor(isFinished)
                 recordText.text =
-                    sudoku.recordTime?.formatElapsed() ?: "-"
+                    sudoku.bestTime?.formatElapsed() ?: "-"
 
                 // The listener is replaced on every bind so a recycled row opens the puzzle it now
                 // shows.
@@ -578,9 +578,9 @@ class CustomSudokuLibraryFragment(
 
                 // Both branches set visibility because a recycled row may still show the previous
                 // puzzle's state.
-                if (sudoku.unfinishedTime != null) {
+                if (sudoku.elapsedTime != null) {
                     unfinishedContainer.visibility = View.VISIBLE
-                    unfinishedText.text = sudoku.unfinishedTime.formatElapsed()
+                    unfinishedText.text = sudoku.elapsedTime.formatElapsed()
                 } else {
                     unfinishedContainer.visibility = View.GONE
                 }

@@ -20,12 +20,12 @@ import ee.britebex.android.view.swipeselector.SwipeSelectorView
 import ee.britebex.android.view.text.TextView
 import insets.edgeInsets
 import app.store.ScreenArgs
-import preferences.DifficultyStore
-import records.SudokuTime
-import records.SudokuTimeArgs
-import records.SudokuTimesRepository
-import selection.SelectorPrefs
-import settings.Settings
+import app.util.PuzzleFactory
+import times.SudokuTime
+import times.SudokuTimeArgs
+import times.SudokuTimesRepository
+import app.util.SelectorPreferences
+import app.prefs.Settings
 import app.sudoku.solver.Difficulty
 import theming.Theme
 import util.applyHeight
@@ -53,14 +53,14 @@ class LeaderboardScreen(args: ScreenArgs, theme: Theme) : BaseScreen(args, theme
     private lateinit var automaticPencilBubble: BubbleView
     private lateinit var validationContainer: View
 
-    private var difficulty = DifficultyStore.load(activity)
+    private var difficulty = PuzzleFactory.getDifficulty(activity)
     private lateinit var sudokuTimes: List<SudokuTime>
     private fun TimesAdapter.onDeleteClick(
         screen: LeaderboardScreen,
         position: Int,
         item: SudokuTime,
         view: View,
-    ) = requestDeleteTime(screen, position, item.timestamp)
+    ) = requestDeleteTime(screen, position, item.id)
 
     override fun applyInsets() {
         super.applyInsets()
@@ -181,7 +181,7 @@ class LeaderboardScreen(args: ScreenArgs, theme: Theme) : BaseScreen(args, theme
     )
 
     private fun isSettingEnabled(settingId: Int): Boolean =
-        Settings.isEnabled(settingId, activity)
+        Settings.getBoolean(settingId, activity)
 
     private fun onAssistClicked(screen: LeaderboardScreen, view: View) =
         screen.openAssists()
@@ -275,7 +275,7 @@ class LeaderboardScreen(args: ScreenArgs, theme: Theme) : BaseScreen(args, theme
     }
 
     private fun setupDifficultySelector() {
-        val selectorValue = SelectorPrefs.read(R.string.selector_difficulty, activity)
+        val selectorValue = SelectorPreferences.getSelection(R.string.selector_difficulty, activity)
         // The listener is set before the selection so that restoring the stored index also runs
         // onDifficultyChanged and reloads the times for it.
         difficultySelector.setOnSelectionChanged(::onDifficultyChanged)

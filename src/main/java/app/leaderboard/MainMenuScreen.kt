@@ -15,13 +15,14 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.util.AppVersion
+import app.util.isOwned
+import app.util.markCustom
 import app.util.BaseScreen
 import app.sudoku.solver.Difficulty
 import app.util.DifficultyKind
 import app.util.HintAdsConfiguration
 import app.util.PuzzleFactory
-import app.util.PuzzleStore
+import v8.PuzzleStore
 import app.store.ScreenArgs
 import app.util.SelectorPreferences
 import app.util.SudokuGenerator
@@ -30,7 +31,7 @@ import app.util.applyInsets
 import app.util.dpToPx
 import app.util.fadeIn
 import app.util.fadeOut
-import app.util.launchTime
+import startup.LaunchTracker.launchTime
 import app.util.runDelayed
 import app.game.SudokuEditScreen
 import app.game.SudokuScreen
@@ -40,7 +41,7 @@ import app.ads3.AdType
 import app.ads3.AnalyticsEvents
 import app.ads3.GameLocation
 import app.ads3.RemoteAdConfig
-import app.custom.CustomSudoku
+import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
 import app.unfinished.UnfinishedSudokuStorage
 import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.dustlandsudoku.view.logo.LogoView2
@@ -221,7 +222,7 @@ class MainMenuScreen(
             "custom_sudokus",
             getStringById(R.string.custom_sudokus),
             onAction = ::selectCustomDifficulty,
-            themeOwned = { !AppVersion.isOwned(activity) },
+            themeOwned = { !isOwned(activity) },
             shownCount = RemoteAdConfig.getTextAdCustomSudokusCount(remoteConfig()),
             activity = activity,
             preference = "sudoku_ad_data"
@@ -608,7 +609,7 @@ class MainMenuScreen(
         SelectorPreferences.setSelection(R.string.selector_difficulty, index, activity)
         val difficulty = PuzzleFactory.getDifficulty(activity)
         if (difficulty == Difficulty.CUSTOM) {
-            AppVersion.markCustom(activity)
+            markCustom(activity)
         }
         runOnUi { showMenuFor(difficulty, animate = true) }
     }
@@ -643,9 +644,9 @@ class MainMenuScreen(
         // Whether a saved game existed is read before it is deleted, for the analytics event.
         val hasUnfinished = UnfinishedSudokuStorage.getUnfinishedSudoku(activity, difficulty) != null
         UnfinishedSudokuStorage.delete(activity, difficulty)
-        AppVersion.clearLastPaused(activity)
+        UnfinishedSudokuStorage.setLastPausedCustomSudokuId(activity, null)
 
-        val sudoku = PuzzleStore.getSudoku(difficulty, activity)
+        val sudoku = PuzzleStore.getPuzzle(difficulty, activity)
         // A null puzzle means none is prepared for this difficulty yet; the player gets a toast
         // and the event is logged instead of a game opening.
         if (sudoku != null) {
@@ -708,7 +709,7 @@ class MainMenuScreen(
         }
         // The resume button shows only when the last paused custom sudoku loads and is owned; a
         // missing id or record hides it with GONE.
-        if (sudoku?.isOwned() == true) {
+        if (sudoku?.hasProgress() == true) {
             customResumeButton.alpha = 1f
             customResumeButton.visibility = View.VISIBLE
         } else {
@@ -768,7 +769,7 @@ class MainMenuScreen(
                 Difficulty.VERY_EASY, Difficulty.EASY, Difficulty.MEDIUM,
                 Difficulty.HARD, Difficulty.VERY_HARD
             )) {
-                val best = PuzzleStore.bestScore(diff, activity)
+                val best = PuzzleStore.getStoredCount(diff, activity)
                 append("$best ")
             }
         }

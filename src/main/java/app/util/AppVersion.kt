@@ -61,3 +61,11 @@ fun Context.openLink(link: String) {
 /** Shared preferences holding the app variables. */
 private val Context.appPrefs
     get() = getSharedPreferences("app_variables", Context.MODE_PRIVATE)
+
+/** Records that the player has selected the custom difficulty. */
+fun markCustom(context: Context) {
+    context.appPrefs.edit { putBoolean("custom_selected", true) }
+}
+
+/** Whether the player has selected the custom difficulty. */
+fun isOwned(context: Context): Boolean = context.appPrefs.getBoolean("custom_selected", false)

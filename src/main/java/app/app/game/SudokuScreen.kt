@@ -31,7 +31,7 @@ import app.ads3.GameLocation
 import config.HintAdsConfiguration
 import app.ads3.RemoteAdConfig
 import controller.BoardController
-import custom.CustomSudoku
+import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
 import dialog.DialogArgs
 import dialog.DialogPrompt
 import display.DensityUtils
@@ -39,17 +39,17 @@ import app.sudoku.state.GameState
 import leaderboard.LeaderboardScreen
 import app.sudoku.solver.Difficulty
 import app.util.DifficultyKind
-import prefs.SelectionPrefs
+import app.util.SelectorPreferences
 import progress.HintStore
 import app.sudoku.prompt.HelpPrompt
 import app.sudoku.prompt.LeaderboardPromptArgs
 import app.sudoku.prompt.LeaderboardPromptView
 import app.sudoku.prompt.SudokuFinishedPrompt
-import puzzles.PuzzleStore
+import v8.PuzzleStore
 import app.store.ScreenArgs
-import settings.LayoutSettings
-import settings.Settings
-import store.DifficultyStore
+import settings.LayoutPreferences
+import app.prefs.Settings
+import app.util.PuzzleFactory
 import theme.Theme
 import times.SudokuTime
 import times.SudokuTimeArgs
@@ -417,7 +417,7 @@ open class SudokuScreen(
                 // hasPendingRewardedAd is set only by onRewardEarned. Closing the ad without the
                 // reward leaves it false, and the hint is withheld.
                 if (hasPendingRewardedAd) {
-                    HintStore.rememberHintCount(getActivity(), hintCount - 1)
+                    HintStore.setRemainingHints(getActivity(), hintCount - 1)
                     callback()
                 } else {
                     showAdError("rewarded_ad")
@@ -456,7 +456,7 @@ open class SudokuScreen(
             {
                 if (hasPendingRewardedAd) {
                     if (hintCount != null) {
-                        HintStore.rememberHintCount(getActivity(), hintCount - 1)
+                        HintStore.setRemainingHints(getActivity(), hintCount - 1)
                     }
                     callback()
                 } else {
@@ -689,7 +689,7 @@ open class SudokuScreen(
         }
 
     private fun setupDifficultySelector() {
-        val selectedIndex = SelectionPrefs.getIndex(R.string.selector_difficulty, getActivity())
+        val selectedIndex = SelectorPreferences.getSelection(R.string.selector_difficulty, getActivity())
         difficultySelector.setOnSelectionChanged(::onDifficultySelected)
         difficultySelector.setLabels(
             listOf(
@@ -705,12 +705,12 @@ open class SudokuScreen(
     }
 
     private fun onDifficultySelected(index: Int) {
-        SelectionPrefs.setIndex(R.string.selector_difficulty, index, getActivity())
+        SelectorPreferences.setSelection(R.string.selector_difficulty, index, getActivity())
         updatePostGameActionButtonLabel()
     }
 
     private fun onPostGameAction() {
-        val difficulty = DifficultyStore.getDifficulty(getActivity())
+        val difficulty = PuzzleFactory.getDifficulty(getActivity())
         when (difficulty.kind) {
             DifficultyKind.CUSTOM -> openLibrary()
             else -> startNewGame(difficulty)
@@ -913,7 +913,7 @@ open class SudokuScreen(
     }
 
     private fun UnfinishedSudoku.toStatsRecord(): SudokuTimeArgs =
-        SudokuTimeArgs(state, isDigitHighlight, isRemainingDigitCount, isAutomaticPencilRemoval, isValidation)
+        SudokuTimeArgs(difficulty, isDigitHighlight, isRemainingDigitCount, isAutomaticPencilRemoval, isValidation)
 
     /**
      * Iterating with an iterator lets matching prompts be removed from the stack without a
@@ -998,7 +998,7 @@ open class SudokuScreen(
     private fun loadTimeRecord(puzzle: CustomPuzzleState): Long {
         val id = puzzle.customSudoku.id
         val customSudoku = runBlocking {
-            getDatabase().customSudokuDao().getById(id)
+            getDatabase().customSudokuDao().load(id)
         }
         return customSudoku?.elapsedTime ?: 0
     }
@@ -1054,10 +1054,10 @@ open class SudokuScreen(
      * post-game layout.
      */
     private fun applyLayoutConstraints() {
-        val topId = LayoutSettings.topMargin(getActivity())
-        val bottomId = LayoutSettings.bottomMargin(getActivity())
-        val boardWidth = LayoutSettings.boardWidth(getActivity())
-        val boardHeight = LayoutSettings.boardHeight(getActivity())
+        val topId = LayoutPreferences.getVerticalBias(getActivity())
+        val bottomId = LayoutPreferences.getHorizontalBias(getActivity())
+        val boardWidth = LayoutPreferences.getBoardWidth(getActivity())
+        val boardHeight = LayoutPreferences.getBoardHeight(getActivity())
         val rootConstraints = ConstraintSet()
         rootConstraints.f(rootWrapper)
         topId?.let { rootConstraints.h(R.id.root_constraint_layout, it) }
@@ -1089,7 +1089,7 @@ open class SudokuScreen(
     }
 
     private fun getPostGameButtonLabel(): String {
-        val difficultyKind = DifficultyStore.getDifficulty(getActivity()).kind
+        val difficultyKind = PuzzleFactory.getDifficulty(getActivity()).kind
         val labelId = when (difficultyKind) {
             DifficultyKind.CUSTOM -> R.string.button_library
             else -> R.string.button_start_new_game

@@ -4,7 +4,7 @@ import cb.a_2;
 
 import db.n_2;
 
-import leaderboard.SudokuTimeArgs;
+import times.SudokuTimeArgs;
 
 /**
  * Arguments for a leaderboard prompt: the time data, activeId, and the callback to run when the

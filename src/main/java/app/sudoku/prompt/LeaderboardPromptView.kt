@@ -86,10 +86,10 @@ class LeaderboardPromptView(
     difficultyTextView.text = formatDifficulty()
     // Each bubble lights up when its assist was used; the letters map assists to bubbles and must
     // match the layout order.
-    assist1Bubble.active = assists.c()
-    assist2Bubble.active = assists.d()
-    assist3Bubble.active = assists.b()
-    validationBubble.active = assists.e()
+    assist1Bubble.active = assists.assists
+    assist2Bubble.active = assists.remainingDigit
+    assist3Bubble.active = assists.automaticPencil
+    validationBubble.active = assists.validation
     closeButton.setOnClickListener { handleClose(it) }
     populateList()
   }
@@ -97,7 +97,7 @@ class LeaderboardPromptView(
   private fun populateList() {
     listView.adapter = LeaderboardAdapter(
       context, R.layout.leaderboard_prompt_element,
-      SudokuTimesRepository.timesFor(assists, context),
+      SudokuTimesRepository.load(assists, context),
     )
     ViewAnimations.animateIn(listView)
   }
@@ -105,7 +105,7 @@ class LeaderboardPromptView(
   private fun formatDifficulty(): String =
     String.format(
       context.getString(R.string.leaderboard_prompt_difficulty_template),
-      DifficultyFormatter.format(assists.a(), context),
+      DifficultyFormatter.format(assists.difficulty, context),
     )
 
   private fun randomCongratulation(): String {
@@ -146,12 +146,12 @@ class LeaderboardPromptView(
       // A null item leaves a recycled row showing its previous text and highlight.
       val item = getItem(position) ?: return listItem
       // Rank is shown one-based, e.g. position 0 reads "1. " followed by the date.
-      dateTextView.text = "${position + 1}. ${item.d().formatDate(locale)}"
-      timeTextView.text = item.b().formatElapsed()
+      dateTextView.text = "${position + 1}. ${item.date.formatDate(locale)}"
+      timeTextView.text = item.elapsed.formatElapsed()
 
       // The row matching the active id is highlighted so the player finds their own time in the
       // list.
-      val highlighted = item.c() == userRank
+      val highlighted = item.id == userRank
       dateTextView.isHighlighted = highlighted
       timeTextView.isHighlighted = highlighted
       return listItem

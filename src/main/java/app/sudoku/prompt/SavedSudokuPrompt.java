@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import theme.Theme;
 
-import model.Sudoku;
+import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku;
 
 import ui.skeleton.UiSkeletonActivity;
 
@@ -31,7 +31,7 @@ import internal.Intrinsics;
  * then dismisses the prompt.
  */
 public final class SavedSudokuPrompt extends AbstractPrompt {
-  private final Sudoku sudoku;
+  private final CustomSudoku sudoku;
   private final Function1 onResumeClicked;
   private final Function1 onPlayClicked;
   private final Function1 onEditClicked;
@@ -54,7 +54,7 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
   private ThemeableButton closeButton;
 
   public SavedSudokuPrompt(
-          Sudoku sudoku,
+          CustomSudoku sudoku,
           Function1 onResumeClicked,
           Function1 onPlayClicked,
           Function1 onEditClicked,
@@ -105,13 +105,13 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
     // When the sudoku has progress, the unfinished row is shown and the play button is relabelled
     // as a new game, because playing would start over.
     boolean unfinished = this.sudoku.hasProgress();
-    Long recordTimeMs = this.sudoku.recordTime();
+    Long recordTimeMs = this.sudoku.getBestTime();
     // The record row is hidden entirely when there is no record time, so the "-" fallback below
     // shows only if recordTime() returns null on this second call after a non-null first one.
     boolean recordVisible = recordTimeMs != null;
     Locale locale = getLocaleOrDefault();
 
-    ((TextView) this.nameView).setText(this.sudoku.name());
+    ((TextView) this.nameView).setText(this.sudoku.getName());
     TextView text = this.createdText;
     if (text == null) {
       Intrinsics.throwUninitializedPropertyAccessException("createdText");
@@ -119,7 +119,7 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
     }
     // The date is formatted with the prompt's locale, or the default locale when none is
     // available.
-    text.setText(LongExtKt.formatDate(this.sudoku.createdAt(), locale));
+    text.setText(LongExtKt.formatDate(this.sudoku.getCreated(), locale));
     View view = this.recordContainer;
     if (view == null) {
       Intrinsics.throwUninitializedPropertyAccessException("recordContainer");
@@ -132,7 +132,7 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
       Intrinsics.throwUninitializedPropertyAccessException("recordText");
       text2 = null;
     }
-    Long recordTime = this.sudoku.recordTime();
+    Long recordTime = this.sudoku.getBestTime();
     String formatElapsed = recordTime != null ? LongExtKt.formatElapsed(recordTime) : null;
     // "-" stands in for a missing record time so the text view is never left empty.
     text2.setText(formatElapsed == null ? "-" : formatElapsed);
@@ -155,7 +155,7 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
       Intrinsics.throwUninitializedPropertyAccessException("unfinishedText");
       text3 = null;
     }
-    Long unfinishedTime = this.sudoku.unfinishedTime();
+    Long unfinishedTime = this.sudoku.getElapsedTime();
     String formatElapsed2 = unfinishedTime != null ? LongExtKt.formatElapsed(unfinishedTime) : null;
     // The unfinished row is hidden when there is no progress, but its text is still set, with "-"
     // when there is no unfinished time.

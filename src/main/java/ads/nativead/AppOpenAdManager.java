@@ -5,8 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AdAnalyticsKt;
 import app.util.AppVersion;
@@ -15,7 +15,7 @@ import app.util.DurationUnitsKt;
 import appopen.AppOpenAd;
 import appopen.AppOpenAdEventCallback;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.libraries.ads.mobile.sdk.common.g_2;
 import com.google.android.libraries.ads.mobile.sdk.common.i_2;
@@ -24,8 +24,8 @@ import com.google.android.libraries.ads.mobile.sdk.common.s_2;
 import com.google.android.libraries.ads.mobile.sdk.common.y_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import adunits.AdUnitIds;
 
@@ -39,7 +39,7 @@ import adconfig.AdType;
 /**
  * Loads and shows app open ads.
  */
-public abstract class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, e_2 {
+public abstract class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public static final Companion Companion = new Companion(null);
     private final Context context;
     private final PurchaseManager billingService;
@@ -121,7 +121,7 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
     /**
      * Private method to create the app open ad load callback.
      */
-    private final g_2 createLoadCallback(final Callback callback) {
+    private final g_2 createLoadCallback(final Function0 callback) {
         // The optional callback runs after both success and failure, so callers are always told
         // the load ended.
         return new g_2() {
@@ -232,7 +232,7 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
     /**
      * Load an App Open Ad.
      */
-    public final void loadAd(Callback callback) {
+    public final void loadAd(Function0 callback) {
         String adUnitId = getAdUnitId();
         // A null ad unit id for this ad type means this manager never loads.
         if (adUnitId == null) {
@@ -248,7 +248,7 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
     }
 
     @Override
-    public void H(r_2 owner) {
+    public void onStart(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         showAdIfAvailable();
     }

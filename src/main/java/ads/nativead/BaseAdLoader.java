@@ -2,18 +2,18 @@ package ads.nativead;
 
 import android.app.Activity;
 
-import callbacks.Callback;
-import callbacks.ThemeCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.libraries.ads.mobile.sdk.common.s_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import adconfig.AdType;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.util.AdAnalyticsKt;
 
@@ -78,12 +78,12 @@ public abstract class BaseAdLoader {
      * @param onLoaded Callback when ad is loaded successfully.
      * @param onFailed Callback when ad loading fails.
      */
-    public abstract void load(ThemeCallback onLoaded, ThemeCallback onFailed);
+    public abstract void load(Function1 onLoaded, Function1 onFailed);
 
     /**
      * Loads the ad if possible, then calls the showAd callback.
      */
-    public final void show(Callback showAd) {
+    public final void show(Function0 showAd) {
         // When no load starts, showAd runs at once, whether an ad is held or a load is already in
         // progress.
         if (!canLoad()) {
@@ -103,7 +103,7 @@ public abstract class BaseAdLoader {
      */
     private static Unit handleLoadSuccess(
             BaseAdLoader baseAdLoader,
-            Callback showAd,
+            Function0 showAd,
             Object obj) {
         // isLoading is cleared only after the ad is stored, so canLoad stays false throughout.
         baseAdLoader.loadedAd = obj;
@@ -119,7 +119,7 @@ public abstract class BaseAdLoader {
      */
     private static Unit handleLoadFailure(
             BaseAdLoader baseAdLoader,
-            Callback showAd,
+            Function0 showAd,
             s_2 loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "error");
         baseAdLoader.isLoading = false;

@@ -2,12 +2,12 @@ package ads.nativead;
 
 import android.app.Activity;
 
-import callbacks.ThemeCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import adconfig.AdType;
 
@@ -33,14 +33,14 @@ public final class InterstitialAdLoader extends BaseAdLoader {
         Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
-    private static final void requestAd(InterstitialAdLoader interstitialAdLoader, ThemeCallback onFailed, ThemeCallback onLoaded) {
+    private static final void requestAd(InterstitialAdLoader interstitialAdLoader, Function1 onFailed, Function1 onLoaded) {
         // Each request builds a new request for the ad unit id and a new callback that forwards to
         // onLoaded and onFailed.
         InterstitialAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.h_2.a_2(interstitialAdLoader.getAdUnitId()).t(), new InterstitialLoadCallback(onFailed, onLoaded));
     }
 
     @Override // ads.nativead.BaseAdLoader
-    public void load(ThemeCallback onLoaded, ThemeCallback onFailed) {
+    public void load(Function1 onLoaded, Function1 onFailed) {
         Intrinsics.checkNotNullParameter(onLoaded, "onLoaded");
         Intrinsics.checkNotNullParameter(onFailed, "onFailed");
         // The lambda passes the callbacks in the order onFailed, onLoaded to match requestAd's

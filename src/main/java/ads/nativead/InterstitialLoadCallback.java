@@ -1,11 +1,11 @@
 package ads.nativead;
 
-import callbacks.ThemeCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.libraries.ads.mobile.sdk.common.g_2;
 import com.google.android.libraries.ads.mobile.sdk.common.s_2;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import interstitial.InterstitialAd;
 
@@ -16,11 +16,11 @@ public final class InterstitialLoadCallback implements g_2 {
     /**
      * Called with the load error; in BaseAdLoader this ends in handleLoadFailure.
      */
-    final ThemeCallback onFailed;
+    final Function1 onFailed;
     /**
      * Called with the loaded ad object, which BaseAdLoader stores as loadedAd.
      */
-    final ThemeCallback onLoaded;
+    final Function1 onLoaded;
 
     /**
      * Constructor for InterstitialLoadCallback.
@@ -28,8 +28,8 @@ public final class InterstitialLoadCallback implements g_2 {
      * @param onLoaded The callback to invoke on ad load success.
      */
     InterstitialLoadCallback(
-            ThemeCallback onFailed,
-            ThemeCallback onLoaded) {
+            Function1 onFailed,
+            Function1 onLoaded) {
         this.onFailed = onFailed;
         this.onLoaded = onLoaded;
     }

@@ -2,11 +2,11 @@ package ads.nativead;
 
 import android.app.Activity;
 
-import callbacks.ThemeCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import adconfig.AdType;
 
@@ -31,14 +31,14 @@ public final class NativeAdLoader2 extends BaseAdLoader {
         Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
-    private static final void requestAd(NativeAdLoader2 nativeAdLoader2, ThemeCallback onFailed, ThemeCallback onLoaded) {
+    private static final void requestAd(NativeAdLoader2 nativeAdLoader2, Function1 onFailed, Function1 onLoaded) {
         // Uses RewardedInterstitialAd loading with a NativeLoadCallback that forwards to the given
         // callbacks.
         RewardedInterstitialAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.h_2.a_2(nativeAdLoader2.getAdUnitId()).t(), new NativeLoadCallback(onFailed, onLoaded));
     }
 
     @Override // ads.nativead.BaseAdLoader
-    public void load(ThemeCallback onLoaded, ThemeCallback onFailed) {
+    public void load(Function1 onLoaded, Function1 onFailed) {
         Intrinsics.checkNotNullParameter(onLoaded, "onLoaded");
         Intrinsics.checkNotNullParameter(onFailed, "onFailed");
         // The callbacks are passed in the order onFailed, onLoaded to match requestAd.

@@ -1,11 +1,11 @@
 package ads.nativead;
 
-import callbacks.ThemeCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.libraries.ads.mobile.sdk.common.g_2;
 import com.google.android.libraries.ads.mobile.sdk.common.s_2;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rewardedinterstitial.RewardedInterstitialAd;
 
@@ -16,11 +16,11 @@ public final class NativeLoadCallback implements g_2 {
     /**
      * Receives the load error unchanged.
      */
-    final ThemeCallback onFailed;
+    final Function1 onFailed;
     /**
      * Receives the loaded RewardedInterstitialAd as a plain object.
      */
-    final ThemeCallback onLoaded;
+    final Function1 onLoaded;
 
     /**
      * Constructs a new NativeLoadCallback with the specified callbacks.
@@ -28,8 +28,8 @@ public final class NativeLoadCallback implements g_2 {
      * @param onLoaded Callback to be invoked when an ad is successfully loaded.
      */
     NativeLoadCallback(
-            ThemeCallback onFailed,
-            ThemeCallback onLoaded) {
+            Function1 onFailed,
+            Function1 onLoaded) {
         this.onFailed = onFailed;
         this.onLoaded = onLoaded;
     }

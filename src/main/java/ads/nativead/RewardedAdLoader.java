@@ -2,11 +2,11 @@ package ads.nativead;
 
 import android.app.Activity;
 
-import callbacks.ThemeCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import adconfig.AdType;
 
@@ -29,13 +29,13 @@ public final class RewardedAdLoader extends BaseAdLoader {
         Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
-    private static final void requestAd(RewardedAdLoader rewardedAdLoader, ThemeCallback onFailed, ThemeCallback onLoaded) {
+    private static final void requestAd(RewardedAdLoader rewardedAdLoader, Function1 onFailed, Function1 onLoaded) {
         // The result goes through RewardedLoadCallback, which forwards to the given callbacks.
         RewardedAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.h_2.a_2(rewardedAdLoader.getAdUnitId()).t(), new RewardedLoadCallback(onFailed, onLoaded));
     }
 
     @Override // ads.nativead.BaseAdLoader
-    public void load(ThemeCallback onLoaded, ThemeCallback onFailed) {
+    public void load(Function1 onLoaded, Function1 onFailed) {
         Intrinsics.checkNotNullParameter(onLoaded, "onLoaded");
         Intrinsics.checkNotNullParameter(onFailed, "onFailed");
         // Callbacks are passed to requestAd in the order onFailed, onLoaded.

@@ -9,8 +9,8 @@ import app.ads2.LayoutIds;
 import app.ads2.ResourceIds2;
 import app.ads2.StringIds;
 
-import db.Intrinsics;
-import db.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import ee.britebex.android.view.button.ThemeableButton;
 import ee.britebex.android.view.link.LinkView;

@@ -1,21 +1,21 @@
 package app.ads2;
 
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 import model.AdType;
 
 public interface AdController {
     boolean isReady(AdType type);
 
-    void loadAd(AdType type, Action onLoad);
+    void loadAd(AdType type, Function0 onLoad);
 
-    void showAd(AdType type, Action onClose,
+    void showAd(AdType type, Function0 onClose,
                 String commerceName,
-                Action onLoaded,
-                Action onError);
+                Function0 onLoaded,
+                Function0 onError);
 
     // Default-argument bridges: each set bit in mask marks an omitted argument, which becomes null.
     abstract class DefaultImpls {
-        public static void loadAdWithDefaults(AdController controller, AdType type, Action onLoad, int mask, Object marker) {
+        public static void loadAdWithDefaults(AdController controller, AdType type, Function0 onLoad, int mask, Object marker) {
             // A non-null marker means a super call with defaults, which this target cannot
             // forward, so it fails instead of dropping the call.
             if (marker != null) {
@@ -26,7 +26,7 @@ public interface AdController {
             controller.loadAd(type, (mask & 2) != 0 ? null : onLoad);
         }
 
-        public static void showAdWithDefaults(AdController controller, AdType type, Action onClose, String commerceName, Action onLoaded, Action onError, int mask, Object marker) {
+        public static void showAdWithDefaults(AdController controller, AdType type, Function0 onClose, String commerceName, Function0 onLoaded, Function0 onError, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showAd");
             }

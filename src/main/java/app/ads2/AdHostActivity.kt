@@ -987,8 +987,8 @@ abstract class AdHostActivity : AppCompatActivity(),
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, windowInsetsCompat ->
             windowInsets = windowInsetsCompat
             val bars = windowInsetsCompat.getInsets(
-                WindowInsetsCompat.Type.e()
-                        or WindowInsetsCompat.Type.a()
+                WindowInsetsCompat.Type.systemBars()
+                        or WindowInsetsCompat.Type.displayCutout()
             )
             ViewAnimations.applyInsets(insetContainer, bars)
             // Pre-layout hooks are called on each inset change, so screens and prompts can react

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 import java.util.Stack;
 import model.AdType;
 import app.store.AdScreen;
@@ -10,7 +10,7 @@ public interface BackStackController {
      * The useStack flag is passed alongside commerceName; onClose is supplied by the caller for
      * the screen.
      */
-    void open(AdType type, AdScreen screen, Action onClose, String commerceName, boolean useStack);
+    void open(AdType type, AdScreen screen, Function0 onClose, String commerceName, boolean useStack);
 
     void reset();
 

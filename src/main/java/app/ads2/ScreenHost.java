@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.theme.Theme;
 
-import d0.b_2;
+import androidx.core.graphics.Insets;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  */
 public interface ScreenHost {
   void applyTheme(Theme theme, Function0<Unit> callback);
-  b_2 createDialog(int id);
+  Insets createDialog(int id);
   void onBack();
   void refresh();
   void setLocked(boolean locked);

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 
 public interface StateHolder {
     boolean isLoaded();
@@ -8,5 +8,5 @@ public interface StateHolder {
     /**
      * Takes an Action as the listener; isLoaded reports the load state.
      */
-    void setListener(Action listener);
+    void setListener(Function0 listener);
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.libraries.ads.mobile.sdk.common.x_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdRequestConfig {
   
@@ -72,7 +72,7 @@ public final class AdRequestConfig {
      * settings come from a fresh x_2.a_2 build.
      */
     public Builder(String applicationId) {
-      NullChecks.checkNotNullParameter(applicationId, "applicationId");
+      Intrinsics.checkNotNullParameter(applicationId, "applicationId");
       this.applicationId = applicationId;
       this.extras = new Bundle();
       this.settings = new x_2.a_2().a();

@@ -1,6 +1,6 @@
 package app.config;
 
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public interface AdapterStatus {
   InitializationState getInitializationState();
@@ -27,7 +27,7 @@ public interface AdapterStatus {
     private final int code;
 
     static {
-      EnumEntriesFactory.createEntries(values());
+      EnumEntriesKt.enumEntries(values());
     }
 
     InitializationState(int i) {

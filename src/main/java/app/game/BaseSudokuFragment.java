@@ -16,15 +16,15 @@ import ee.britebex.android.dustlandsudoku.R;
 import ee.britebex.android.dustlandsudoku.view.digitselection.DigitSelectionView;
 import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import model.Cell;
 import model.GameState;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import screen.BaseScreen;
 
@@ -100,18 +100,18 @@ public abstract class BaseSudokuFragment extends BaseScreen {
      * Timeline: the board starts at 0 ms, the digits fade in from 150 ms, and onEnterComplete runs
      * at 300 ms while the board is still moving.
      */
-    private final void animateContentIn(Callback callback) {
+    private final void animateContentIn(Function0 callback) {
         animateBoardPosition();
         Timing.runDelayed(150, () -> animateContentIn$lambda$5(this));
         Timing.runDelayed(300, () -> animateContentIn$lambda$6(this, callback));
     }
 
     private static final Unit animateContentIn$lambda$5(BaseSudokuFragment baseSudokuFragment) {
-        ViewAnimations.fadeIn$default(baseSudokuFragment.getDigitSelectionView(), 500, (Callback) null, 2, (Object) null);
+        ViewAnimations.fadeIn$default(baseSudokuFragment.getDigitSelectionView(), 500, (Function0) null, 2, (Object) null);
         return Unit.INSTANCE;
     }
 
-    private static final Unit animateContentIn$lambda$6(BaseSudokuFragment baseSudokuFragment, Callback callback) {
+    private static final Unit animateContentIn$lambda$6(BaseSudokuFragment baseSudokuFragment, Function0 callback) {
         baseSudokuFragment.onEnterComplete(callback);
         return Unit.INSTANCE;
     }
@@ -245,7 +245,7 @@ public abstract class BaseSudokuFragment extends BaseScreen {
      * The callback reports the end to the enter animation listener. The listener hears about the
      * end only if the subclass calls it.
      */
-    protected abstract void onEnterComplete(Callback callback);
+    protected abstract void onEnterComplete(Function0 callback);
 
     protected final void setDigitSelectionView(DigitSelectionView digitSelectionView2) {
         Intrinsics.checkNotNullParameter(digitSelectionView2, "<set-?>");

@@ -17,8 +17,8 @@ import model.GameState;
 import app.sudoku.prompt.LayoutSettingsPrompt;
 import app.sudoku.prompt.LayoutSettingsPromptArgs;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.LayoutPreferences;
 

@@ -4,7 +4,7 @@ import app.util.PriorityMap;
 
 import java.util.Map;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialPriorities extends PriorityMap {
     public InterstitialPriorities(Map priorityValues) {

@@ -3,9 +3,9 @@ package app.prompt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import db.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import lombok.Data;
 
@@ -16,7 +16,7 @@ public final class SimplePromptArgs {
     private final String positiveAction;
 
     @Nullable
-    private final Callback positiveListener;
+    private final Function0 positiveListener;
 
     @Nullable
     private final String negativeAction;
@@ -31,22 +31,22 @@ public final class SimplePromptArgs {
     private final String message;
 
     @Nullable
-    private final Callback onClosed;
+    private final Function0 onClosed;
 
     @Nullable
-    private final Callback onCancelled;
+    private final Function0 onCancelled;
 
     private final boolean isDismissible;
 
     public SimplePromptArgs(
             @NonNull String positiveAction,
-            @Nullable Callback positiveListener,
+            @Nullable Function0 positiveListener,
             @Nullable String negativeAction,
             @Nullable Integer iconId,
             @Nullable String title,
             @Nullable String message,
-            @Nullable Callback onClosed,
-            @Nullable Callback onCancelled,
+            @Nullable Function0 onClosed,
+            @Nullable Function0 onCancelled,
             boolean isDismissible
     ) {
         this.positiveAction = positiveAction;
@@ -63,13 +63,13 @@ public final class SimplePromptArgs {
     // Default-arguments constructor: each set bit in mask replaces the matching argument with its default.
     public SimplePromptArgs(
             String positiveAction,
-            Callback positiveListener,
+            Function0 positiveListener,
             String negativeAction,
             Integer iconId,
             String title,
             String message,
-            Callback onClosed,
-            Callback onCancelled,
+            Function0 onClosed,
+            Function0 onCancelled,
             boolean isDismissible,
             int mask,
             DefaultConstructorMarker marker) {

@@ -6,13 +6,13 @@ import android.view.animation.Animation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import ee.britebex.android.view.button.ThemeableButton;
 import ee.britebex.android.view.drawable.ThemeableDrawable;
 import ee.britebex.android.view.text.TextView;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import lombok.val;
 
@@ -34,9 +34,9 @@ public class SimplePromptView extends AbstractPrompt {
     private final Integer iconId;
     private final String title, message;
     private final String positiveAction, negativeAction;
-    private final Callback positiveListener;
-    private final Callback onClosed;
-    private final Callback onCancelled;
+    private final Function0 positiveListener;
+    private final Function0 onClosed;
+    private final Function0 onCancelled;
     private final int layoutId;
     private final boolean dismissible;
 
@@ -65,7 +65,7 @@ public class SimplePromptView extends AbstractPrompt {
             this.iconView.setVisibility(View.GONE);
             return;
         }
-        val drawable = CompatResources.getDrawable(getActivity(), iconId);
+        val drawable = AppCompatResources.getDrawable(getActivity(), iconId);
         iconView.setDrawable(drawable);
         applyBackground(iconView);
     }
@@ -96,7 +96,7 @@ public class SimplePromptView extends AbstractPrompt {
         negativeButton.setText(text);
     }
 
-    private void bindPositiveButton(String text, @Nullable Callback callback) {
+    private void bindPositiveButton(String text, @Nullable Function0 callback) {
         positiveButton.setText(text);
         positiveButton.setOnClickListener(v -> {
             // mask 2: only the second argument takes its default

@@ -1,10 +1,10 @@
 package app.support;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
-import na.i_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Reaches Throwable suppression through reflection, so a missing method makes the call do nothing.
@@ -25,8 +25,8 @@ public abstract class ThrowableSupport {
         }
     }
 
-    public ib.c_2 createPrinter() {
-        return new ib.b_2();
+    public kotlin.random.Random createPrinter() {
+        return new kotlin.random.FallbackThreadLocalRandom();
     }
 
     // Passes any throwable on unchanged, checked ones included, without declaring it.
@@ -53,7 +53,7 @@ public abstract class ThrowableSupport {
                     Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                     // Only an addSuppressed whose parameter types, passed through i_2.M, equal
                     // Throwable.class is accepted.
-                    if (Intrinsics.areEqual(i_2.M(parameterTypes), Throwable.class)) {
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         method = candidate;
                         break;
                     }

@@ -5,8 +5,8 @@ import android.database.Cursor;
 
 import d9.Difficulty;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import e9.GameState;
 
@@ -36,7 +36,7 @@ public final class UnfinishedSudoku {
     private boolean validation;
 
     public UnfinishedSudoku(GameState sudoku) {
-        Intrinsics.f(sudoku, "sudoku");
+        Intrinsics.checkNotNullParameter(sudoku, "sudoku");
         this.sudoku = sudoku;
         // Minus one marks the duration as unknown; storage writes zero on insert and skips the
         // column on update.
@@ -68,7 +68,7 @@ public final class UnfinishedSudoku {
 
     public final Difficulty getDifficulty() {
         Difficulty difficulty = this.sudoku.getDifficulty();
-        Intrinsics.e(difficulty, "getDifficulty(...)");
+        Intrinsics.checkNotNullExpressionValue(difficulty, "getDifficulty(...)");
 
         return difficulty;
     }
@@ -118,7 +118,7 @@ public final class UnfinishedSudoku {
     }
 
     public UnfinishedSudoku(GameState sudoku, long timeStarted, long timePaused) {
-        Intrinsics.f(sudoku, "sudoku");
+        Intrinsics.checkNotNullParameter(sudoku, "sudoku");
         this.sudoku = sudoku;
         this.timeStarted = timeStarted;
         this.timePaused = timePaused;
@@ -130,7 +130,7 @@ public final class UnfinishedSudoku {
      * also be minus one.
      */
     public UnfinishedSudoku(GameState sudoku, long duration) {
-        Intrinsics.f(sudoku, "sudoku");
+        Intrinsics.checkNotNullParameter(sudoku, "sudoku");
         this.sudoku = sudoku;
         this.duration = duration;
     }
@@ -145,7 +145,7 @@ public final class UnfinishedSudoku {
         public final UnfinishedSudoku fromCursor(Cursor cursor) {
             // The cursor must already be on a row, since no move is made here; the caller checks
             // moveToFirst.
-            Intrinsics.f(cursor, "cursor");
+            Intrinsics.checkNotNullParameter(cursor, "cursor");
             int sudokuIndex = cursor.getColumnIndex("sudoku_state");
             int timeStartedIndex = cursor.getColumnIndex("time_started");
             int timePausedIndex = cursor.getColumnIndex("time_paused");
@@ -171,7 +171,7 @@ public final class UnfinishedSudoku {
 
             try {
                 GameState sudoku = GameState.fromString(sudokuState);
-                Intrinsics.c(sudoku);
+                Intrinsics.checkNotNull(sudoku);
                 UnfinishedSudoku result = new UnfinishedSudoku(sudoku, timeStarted, timePaused);
                 result.setDuration(duration);
                 result.setDigitHighlight(digitHighlight);

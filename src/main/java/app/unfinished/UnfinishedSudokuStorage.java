@@ -7,15 +7,15 @@ import android.database.Cursor;
 
 import d9.Difficulty;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each difficulty keeps at most one saved game, found by the difficulty string.
  */
 public abstract class UnfinishedSudokuStorage {
         public static final void delete(Context context, Difficulty difficulty) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(difficulty, "difficulty");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(difficulty, "difficulty");
             // Removes every stored row for the difficulty; with no such row nothing changes.
             context.getContentResolver().delete(UnfinishedSudokuContract.CONTENT_URI, "difficulty = ?", new String[]{difficulty.toString()});
         }
@@ -27,7 +27,7 @@ public abstract class UnfinishedSudokuStorage {
         }
 
         public static final Long getLastPausedCustomSudokuId(Context $this$lastPausedCustomSudokuIdId) {
-            Intrinsics.f($this$lastPausedCustomSudokuIdId, "<this>");
+            Intrinsics.checkNotNullParameter($this$lastPausedCustomSudokuIdId, "<this>");
             long l = UnfinishedSudokuStorage.getPreferences($this$lastPausedCustomSudokuIdId).getLong("last_paused_custom_sudoku_id", -1L);
             // Minus one is the "unset" default, so any negative stored id also reads as null.
             return l < 0 ? null : Long.valueOf(l);
@@ -35,13 +35,13 @@ public abstract class UnfinishedSudokuStorage {
 
         private static final SharedPreferences getPreferences(Context context) {
             SharedPreferences preferences = context.getSharedPreferences("unfinished_sudoku_data", 0);
-            Intrinsics.e(preferences, "getSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
             return preferences;
         }
 
         private static final void insertUnfinished(Context context, UnfinishedSudoku unfinishedSudoku) {
             String currentSudokuString = unfinishedSudoku.getSudoku().toString();
-            Intrinsics.e(currentSudokuString, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(currentSudokuString, "toString(...)");
             String difficulty = unfinishedSudoku.getDifficulty().toString();
             long duration2 = unfinishedSudoku.getDuration();
             ContentValues values = new ContentValues();
@@ -64,8 +64,8 @@ public abstract class UnfinishedSudokuStorage {
         }
 
         public static final UnfinishedSudoku getUnfinishedSudoku(Context context, Difficulty difficulty) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(difficulty, "difficulty");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(difficulty, "difficulty");
             Cursor query = context.getContentResolver().query(UnfinishedSudokuContract.CONTENT_URI, null, "difficulty = ?", new String[]{difficulty.toString()}, null);
             if (query == null) {
                 return null;
@@ -78,8 +78,8 @@ public abstract class UnfinishedSudokuStorage {
         }
 
         public static final void save(Context context, UnfinishedSudoku unfinishedSudoku) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(unfinishedSudoku, "unfinishedSudoku");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(unfinishedSudoku, "unfinishedSudoku");
             // Games of difficulty NONE are never stored.
             if (unfinishedSudoku.getDifficulty() == Difficulty.NONE) {
                 return;
@@ -94,7 +94,7 @@ public abstract class UnfinishedSudokuStorage {
         }
 
         public static final void setLastPausedCustomSudokuId(Context $this$lastPausedCustomSudokuIdId, Long lastPausedCustomSudokuIdId) {
-            Intrinsics.f($this$lastPausedCustomSudokuIdId, "<this>");
+            Intrinsics.checkNotNullParameter($this$lastPausedCustomSudokuIdId, "<this>");
             SharedPreferences.Editor lastPausedCustomSudokuId = getPreferences($this$lastPausedCustomSudokuIdId).edit();
             // A null id removes the key, which the getter then reports as null.
             if (lastPausedCustomSudokuIdId == null) {
@@ -107,8 +107,8 @@ public abstract class UnfinishedSudokuStorage {
         }
 
         public static final void pause(Context context, Difficulty difficulty) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(difficulty, "difficulty");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(difficulty, "difficulty");
             UnfinishedSudoku unfinishedSudoku = getUnfinishedSudoku(context, difficulty);
             if (unfinishedSudoku != null) {
                 // Only the validation flag is turned on; the other flags are reloaded from the row
@@ -121,7 +121,7 @@ public abstract class UnfinishedSudokuStorage {
         // Flags are only written when set, and the duration only when known.
         private static final void update(Context context, UnfinishedSudoku unfinishedSudoku) {
             String currentSudokuString = unfinishedSudoku.getSudoku().toString();
-            Intrinsics.e(currentSudokuString, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(currentSudokuString, "toString(...)");
             String difficulty = unfinishedSudoku.getDifficulty().toString();
             long duration2 = unfinishedSudoku.getDuration();
             ContentValues values = new ContentValues();

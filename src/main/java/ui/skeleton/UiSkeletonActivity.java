@@ -19,7 +19,7 @@ import androidx.annotation.StringRes;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import graphics.EdgeInsets;
+import androidx.core.graphics.Insets;
 
 import app.ads2.BackStackController;
 import app.ads2.ScreenHost;
@@ -35,7 +35,7 @@ import app.util.AppVersion;
 
 import callbacks.ThemeListener;
 
-import insets.SystemWindowInsets;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.Arrays;
 import java.util.List;
@@ -285,7 +285,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         this.shown = value;
     }
     
-    protected final EdgeInsets edgeInsets(int types) {
+    protected final Insets edgeInsets(int types) {
         return uiListener.createDialog(types);
     }
 
@@ -295,7 +295,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     // Only horizontal system-bar insets count, so a plain status bar or bottom navigation bar with
     // zero side insets returns false; this is mostly true in landscape with side navigation.
     protected final boolean hasSystemInsets() {
-        final EdgeInsets instance = edgeInsets(SystemWindowInsets.Type.systemBars());
+        final Insets instance = edgeInsets(WindowInsetsCompat.Type.systemBars());
         return instance.left > 0 || instance.right > 0;
     }
  
@@ -448,7 +448,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     private static final String className = UiSkeletonActivity.class.getSimpleName();
 
     @SuppressWarnings("MemberVisibilityCanPrivacy")
-    private static final int defaultFlags = (SystemWindowInsets.Type.statusBars() | SystemWindowInsets.Type.navigationBars());
+    private static final int defaultFlags = (WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
 
     private String buildPlayStoreUrl(String packageName) {
         // Construct the URL string for viewing the item in the Play Store.

@@ -3,20 +3,20 @@ package ui.theme;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThemePreferences {
 
     private static final SharedPreferences getPreferences(final Context context) {
         // The file and the key share the name "theme_name"; mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("theme_name", 0);
-        n_2.e(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences;
     }
 
     public static final void setThemeName(final Context context, final String s) {
-        n_2.f(context, "<this>");
-        n_2.f(s, "name");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(s, "name");
         SharedPreferences preferences = getPreferences(context);
         SharedPreferences.Editor edit = preferences.edit();
         edit.putString("theme_name", s);
@@ -26,7 +26,7 @@ public abstract class ThemePreferences {
     }
 
     public static final String suggestedPackageName(final Context context) {
-        n_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // Returns null when no name has been stored.
         return getPreferences(context).getString("theme_name", null);
     }

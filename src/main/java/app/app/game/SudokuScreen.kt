@@ -1059,17 +1059,17 @@ open class SudokuScreen(
         val boardWidth = LayoutSettings.boardWidth(getActivity())
         val boardHeight = LayoutSettings.boardHeight(getActivity())
         val rootConstraints = ConstraintSet()
-        rootConstraints.f(rootWrapper)
+        rootConstraints.clone(rootWrapper)
         topId?.let { rootConstraints.h(R.id.root_constraint_layout, it) }
         bottomId?.let { rootConstraints.g(R.id.root_constraint_layout, it) }
         boardHeight?.let { rootConstraints.v(R.id.root_constraint_layout, it) }
-        rootConstraints.c(rootWrapper)
+        rootConstraints.applyTo(rootWrapper)
 
         val boardConstraints = ConstraintSet()
-        boardConstraints.f(rootConstraintLayout)
+        boardConstraints.clone(rootConstraintLayout)
         boardWidth?.let { boardConstraints.x(R.id.sudoku_board_view, it) }
-        boardConstraints.c(rootConstraintLayout)
-        boardInitialConstraints.f(rootConstraintLayout)
+        boardConstraints.applyTo(rootConstraintLayout)
+        boardInitialConstraints.clone(rootConstraintLayout)
     }
 
     private fun setupPostGameLayouts() {
@@ -1078,7 +1078,7 @@ open class SudokuScreen(
     }
 
     private fun setupPostGameConstraints() {
-        postGameConstraints.e(getActivity(), R.layout.sudoku_post_game)
+        postGameConstraints.clone(getActivity(), R.layout.sudoku_post_game)
     }
 
     private fun hideGameControls() {
@@ -1162,12 +1162,12 @@ open class SudokuScreen(
             override fun onTransitionResume(transition: Transition) {}
         })
         val boardWidth = sudokuBoardView.width
-        postGameConstraints.i(R.id.sudoku_board_view, boardWidth)
+        postGameConstraints.constrainWidth(R.id.sudoku_board_view, boardWidth)
         // The timer is hidden while the layout change is captured and shown again afterwards, so
         // it does not take part in the bounds transition.
         timeCounter.visibility = View.GONE
         TransitionManager.beginDelayedTransition(rootConstraintLayout, transition)
-        postGameConstraints.c(rootConstraintLayout)
+        postGameConstraints.applyTo(rootConstraintLayout)
         val textSize = DensityUtils.dpToPx(22f, getActivity())
         timeCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         timeCounter.alpha = 0f
@@ -1221,7 +1221,7 @@ open class SudokuScreen(
         sudokuBoardView.setGameEndNarrowLines(false)
         // Restores the constraints saved by applyLayoutConstraints, undoing the post-game layout
         // before the board animates back in.
-        boardInitialConstraints.c(rootConstraintLayout)
+        boardInitialConstraints.applyTo(rootConstraintLayout)
         sudokuBoardView.alpha = 0f
         val translationY = rootResources.getDimension(R.dimen.sudoku_board_animation_translation)
         sudokuBoardView.translationY = translationY

@@ -8,7 +8,7 @@ import ui.prompt.PromptArgs;
 
 import confirm.ConfirmPrompt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import theme.Theme;
 

@@ -7,14 +7,14 @@ import ee.britebex.android.view.text.TextView;
 
 import java.util.Arrays;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.skeleton.UiSkeletonActivity;
 
 import ui.prompt.AbstractPrompt;
 import ui.prompt.PromptArgs;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import theme.Theme;
 

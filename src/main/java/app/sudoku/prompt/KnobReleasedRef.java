@@ -1,12 +1,12 @@
 package app.sudoku.prompt;
 
-import cb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import db.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import ma.Unit;
+import kotlin.Unit;
 
-/* synthetic */ final class KnobReleasedRef extends l_2 implements Function0 {
+/* synthetic */ final class KnobReleasedRef extends FunctionReferenceImpl implements Function0 {
     /**
      * A reference to the static onKnobReleased, bound to the prompt passed in.
      */
@@ -17,7 +17,7 @@ import ma.Unit;
     @Override
     public final Unit invoke() {
         // The bound object is cast back to the prompt, so it must be a LayoutSettingsPrompt.
-        LayoutSettingsPrompt.onKnobReleased((LayoutSettingsPrompt) this.b);
-        return Unit.a;
+        LayoutSettingsPrompt.onKnobReleased((LayoutSettingsPrompt) this.receiver);
+        return Unit.INSTANCE;
     }
 }

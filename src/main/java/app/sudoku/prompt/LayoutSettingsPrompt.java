@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import cb.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ee.britebex.android.dustlandsudoku.R;
 import ee.britebex.android.view.button.ThemeableButton;
@@ -14,9 +14,9 @@ import ee.britebex.android.view.text.TextView;
 
 import java.util.List;
 
-import ma.Unit;
+import kotlin.Unit;
 
-import na.o_2;
+import kotlin.collections.CollectionsKt;
 
 import ui.prompt.AbstractPrompt;
 import ui.prompt.PromptArgs;
@@ -163,7 +163,7 @@ public final class LayoutSettingsPrompt extends AbstractPrompt {
     }
 
     private void bindSliders() {
-        List<Slider> sliders = o_2.m(
+        List<Slider> sliders = CollectionsKt.listOf(
                 widthSlider, heightSlider, positionSlider, horizontalPositionSlider
         );
 
@@ -205,7 +205,7 @@ public final class LayoutSettingsPrompt extends AbstractPrompt {
             );
             // Leaves the saved confirmation visible for 300 ms before closing.
             new Handler().postDelayed(() -> UiComponent.close(this, null, 0, 3, null), 300);
-            return Unit.a;
+            return Unit.INSTANCE;
         }));
 
         // Closes the prompt with its default arguments

@@ -1,6 +1,6 @@
 package app.sudoku.prompt;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value holder for the prompt: the listener, the four starting slider values, and whether each
@@ -68,7 +68,7 @@ public final class LayoutSettingsPromptArgs {
         if (this == object) return true;
         if (!(object instanceof LayoutSettingsPromptArgs)) return false;
         LayoutSettingsPromptArgs that = (LayoutSettingsPromptArgs) object;
-        if (!Intrinsics.b(this.listener, that.listener)) return false;
+        if (!Intrinsics.areEqual(this.listener, that.listener)) return false;
         if (Float.compare(this.initialWidth, that.initialWidth) != 0) return false;
         if (Float.compare(this.initialHeight, that.initialHeight) != 0) return false;
         if (Float.compare(this.initialPosition, that.initialPosition) != 0) return false;

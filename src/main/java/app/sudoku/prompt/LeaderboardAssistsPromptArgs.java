@@ -1,8 +1,8 @@
 package app.sudoku.prompt;
 
-import cb.q_2;
+import kotlin.jvm.functions.Function3;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starting assist flags for LeaderboardAssistsPrompt, plus the callback that receives the chosen
@@ -13,12 +13,12 @@ public final class LeaderboardAssistsPromptArgs {
    private boolean highlightDigitEnabled;
    private boolean remainingDigitCountEnabled;
    private boolean automaticPencilRemovalEnabled;
-   private q_2 onApply;
+   private Function3 onApply;
 
    public LeaderboardAssistsPromptArgs(boolean highlightDigitEnabled,
                                        boolean remainingDigitCountEnabled,
                                        boolean automaticPencilRemovalEnabled,
-                                       q_2 onApply) {
+                                       Function3 onApply) {
 
       this.highlightDigitEnabled = highlightDigitEnabled;
       this.remainingDigitCountEnabled = remainingDigitCountEnabled;
@@ -26,7 +26,7 @@ public final class LeaderboardAssistsPromptArgs {
       this.onApply = onApply;
    }
 
-   public final q_2 getOnApply() {
+   public final Function3 getOnApply() {
       return this.onApply;
    }
 
@@ -52,7 +52,7 @@ public final class LeaderboardAssistsPromptArgs {
       if (this.automaticPencilRemovalEnabled != o.automaticPencilRemovalEnabled) return false;
       // The callback is part of equality, so two args with the same flags but different callbacks
       // are not equal.
-      if (!n_2.b(this.onApply, o.onApply)) return false;
+      if (!Intrinsics.areEqual(this.onApply, o.onApply)) return false;
       return true;
    }
 

@@ -1,8 +1,8 @@
 package app.sudoku.prompt;
 
-import cb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import leaderboard.SudokuTimeArgs;
 
@@ -14,9 +14,9 @@ public final class LeaderboardPromptArgs {
 
    private SudokuTimeArgs sudokuTimeArgs;
    private int activeId;
-   private a_2 onClosed;
+   private Function0 onClosed;
 
-   public LeaderboardPromptArgs(SudokuTimeArgs sudokuTimeArgs, int activeId, a_2 onClosed) {
+   public LeaderboardPromptArgs(SudokuTimeArgs sudokuTimeArgs, int activeId, Function0 onClosed) {
       this.sudokuTimeArgs = sudokuTimeArgs;
       this.activeId = activeId;
       this.onClosed = onClosed;
@@ -26,7 +26,7 @@ public final class LeaderboardPromptArgs {
       return this.activeId;
    }
 
-   public final a_2 getOnClosed() {
+   public final Function0 getOnClosed() {
       return this.onClosed;
    }
 
@@ -39,9 +39,9 @@ public final class LeaderboardPromptArgs {
       if (this == other) return true;
       if (!(other instanceof LeaderboardPromptArgs)) return false;
       LeaderboardPromptArgs o = (LeaderboardPromptArgs) other;
-      if (!n_2.b(this.sudokuTimeArgs, o.sudokuTimeArgs)) return false;
+      if (!Intrinsics.areEqual(this.sudokuTimeArgs, o.sudokuTimeArgs)) return false;
       if (this.activeId != o.activeId) return false;
-      if (!n_2.b(this.onClosed, o.onClosed)) return false;
+      if (!Intrinsics.areEqual(this.onClosed, o.onClosed)) return false;
       return true;
    }
 

@@ -1,12 +1,12 @@
 package app.sudoku.prompt;
 
-import cb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import db.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import ma.Unit;
+import kotlin.Unit;
 
-/* synthetic */ final class PositionChangedRef extends l_2 implements Function1 {
+/* synthetic */ final class PositionChangedRef extends FunctionReferenceImpl implements Function1 {
     /**
      * Forwards slider values to onPositionChanged on the listener bound here, taking one float
      * argument.
@@ -16,8 +16,8 @@ import ma.Unit;
     }
 
     public final Unit invoke(float f) {
-        ((LayoutSettingsPrompt.SettingsListener) this.b).onPositionChanged(f);
-        return Unit.a;
+        ((LayoutSettingsPrompt.SettingsListener) this.receiver).onPositionChanged(f);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import app.util.ColorUtilsKt;
 import util.LongExtKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ee.britebex.android.dustlandsudoku.R;
 import ee.britebex.android.view.button.ThemeableButton;
@@ -23,7 +23,7 @@ import ui.skeleton.UiSkeletonActivity;
 import ui.prompt.AbstractPrompt;
 import ui.prompt.PromptArgs;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prompt showing one saved sudoku with its creation date, record time and unfinished time, plus

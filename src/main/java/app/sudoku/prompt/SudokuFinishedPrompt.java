@@ -2,7 +2,7 @@ package app.sudoku.prompt;
 
 import android.view.View;
 
-import cb.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ee.britebex.android.dustlandsudoku.R;
 import ee.britebex.android.view.button.ThemeableButton;
@@ -33,7 +33,7 @@ public final class SudokuFinishedPrompt
     * previous-time section.
     */
    private final Long bestTimeMillis;
-   private final a_2 onClosed;
+   private final Function0 onClosed;
 
    private TextView congratulationsText;
    private TextView sudokuNameText;
@@ -47,7 +47,7 @@ public final class SudokuFinishedPrompt
    private TextView previousTimeText;
    private ThemeableButton closeButton;
 
-   public SudokuFinishedPrompt(String sudokuName, long timeMillis, Long bestTimeMillis, a_2 onClosed,
+   public SudokuFinishedPrompt(String sudokuName, long timeMillis, Long bestTimeMillis, Function0 onClosed,
                                PromptArgs args, Theme theme) {
       super(args, theme);
 

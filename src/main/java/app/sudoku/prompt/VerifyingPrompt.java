@@ -10,11 +10,11 @@ import ui.skeleton.UiSkeletonActivity;
 import ui.prompt.AbstractPrompt;
 import ui.prompt.PromptArgs;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import theme.Theme;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prompt shown while a sudoku is being verified, with a loading view and a cancel button.

@@ -2,9 +2,9 @@ package app.ui.rate;
 
 import android.view.View;
 
-import cb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.button.ThemeableButton;
 import ee.britebex.android.view.drawable.ThemeableDrawable;
@@ -44,12 +44,12 @@ public final class RateDialog extends AbstractPrompt {
      * All three callbacks and the args and theme are required; a null one fails the check at once.
      */
     public RateDialog(Function0 onNeverClicked, Function0 onLaterClicked, Function0 onOkayClicked, PromptArgs args, Theme theme) {
-        Intrinsics.f(onNeverClicked, "onNeverClicked");
-        Intrinsics.f(onLaterClicked, "onLaterClicked");
-        Intrinsics.f(onOkayClicked, "onOkayClicked");
-        Intrinsics.f(args, "args");
-        Intrinsics.f(theme, "theme");
         super(args, theme);
+        Intrinsics.checkNotNullParameter(onNeverClicked, "onNeverClicked");
+        Intrinsics.checkNotNullParameter(onLaterClicked, "onLaterClicked");
+        Intrinsics.checkNotNullParameter(onOkayClicked, "onOkayClicked");
+        Intrinsics.checkNotNullParameter(args, "args");
+        Intrinsics.checkNotNullParameter(theme, "theme");
         this.onNeverClicked = onNeverClicked;
         this.onLaterClicked = onLaterClicked;
         this.onOkayClicked = onOkayClicked;
@@ -76,32 +76,32 @@ public final class RateDialog extends AbstractPrompt {
 
         ThemeableDrawable icon = this.icon;
         if (icon == null) {
-            Intrinsics.t("icon");
+            Intrinsics.throwUninitializedPropertyAccessException("icon");
             icon = null;
         }
         TextView thankYouText = this.thankYouText;
         if (thankYouText == null) {
-            Intrinsics.t("thankYouText");
+            Intrinsics.throwUninitializedPropertyAccessException("thankYouText");
             thankYouText = null;
         }
         TextView questionText = this.questionText;
         if (questionText == null) {
-            Intrinsics.t("questionText");
+            Intrinsics.throwUninitializedPropertyAccessException("questionText");
             questionText = null;
         }
         ThemeableButton neverButton = this.neverButton;
         if (neverButton == null) {
-            Intrinsics.t("neverButton");
+            Intrinsics.throwUninitializedPropertyAccessException("neverButton");
             neverButton = null;
         }
         ThemeableButton laterButton = this.laterButton;
         if (laterButton == null) {
-            Intrinsics.t("laterButton");
+            Intrinsics.throwUninitializedPropertyAccessException("laterButton");
             laterButton = null;
         }
         ThemeableButton okayButton = this.okayButton;
         if (okayButton == null) {
-            Intrinsics.t("okayButton");
+            Intrinsics.throwUninitializedPropertyAccessException("okayButton");
             okayButton = null;
         }
 
@@ -124,7 +124,7 @@ public final class RateDialog extends AbstractPrompt {
         private void setClickListeners() {
             ThemeableButton neverButton = this.neverButton;
             if (neverButton == null) {
-                Intrinsics.t("neverButton");
+                Intrinsics.throwUninitializedPropertyAccessException("neverButton");
                 neverButton = null;
             }
             // The callback runs first, so it sees the dialog still open; the close follows
@@ -142,7 +142,7 @@ public final class RateDialog extends AbstractPrompt {
 
             ThemeableButton laterButton = this.laterButton;
             if (laterButton == null) {
-                Intrinsics.t("laterButton");
+                Intrinsics.throwUninitializedPropertyAccessException("laterButton");
                 laterButton = null;
             }
             laterButton.setOnClickListener(new View.OnClickListener() {
@@ -156,7 +156,7 @@ public final class RateDialog extends AbstractPrompt {
 
             ThemeableButton okayButton = this.okayButton;
             if (okayButton == null) {
-                Intrinsics.t("okayButton");
+                Intrinsics.throwUninitializedPropertyAccessException("okayButton");
                 okayButton = null;
             }
             okayButton.setOnClickListener(new View.OnClickListener() {

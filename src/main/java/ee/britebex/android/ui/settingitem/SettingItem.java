@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 
 import app.util.AppVersion;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.text.TextView;
 

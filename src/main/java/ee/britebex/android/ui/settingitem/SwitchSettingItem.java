@@ -3,10 +3,10 @@ package ee.britebex.android.ui.settingitem;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import cb.ThemeCallback;
+import kotlin.jvm.functions.Function1;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.switchview.ThemeableSwitch;
 
@@ -53,7 +53,7 @@ public final class SwitchSettingItem extends SettingItem {
     /**
      * All switch accessors delegate to the bound view and throw if called before it was found.
      */
-    public final ThemeCallback getOnSwitch() {
+    public final Function1 getOnSwitch() {
         ThemeableSwitch themeableSwitch = this.switchView;
         if (themeableSwitch == null) {
             Intrinsics.throwUninitializedPropertyAccessException("switchView");
@@ -71,7 +71,7 @@ public final class SwitchSettingItem extends SettingItem {
         themeableSwitch.setLocked(z);
     }
 
-    public final void setOnSwitch(ThemeCallback themeCallback) {
+    public final void setOnSwitch(Function1<? super Boolean, kotlin.Unit> themeCallback) {
         ThemeableSwitch themeableSwitch = this.switchView;
         if (themeableSwitch == null) {
             Intrinsics.throwUninitializedPropertyAccessException("switchView");

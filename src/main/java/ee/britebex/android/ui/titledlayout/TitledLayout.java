@@ -17,10 +17,10 @@ import app.util.AppVersion;
 import app.util.ViewAnimations;
 import app.util.ViewUtilsKt;
 
-import insets.EdgeInsets;
+import androidx.core.graphics.Insets;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.insetsoverlay.InsetsOverlay;
 import ee.britebex.android.view.scrollview.StoppableScrollView;
@@ -150,12 +150,12 @@ public final class TitledLayout extends FrameLayout implements Themable {
             constraintLayout = null;
         }
 
-        constraintSet.f(constraintLayout);
+        constraintSet.clone(constraintLayout);
 
         float maxWidth = this.maxWidth;
 
         // Caps the content column at maxWidth; the float is truncated, so 400.7px becomes 400.
-        constraintSet.h(ResourceIds2.content_layout, (int) maxWidth);
+        constraintSet.constrainMaxWidth(ResourceIds2.content_layout, (int) maxWidth);
 
         ConstraintLayout constraintLayout3 = this.constraintLayout;
         if (constraintLayout3 == null) {
@@ -167,7 +167,7 @@ public final class TitledLayout extends FrameLayout implements Themable {
 
         // Applying the cloned set rewrites the constraints of the whole layout, not only the
         // changed width.
-        constraintSet.c(constraintLayout2);
+        constraintSet.applyTo(constraintLayout2);
     }
 
     private final void setupSpacerHeights(int i) {
@@ -231,7 +231,7 @@ public final class TitledLayout extends FrameLayout implements Themable {
         scrollView.smoothScrollTo(0, 0);
     }
 
-    public final void applyInsets(EdgeInsets edgeInsets, boolean z) {
+    public final void applyInsets(Insets edgeInsets, boolean z) {
         Intrinsics.checkNotNullParameter(edgeInsets, "insets");
 
         InsetsOverlay insetsOverlay = null;

@@ -34,7 +34,7 @@ import java.util.Date;
 import app.billing.PurchaseManager;
 
 import adconfig.AdShowLog;
-import adconfig.AdType;
+import app.ads.model.AdType;
 
 /**
  * Loads and shows app open ads.

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import db.DefaultConstructorMarker;
 import db.Intrinsics;
 
-import adconfig.AdType;
+import app.ads.model.AdType;
 
 import core.Unit;
 

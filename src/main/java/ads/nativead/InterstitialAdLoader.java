@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import db.DefaultConstructorMarker;
 import db.Intrinsics;
 
-import adconfig.AdType;
+import app.ads.model.AdType;
 
 import interstitial.InterstitialAd;
 

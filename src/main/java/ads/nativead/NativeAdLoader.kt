@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import adtype.AdType
+import app.ads.model.AdType
 import z4.c_2
 import z4.h_2
 import z4.i_2

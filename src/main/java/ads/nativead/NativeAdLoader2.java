@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import db.Intrinsics;
 
-import adconfig.AdType;
+import app.ads.model.AdType;
 
 import rewardedinterstitial.RewardedInterstitialAd;
 

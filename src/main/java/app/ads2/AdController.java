@@ -1,7 +1,7 @@
 package app.ads2;
 
 import callback.Action;
-import model.AdType;
+import app.ads.model.AdType;
 
 public interface AdController {
     boolean isReady(AdType type);

@@ -29,6 +29,7 @@ import ads.nativead.RewardedAdLoader
 import app.ads.model.AdCategory
 import app.ads.model.AdState
 import app.ads.model.AdType
+import app.billing.Product
 import app.billing.PurchaseError
 import app.billing.PurchaseListener
 import app.billing.PurchaseManager
@@ -603,7 +604,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         // with a one-second sleep after each failure, for about five seconds in all.
         repeat(5) {
             if (billingService.isReady) {
-                billingService.queryPurchases()
+                billingService.queryInAppPurchases()
                 return
             }
             Thread.sleep(1000L)
@@ -1094,13 +1095,13 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    override fun onPurchasesUpdated() {
+    override fun onProductsLoaded() {
         // The selector is updated on the UI thread because this callback may arrive from another
         // thread. The screen callback is called directly.
         runOnUiThread {
             refreshThemeSelector()
         }
-        currentActivity?.onPurchasesRefreshed()
+        currentActivity?.onProductsLoaded()
     }
 
     protected open fun restoreActivity(id: String, bundle: Bundle?): AdScreen? {
@@ -1186,7 +1187,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     override fun onPurchaseFailed(skuId: String, failure: PurchaseError) {
-        currentActivity?.onPurchaseError(skuId, failure)
+        currentActivity?.onPurchaseFailed(skuId, failure)
     }
 
     override fun showConsentForm(onPassed: (() -> Unit)?) {
@@ -1297,8 +1298,8 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    override fun onProductsLoaded(products: List<*>) {
+    override fun onPurchasesUpdated(products: List<Product>) {
         refreshThemeSelector()
-        currentActivity?.onPurchasesLoaded(products)
+        currentActivity?.onPurchasesUpdated(products)
     }
 }

@@ -10,7 +10,7 @@ import adconfig.AdConfig
 import adinit.InitConfig
 import adsdk.AdsSdk
 import adstate.AdPrefs
-import adstate.AdType
+import app.ads.model.AdType
 import startup.LaunchTracker
 import com.google.android.libraries.ads.mobile.sdk.common.RequestConfiguration
 import com.google.android.ump.ConsentInformation
@@ -125,7 +125,7 @@ abstract class AdsApplication : Application() {
     }
 
     fun addPurchaseListener(listener: PurchaseListener?) {
-        billingService.addPurchaseListener(listener)
+        billingService.setListener(listener)
     }
 
     fun showConsentForm(activity: AdHostActivity, onComplete: (() -> Unit)?) {
@@ -139,7 +139,7 @@ abstract class AdsApplication : Application() {
     fun requestConsentThenLoad(activity: AdHostActivity, onComplete: (() -> Unit)?) {
         // Pro users never see the consent flow. While the flow is running, repeat calls are
         // ignored until the form closes or the update fails.
-        if (consentFlowStarted || billingService.isProUser()) {
+        if (consentFlowStarted || billingService.isEntitled()) {
             return
         }
 

@@ -2,7 +2,7 @@ package app.ads2;
 
 import callback.Action;
 import java.util.Stack;
-import model.AdType;
+import app.ads.model.AdType;
 import app.store.AdScreen;
 
 public interface BackStackController {

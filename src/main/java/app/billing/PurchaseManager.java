@@ -13,7 +13,6 @@ import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
-import com.android.billingclient.api.QueryProductDetailsResult;
 import com.android.billingclient.api.QueryPurchasesParams;
 
 import app.util.ViewUtilsKt;
@@ -135,8 +134,7 @@ public abstract class PurchaseManager {
         cachePurchasedTokens(converted);
     }
 
-    private void launchPurchaseFlow(BillingResult result, QueryProductDetailsResult product, Activity activity) {
-        List productList = product.getProductDetailsList();
+    private void launchPurchaseFlow(BillingResult result, List productList, Activity activity) {
 
         if (result.getResponseCode() != 0 || productList.size() != 1) {
             notifyError(PurchaseError.PRODUCT_MISSING);
@@ -343,7 +341,7 @@ public abstract class PurchaseManager {
         return (Product) purchasesById.get(skuId);
     }
 
-    public final List getProductList() {
+    public final List<ShopItem> getProductList() {
         return productList;
     }
 
@@ -390,7 +388,7 @@ public abstract class PurchaseManager {
         manager.handlePurchaseResult(result, purchases);
     }
 
-    private static void onProductDetailsResult(PurchaseManager manager, Activity activity, BillingResult result, QueryProductDetailsResult productDetailsList) {
+    private static void onProductDetailsResult(PurchaseManager manager, Activity activity, BillingResult result, List productDetailsList) {
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(productDetailsList, "productDetailsList");
         manager.launchPurchaseFlow(result, productDetailsList, activity);
@@ -414,10 +412,9 @@ public abstract class PurchaseManager {
         manager.handleRestoredPurchases(result, purchases);
     }
 
-    private static void handleProductDetails(PurchaseManager manager, BillingResult result, QueryProductDetailsResult productResult) {
+    private static void handleProductDetails(PurchaseManager manager, BillingResult result, List productDetails) {
         Intrinsics.checkNotNullParameter(result, "<unused var>");
-        Intrinsics.checkNotNullParameter(productResult, "productResult");
-        List productDetails = productResult.getProductDetailsList();
+        Intrinsics.checkNotNullParameter(productDetails, "productDetails");
         manager.loading = false;
         List items = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) productDetails, 10));
         for (Object details : productDetails) {

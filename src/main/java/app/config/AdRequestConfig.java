@@ -2,7 +2,7 @@ package app.config;
 
 import android.os.Bundle;
 
-import com.google.android.libraries.ads.mobile.sdk.common.x_2;
+import com.google.android.libraries.ads.mobile.sdk.common.RequestConfiguration;
 
 import checks.NullChecks;
 
@@ -19,12 +19,12 @@ public final class AdRequestConfig {
   
   private final boolean nonPersonalized;
   
-  private final x_2 settings;
+  private final RequestConfiguration settings;
   
   private final Bundle extras;
 
   // The int parameter only tells this constructor apart from the private one.
-  public AdRequestConfig(String applicationId, boolean childDirected, boolean nonPersonalized, x_2 settings, Bundle extras, int marker) {
+  public AdRequestConfig(String applicationId, boolean childDirected, boolean nonPersonalized, RequestConfiguration settings, Bundle extras, int marker) {
     this(applicationId, childDirected, nonPersonalized, settings, extras);
   }
 
@@ -40,14 +40,14 @@ public final class AdRequestConfig {
     return this.childDirected;
   }
   
-  public final x_2 getSettings() {
+  public final RequestConfiguration getSettings() {
     return this.settings;
   }
 
   /**
    * Stores every argument as given, without null checks or copies.
    */
-  private AdRequestConfig(String applicationId, boolean childDirected, boolean nonPersonalized, x_2 settings, Bundle extras) {
+  private AdRequestConfig(String applicationId, boolean childDirected, boolean nonPersonalized, RequestConfiguration settings, Bundle extras) {
     this.applicationId = applicationId;
     this.childDirected = childDirected;
     this.nonPersonalized = nonPersonalized;
@@ -65,17 +65,17 @@ public final class AdRequestConfig {
     
     private boolean childDirected;
     
-    private x_2 settings;
+    private RequestConfiguration settings;
     
     /**
      * applicationId is required and rejected if null. Extras start as an empty Bundle, and
-     * settings come from a fresh x_2.a_2 build.
+     * settings come from a fresh RequestConfiguration build.
      */
     public Builder(String applicationId) {
       NullChecks.checkNotNullParameter(applicationId, "applicationId");
       this.applicationId = applicationId;
       this.extras = new Bundle();
-      this.settings = new x_2.a_2().a();
+      this.settings = new RequestConfiguration.Builder().build();
     }
     
     /**

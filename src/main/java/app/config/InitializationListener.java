@@ -1,8 +1,10 @@
 package app.config;
 
+import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationStatus;
+
 public interface InitializationListener {
   /**
-   * Receives the configuration once initialization completes.
+   * Receives the initialization status once initialization completes.
    */
-  void onComplete(HintAdsConfiguration config);
+  void onComplete(InitializationStatus config);
 }

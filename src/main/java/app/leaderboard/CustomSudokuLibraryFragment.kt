@@ -26,7 +26,7 @@ import app.prompt.SimplePromptView
 import app.ads.HintAdsConfiguration
 import app.ads3.AnalyticsEvents
 import app.ads3.GameLocation
-import app.ads.AdType
+import app.ads.model.AdType
 import app.util.Difficulty
 import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku

@@ -36,7 +36,7 @@ import app.game.SudokuEditScreen
 import app.game.SudokuScreen
 import app.sudoku.prompt.ConfirmNewGamePrompt
 import app.ads3.AdScheduler
-import app.ads3.AdType
+import app.ads.model.AdType
 import app.ads3.AnalyticsEvents
 import app.ads3.GameLocation
 import app.ads3.RemoteAdConfig
@@ -333,7 +333,7 @@ class MainMenuScreen(
         if (System.currentTimeMillis() > launchedAt + 300_000L) {
             return false
         }
-        if (billing().isAdFree()) {
+        if (billing().isEntitled()) {
             return false
         }
         val frequency = RemoteAdConfig.getAdFrequency(remoteConfig())

@@ -72,12 +72,12 @@ abstract class ProductListFragment(private val orderedSkus: List<String>,
     private fun loadProducts() {
         // Skips the load entirely while billing is busy, leaving refreshPending unchanged so a
         // later resume can try again.
-        if (billingService.isBusy()) return
+        if (billingService.isLoading()) return
 
         refreshPending = true
         // A null list means products could not be fetched and gets a different message from an
         // empty list. Duplicate product ids collapse to the last item.
-        val map = billingService.availableItems()?.associateBy { it.productId }
+        val map = billingService.productList?.associateBy { it.productId }
         if (map == null) {
             showMessage(getStringById(StringIds.productsUnavailable))
             return
@@ -89,7 +89,7 @@ abstract class ProductListFragment(private val orderedSkus: List<String>,
         showItems(map)
     }
 
-    override fun onProductsLoaded(products: List<Product>) {
+    override fun onPurchasesUpdated(products: List<Product>) {
         products.forEach { updateSkuState(it) }
     }
 
@@ -150,7 +150,7 @@ abstract class ProductListFragment(private val orderedSkus: List<String>,
 
         registerThemedViews(titleView, descriptionView, previewButton, buyButton, itemLoading)
 
-        titleView.text = item.title
+        titleView.text = item.name
         descriptionView.text = item.description
         itemLoading.isRunning = false
 
@@ -159,7 +159,7 @@ abstract class ProductListFragment(private val orderedSkus: List<String>,
             previewButton.setOnClickListener { onBuyClicked(item) }
         }
 
-        val product = billingService.purchaseFor(item.productId)
+        val product = billingService.getPurchase(item.productId)
         // An item with no purchase record is treated as MISSING, which is the only state that
         // wires the buy click handler; purchased and pending rows stay locked.
         when (product?.status ?: PurchaseState.MISSING) {
@@ -180,7 +180,7 @@ abstract class ProductListFragment(private val orderedSkus: List<String>,
                 buyButton.text = text
                 buyButton.setOnClickListener { clicked ->
                     logBuyClicked(item.productId)
-                    billingService.purchase(item.productId, activity)
+                    billingService.launchPurchase(item.productId, activity)
                     fadeOut(clicked)
                     fadeIn(itemLoading, 0) { itemLoading.start() }
                 }
@@ -231,7 +231,7 @@ abstract class ProductListFragment(private val orderedSkus: List<String>,
 
         showLoading {
             // The refresh callback waits one second after the loading view has faded in.
-            runDelayed(1000) { billingService.onPurchasesRefreshed() }
+            runDelayed(1000) { billingService.refresh() }
         }
     }
 

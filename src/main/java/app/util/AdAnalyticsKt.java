@@ -7,7 +7,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ads.AdType;
+import app.ads.model.AdType;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -46,7 +46,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ads.AdType;
+import app.ads.model.AdType;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
@@ -423,10 +423,9 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         fadeOut(forwarder, duration);
     }
 
-    @Override public void onPurchaseError(@NonNull String itemSKU, @NonNull PurchaseError errorCode) {}
-    @Override public void onPurchasesLoaded(@NonNull List skuDetails) {}
-    @Override public void onPurchasesRefreshed() {}
-    @Override public void onBillingReady() {}
+    @Override public void onPurchaseFailed(@NonNull String itemSKU, @NonNull PurchaseError errorCode) {}
+    @Override public void onPurchasesUpdated(@NonNull List skuDetails) {}
+    @Override public void onProductsLoaded() {}
 
     private void initScope() {
         // SupervisorJob with the host job as parent: one failed child does not cancel its

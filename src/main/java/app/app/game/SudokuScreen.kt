@@ -24,7 +24,7 @@ import ee.britebex.android.view.swipeselector.SwipeSelectorView
 import ee.britebex.android.view.text.TextView
 import ee.britebex.android.view.timecounter.TimeCounter
 import ads.AdBreaks
-import ads.AdType
+import app.ads.model.AdType
 import base.BaseSudokuScreen
 import app.ads3.AnalyticsEvents
 import app.ads3.GameLocation
@@ -397,7 +397,7 @@ open class SudokuScreen(
         val hintCount = RemoteAdConfig.getRewardedAdHintCount(getRemoteConfig())
         if (hintCount == null) {
             callback()
-        } else if (getBillingService().isAdFree()) {
+        } else if (getBillingService().isEntitled()) {
             callback()
         } else {
             val remainingHints = HintStore.getRemainingHints(getActivity())
@@ -433,7 +433,7 @@ open class SudokuScreen(
     }
 
     private fun showRewardedInterstitialThen(config: HintAdsConfiguration, callback: () -> Unit) {
-        if (getBillingService().isAdFree()) {
+        if (getBillingService().isEntitled()) {
             callback()
             return
         }
@@ -597,7 +597,7 @@ open class SudokuScreen(
      * onGameStart, and the user past the new-user state unless ads to new users are enabled.
      */
     private fun isAdAllowed(): Boolean =
-        !getBillingService().isAdFree() && interstitialPending && isAdConfigured()
+        !getBillingService().isEntitled() && interstitialPending && isAdConfigured()
 
     private fun isAdConfigured(): Boolean =
         !AdBreaks.isNewUser(getActivity()) || RemoteAdConfig.showAdsToNewUsers(getRemoteConfig())
@@ -949,14 +949,14 @@ open class SudokuScreen(
         val hintsWithoutAds = RemoteAdConfig.areHintsAllowedWithoutAds(getRemoteConfig())
         val adLoaded = hasAdOfType(adConfig.type)
 
-        return getBillingService().isAdFree() ||
+        return getBillingService().isEntitled() ||
                 (adConfig.limitsHints && hintCount == null) ||
                 (!adConfig.isRequired && !adLoaded) ||
                 (!adLoaded && hintsWithoutAds && remainingHints <= 0)
     }
 
     private fun canShowLongInterstitial(): Boolean =
-        !getBillingService().isAdFree() && hasLongInterstitial() && hasAdOfType(AdType.LONG_INTERSTITIAL)
+        !getBillingService().isEntitled() && hasLongInterstitial() && hasAdOfType(AdType.LONG_INTERSTITIAL)
 
     private fun hasLongInterstitial(): Boolean {
         val durations = RemoteAdConfig.getAdBreakDurations(getRemoteConfig())

@@ -1,0 +1,8 @@
+package app.ads3
+
+/** Where a game was started from, as analytics reports it. */
+enum class GameLocation {
+    MAIN_MENU,
+    CUSTOM_SUDOKU_LIBRARY,
+    POST_GAME,
+}

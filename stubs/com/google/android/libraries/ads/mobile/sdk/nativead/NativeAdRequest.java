@@ -1,0 +1,47 @@
+// Stand-in for the Google Mobile Ads SDK's NativeAdRequest (also named z4.j_2; its builder z4.j_2.a_2,
+// setAdChoicesPlacement w(), build() u()).
+package com.google.android.libraries.ads.mobile.sdk.nativead;
+
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.CornerPosition;
+
+import java.util.List;
+
+public final class NativeAdRequest extends AdRequest {
+    private final List<NativeAd.NativeAdType> nativeAdTypes;
+    private final CornerPosition adChoicesPlacement;
+
+    private NativeAdRequest(String adUnitId, List<NativeAd.NativeAdType> nativeAdTypes, CornerPosition adChoicesPlacement) {
+        super(adUnitId);
+        this.nativeAdTypes = nativeAdTypes;
+        this.adChoicesPlacement = adChoicesPlacement;
+    }
+
+    public List<NativeAd.NativeAdType> getNativeAdTypes() {
+        return nativeAdTypes;
+    }
+
+    public CornerPosition getAdChoicesPlacement() {
+        return adChoicesPlacement;
+    }
+
+    public static final class Builder {
+        private final String adUnitId;
+        private final List<NativeAd.NativeAdType> nativeAdTypes;
+        private CornerPosition adChoicesPlacement = CornerPosition.TOP_RIGHT;
+
+        public Builder(String adUnitId, List<NativeAd.NativeAdType> nativeAdTypes) {
+            this.adUnitId = adUnitId;
+            this.nativeAdTypes = nativeAdTypes;
+        }
+
+        public Builder setAdChoicesPlacement(CornerPosition placement) {
+            this.adChoicesPlacement = placement;
+            return this;
+        }
+
+        public NativeAdRequest build() {
+            return new NativeAdRequest(adUnitId, nativeAdTypes, adChoicesPlacement);
+        }
+    }
+}

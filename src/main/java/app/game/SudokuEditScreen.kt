@@ -2,7 +2,7 @@ package app.game
 
 import android.os.SystemClock
 import android.view.inputmethod.EditorInfo
-import app.ads.AdSettings
+import ads.AdBreaks
 import app.ads3.AnalyticsEvents
 import app.data.CustomSudoku
 import app.dialog.PromptContent
@@ -405,7 +405,7 @@ class SudokuEditScreen(
                 adType,
                 screen,
                 {
-                    AdSettings.setBoardCustom(activity, true)
+                    AdBreaks.setAdScheduled(activity, true)
                 },
                 "pre_custom_game",
                 false

@@ -23,7 +23,7 @@ import app.game.SudokuEditScreen
 import app.game.SudokuScreen
 import app.prompt.SimplePromptArgs
 import app.prompt.SimplePromptView
-import app.ads.HintAdsConfiguration
+import ads.AdBreaks
 import app.ads3.AnalyticsEvents
 import app.ads3.GameLocation
 import app.ads.model.AdType
@@ -143,7 +143,7 @@ class CustomSudokuLibraryFragment(
         showInterstitialThen(
             preGameAdType,
             screen,
-            { HintAdsConfiguration.setPreGameShown(context, true) },
+            { AdBreaks.setAdScheduled(context, true) },
             "pre_custom_game"
         )
     }

@@ -35,7 +35,7 @@ import app.util.runDelayed
 import app.game.SudokuEditScreen
 import app.game.SudokuScreen
 import app.sudoku.prompt.ConfirmNewGamePrompt
-import app.ads3.AdScheduler
+import ads.AdBreaks
 import app.ads.model.AdType
 import app.ads3.AnalyticsEvents
 import app.ads3.GameLocation
@@ -337,7 +337,7 @@ class MainMenuScreen(
             return false
         }
         val frequency = RemoteAdConfig.getAdFrequency(remoteConfig())
-        if (!AdScheduler.canShow(activity, AdType.LONG_INTERSTITIAL, frequency)) {
+        if (!AdBreaks.isBreakOver(activity, AdType.LONG_INTERSTITIAL, frequency)) {
             return false
         }
         return true
@@ -734,7 +734,7 @@ class MainMenuScreen(
     }
 
     private fun logGameStarted(difficulty: Difficulty, wasUnfinished: Boolean) {
-        AnalyticsEvents.logGameStarted(analytics(), difficulty, GameLocation.MAIN_MENU, wasUnfinished)
+        AnalyticsEvents.logNewGameStarted(analytics(), difficulty, GameLocation.MAIN_MENU, wasUnfinished)
     }
 
     private fun showDifficultyToast() {
@@ -748,13 +748,13 @@ class MainMenuScreen(
         // flag is set true by the ad callback.
         when (adType) {
             null -> {
-                AdScheduler.setAdShownBeforeGame(activity, false)
+                AdBreaks.setAdScheduled(activity, false)
                 openScreen(screen)
             }
             else -> openScreenWithAd(
                 adType,
                 screen,
-                { AdScheduler.setAdShownBeforeGame(activity, true) },
+                { AdBreaks.setAdScheduled(activity, true) },
                 "before_game"
             )
         }

@@ -16,7 +16,7 @@ import ee.britebex.android.view.button.ThemeableButton;
 import ee.britebex.android.view.link.LinkView;
 import ee.britebex.android.view.text.TextView;
 
-import app.style.Theme;
+import app.theme.Theme;
 
 import java.util.Arrays;
 import java.util.Calendar;

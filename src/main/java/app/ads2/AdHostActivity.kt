@@ -36,7 +36,7 @@ import app.nativead.ui.NativeAdBanner
 import app.nativead.ui.NativeAdListener
 import app.network.NetworkStateCallback
 import app.network.ThemeListener
-import app.prefs.ThemePrefs
+import ui.theme.ThemePreferences
 import app.repository.ThemeRepository
 import app.store.AdScreen
 import app.theme.Theme
@@ -729,7 +729,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         // A snapshot is blended from because currentTheme is replaced on every animation frame.
         // onFinished reads currentTheme after the final apply, so the saved name is the target's.
         animateThemeChange(currentTheme.snapshot(), targetTheme) {
-            ThemePrefs.saveName(this, currentTheme.name)
+            ThemePreferences.setThemeName(this, currentTheme.name)
             logThemeChanged(currentTheme.name)
         }
     }
@@ -799,7 +799,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     private fun refreshThemeSelector() {
         val selector = themeSelector ?: return
         selector.setThemeChoice(themeChoices)
-        selector.setActiveThemeName(ThemePrefs.savedName(this) ?: "")
+        selector.setActiveThemeName(ThemePreferences.suggestedPackageName(this) ?: "")
     }
 
     private fun resetAdManagers() {
@@ -869,7 +869,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun defaultThemeOrSaved(): Theme {
-        val savedName = ThemePrefs.savedName(this)
+        val savedName = ThemePreferences.suggestedPackageName(this)
         val themes = availableThemes
         // The saved name wins, then defaultTheme, then the first available theme. first() throws
         // if availableThemes is empty and no default is given.

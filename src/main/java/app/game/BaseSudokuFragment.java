@@ -30,7 +30,7 @@ import screen.BaseScreen;
 
 import settings.LayoutPreferences;
 
-import theme.Theme;
+import app.theme.Theme;
 
 import ui.Screen;
 

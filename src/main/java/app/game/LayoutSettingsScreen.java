@@ -24,7 +24,7 @@ import settings.LayoutPreferences;
 
 import storage.SudokuStorage;
 
-import theme.Theme;
+import app.theme.Theme;
 
 /**
  * Preview screen that turns slider fractions into pixel sizes and biases, shows them live, and

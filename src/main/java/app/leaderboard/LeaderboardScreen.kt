@@ -27,7 +27,7 @@ import records.SudokuTimesRepository
 import selection.SelectorPrefs
 import settings.Settings
 import sudoku.Difficulty
-import theming.Theme
+import app.theme.Theme
 import util.applyHeight
 import util.applyPadding
 import util.formatDate

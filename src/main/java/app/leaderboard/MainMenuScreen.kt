@@ -25,7 +25,7 @@ import app.util.PuzzleStore
 import app.store.ScreenArgs
 import app.util.SelectorPreferences
 import app.util.SudokuGenerator
-import app.util.Theme
+import app.theme.Theme
 import app.util.applyInsets
 import app.util.dpToPx
 import app.util.fadeIn

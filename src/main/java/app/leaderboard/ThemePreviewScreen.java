@@ -60,7 +60,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
     this.themePackName = themePackName;
     this.themeSkuId = themeSkuId;
     // Stores the theme's default so onDestroy can return to it once the previews are done.
-    this.theme = getTheme().getDefault();
+    this.theme = getTheme().snapshot();
 
   }
 

@@ -21,7 +21,7 @@ import popup.Popup;
 import app.ads2.LayoutIds;
 import res.ResourceIds;
 
-import theme.Theme;
+import app.theme.Theme;
 
 import ui.prompt.AbstractPrompt;
 import ui.prompt.PromptArgs;

@@ -3,7 +3,6 @@ package app.util;
 import android.content.Context;
 import android.os.Handler;
 
-import density.DensityUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 

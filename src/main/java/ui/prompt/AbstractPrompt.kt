@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads2.LayoutIds
 import app.ads2.ResourceIds2
 import app.util.withZeroAlpha
-import units.DensityUtils
-import theme.Theme
+import app.util.DensityUtils
+import app.theme.Theme
 import ui.skeleton.UiSkeletonActivity
 
 /**

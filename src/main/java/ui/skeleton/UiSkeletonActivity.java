@@ -33,7 +33,7 @@ import app.store.AdScreen;
 
 import app.util.AppVersion;
 
-import callbacks.ThemeListener;
+import app.theme.Themable;
 
 import insets.SystemWindowInsets;
 
@@ -55,10 +55,10 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
 import base.BaseSkeleton;
-import base.Theme;
+import app.theme.Theme;
 
 @SuppressWarnings({"WeakerAccess", "unused", "UnusedReturnValue", "CanBeFinal"})
-public abstract class UiSkeletonActivity extends BaseSkeleton implements PurchaseListener, ThemeListener {
+public abstract class UiSkeletonActivity extends BaseSkeleton implements PurchaseListener, Themable {
 
     @SuppressWarnings("FieldCanBeLocal")
     private final View rootView;

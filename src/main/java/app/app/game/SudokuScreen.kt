@@ -34,7 +34,7 @@ import controller.BoardController
 import custom.CustomSudoku
 import dialog.DialogArgs
 import dialog.DialogPrompt
-import display.DensityUtils
+import app.util.DensityUtils
 import engine.GameState
 import leaderboard.LeaderboardScreen
 import model.Difficulty
@@ -50,7 +50,7 @@ import app.store.ScreenArgs
 import settings.LayoutSettings
 import settings.Settings
 import store.DifficultyStore
-import theme.Theme
+import app.theme.Theme
 import times.SudokuTime
 import times.SudokuTimeArgs
 import times.SudokuTimesRepository

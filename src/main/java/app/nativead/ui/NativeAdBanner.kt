@@ -17,7 +17,7 @@ import app.resources.ViewIds
 import app.store.AdScreen
 import app.store.ScreenArgs
 import app.theme.Theme
-import app.units.DensityUtils
+import app.util.DensityUtils
 import app.util.applyAspectRatio
 import app.util.applyInsets
 import app.util.dpToPx
@@ -67,11 +67,11 @@ class NativeAdBanner(
 
     private fun applyThemeBorder() {
         val theme = getTheme()
-        badgeView.setTextColor(theme.accentColor())
+        badgeView.setTextColor(theme.accentColor)
         (badgeContainer.background as GradientDrawable).apply {
             // A stroke of 1.5dp, converted to pixels and truncated to an int.
-            val strokeWidth = DensityUtils.toPixels(1.5f, activity).toInt()
-            setStroke(strokeWidth, theme.accentColor())
+            val strokeWidth = DensityUtils.dpToPx(1.5f, activity).toInt()
+            setStroke(strokeWidth, theme.accentColor)
         }
     }
 

@@ -10,7 +10,7 @@ import confirm.ConfirmPrompt;
 
 import functions.Function0;
 
-import theme.Theme;
+import app.theme.Theme;
 
 public final class ConfirmNewGamePrompt extends ConfirmPrompt {
   public ConfirmNewGamePrompt(

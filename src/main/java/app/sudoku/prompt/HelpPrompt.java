@@ -16,7 +16,7 @@ import ui.prompt.PromptArgs;
 
 import functions.Function0;
 
-import theme.Theme;
+import app.theme.Theme;
 
 /**
  * Help menu offering hint, mismatches, validate and auto-notes actions. Each button runs its

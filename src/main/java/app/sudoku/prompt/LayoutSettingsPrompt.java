@@ -21,7 +21,7 @@ import na.o_2;
 import ui.prompt.AbstractPrompt;
 import ui.prompt.PromptArgs;
 
-import theme.Theme;
+import app.theme.Theme;
 
 import ui.UiComponent;
 

@@ -10,7 +10,7 @@ import ee.britebex.android.view.text.TextView;
 import ui.prompt.AbstractPrompt;
 import ui.prompt.PromptArgs;
 import ui.skeleton.UiSkeletonActivity;
-import style.Theme;
+import app.theme.Theme;
 
 /**
  * Lets the player toggle the three assists before applying them. Toggles only change bubble state;

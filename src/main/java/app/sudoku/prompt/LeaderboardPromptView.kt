@@ -14,7 +14,7 @@ import ee.britebex.android.view.bubble.BubbleView
 import ee.britebex.android.view.button.ThemeableButton
 import ee.britebex.android.view.text.TextView
 import difficulty.DifficultyFormatter
-import theme.Theme
+import app.theme.Theme
 import ui.prompt.AbstractPrompt
 import ui.prompt.PromptArgs
 import times.SudokuTime

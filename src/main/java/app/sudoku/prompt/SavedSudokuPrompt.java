@@ -14,7 +14,7 @@ import ee.britebex.android.view.text.TextView;
 
 import java.util.Locale;
 
-import theme.Theme;
+import app.theme.Theme;
 
 import model.Sudoku;
 
@@ -208,7 +208,7 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
   private final int smallButtonContentColor(Theme theme) {
     // With a 0.3 weight the color moves 30% of the way toward the background. For example, a white
     // content color on a black background gives roughly 70% grey.
-    return ColorUtilsKt.blend(theme.contentColor(), theme.backgroundColor(), 0.3f);
+    return ColorUtilsKt.blend(theme.getContentColor(), theme.getBackgroundColor(), 0.3f);
   }
 
 

@@ -14,7 +14,7 @@ import java.util.Random;
 import ui.prompt.AbstractPrompt;
 import ui.prompt.PromptArgs;
 import ui.skeleton.UiSkeletonActivity;
-import style.Theme;
+import app.theme.Theme;
 import app.util.DurationFormatKt;
 
 /**

@@ -12,7 +12,7 @@ import ui.prompt.PromptArgs;
 
 import functions.Function0;
 
-import theme.Theme;
+import app.theme.Theme;
 
 import internal.Intrinsics;
 

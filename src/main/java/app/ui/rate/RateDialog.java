@@ -13,7 +13,7 @@ import ee.britebex.android.view.text.TextView;
 import app.ads2.LayoutIds;
 import app.ads2.ViewIds;
 
-import r9.Theme;
+import app.theme.Theme;
 
 import ui.skeleton.UiSkeletonActivity;
 

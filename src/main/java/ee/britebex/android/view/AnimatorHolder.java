@@ -4,7 +4,7 @@ import db.Intrinsics;
 
 import animation.Animation;
 
-import theme.Theme;
+import app.theme.Theme;
 import theme.ThemeHolder;
 
 import java.util.ArrayList;

@@ -12,8 +12,8 @@ import db.Intrinsics;
 
 import redraw.RedrawListener;
 
-import theme.Theme;
-import theme.Themable;
+import app.theme.Theme;
+import app.theme.Themable;
 
 /**
  * Base for custom-drawn views: subclasses supply bounds, drawer and params, and this class handles

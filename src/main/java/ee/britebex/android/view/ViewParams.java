@@ -9,8 +9,8 @@ import db.Intrinsics;
 
 import drawable.DrawableUtils;
 
-import theme.Theme;
-import theme.Themable;
+import app.theme.Theme;
+import app.theme.Themable;
 
 /**
  * Holds the context and current theme shared by a view's drawer; starts with a default theme.
@@ -25,24 +25,7 @@ public abstract class ViewParams implements Themable {
         Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
-        this.theme = new Theme(
-                0,
-                false,
-                null,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                32767,
-                null);
+        this.theme = new Theme();
     }
 
     public final Context getContext() {

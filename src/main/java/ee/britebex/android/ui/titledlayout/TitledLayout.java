@@ -30,8 +30,8 @@ import app.ads2.LayoutIds;
 import app.ads2.ResourceIds2;
 import res.StyleableIds;
 
-import theme.Theme;
-import theme.Themable;
+import app.theme.Theme;
+import app.theme.Themable;
 
 /**
  * Scrollable screen with a centered title, content width capped at maxWidth, and an insets
@@ -63,25 +63,7 @@ public final class TitledLayout extends FrameLayout implements Themable {
         this.readAttributes(attributeSet);
         this.setupViews();
         // Starts from a default theme until setTheme is called.
-        this.theme = new Theme(
-                0,
-                false,
-                null,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                0,
-                32767,
-                null
-        );
+        this.theme = new Theme();
     }
 
     private final void bindViews() {

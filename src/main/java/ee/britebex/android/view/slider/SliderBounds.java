@@ -9,7 +9,7 @@ import db.Intrinsics;
 
 import ee.britebex.android.view.Bounds;
 
-import ka.DensityUtils;
+import app.util.DensityUtils;
 
 public final class SliderBounds extends Bounds {
 	public static final Companion Companion = new Companion(null);

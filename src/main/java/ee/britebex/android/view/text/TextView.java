@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import theme.Theme;
-import theme.Themable;
+import app.theme.Theme;
+import app.theme.Themable;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Text view that picks its typeface from the bold flag and, once given a theme, its colors from

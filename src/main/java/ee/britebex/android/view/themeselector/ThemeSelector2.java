@@ -25,8 +25,8 @@ import selector.ThemeScroller;
 import selector.ThemeSelectorListener;
 import selector.ThemeState;
 
-import theme.Theme;
-import theme.Themable;
+import app.theme.Theme;
+import app.theme.Themable;
 
 /**
  * Horizontally scrolling theme picker that expands and collapses. It auto-collapses ten seconds
@@ -288,7 +288,7 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
         int index = 0;
         for (Theme theme : getThemeChoice()) {
             // Leaves the index unchanged if the current theme is not in the list.
-            if (getTheme().isSameAs(theme)) {
+            if (getTheme().matches(theme)) {
                 setActiveThemeIndex(index);
                 break;
             }

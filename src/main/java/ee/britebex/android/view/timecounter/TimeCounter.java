@@ -11,10 +11,10 @@ import ee.britebex.android.view.text.TextView;
 
 import kotlin.jvm.functions.Function0;
 
-import theme.Theme;
-import theme.Themable;
+import app.theme.Theme;
+import app.theme.Themable;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Text view showing elapsed time, refreshed once per whole second by a background thread while

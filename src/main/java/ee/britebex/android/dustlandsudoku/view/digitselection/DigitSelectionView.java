@@ -16,10 +16,10 @@ import java.security.InvalidParameterException;
 import java.util.HashMap;
 import java.util.Map;
 
-import ka.DensityUtils;
+import app.util.DensityUtils;
 import l9.Metrics;
-import r9.Theme;
-import r9.Themable;
+import app.theme.Theme;
+import app.theme.Themable;
 
 /**
  * Digit selection matrix for Sudoku

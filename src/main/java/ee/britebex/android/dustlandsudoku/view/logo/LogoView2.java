@@ -6,10 +6,10 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
-import themes.Theme;
-import themes.Themable;
+import app.theme.Theme;
+import app.theme.Themable;
 
 /**
  * Logo made of a filled circle with a 3x3 grid of lines centred on it. Sizes are recomputed on

@@ -29,8 +29,8 @@ import geometry.AnimatedLine;
 import geometry.Point;
 import geometry.StaticLine;
 
-import themes.Theme;
-import themes.Themable;
+import app.theme.Theme;
+import app.theme.Themable;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -26,8 +26,8 @@ import records.SudokuTimeArgs
 import records.SudokuTimesRepository
 import selection.SelectorPrefs
 import settings.Settings
-import sudoku.Difficulty
-import theming.Theme
+import app.sudoku.solver.Difficulty
+import app.theme.Theme
 import util.applyHeight
 import util.applyPadding
 import util.formatDate

@@ -34,11 +34,11 @@ import controller.BoardController
 import custom.CustomSudoku
 import dialog.DialogArgs
 import dialog.DialogPrompt
-import display.DensityUtils
-import engine.GameState
+import app.util.DensityUtils
+import app.sudoku.state.GameState
 import leaderboard.LeaderboardScreen
-import model.Difficulty
-import model.DifficultyKind
+import app.sudoku.solver.Difficulty
+import app.util.DifficultyKind
 import prefs.SelectionPrefs
 import progress.HintStore
 import app.sudoku.prompt.HelpPrompt
@@ -50,7 +50,7 @@ import app.store.ScreenArgs
 import settings.LayoutSettings
 import settings.Settings
 import store.DifficultyStore
-import theme.Theme
+import app.theme.Theme
 import times.SudokuTime
 import times.SudokuTimeArgs
 import times.SudokuTimesRepository

@@ -21,7 +21,7 @@ import kotlin.collections.CollectionsKt;
 import ui.prompt.AbstractPrompt;
 import ui.prompt.PromptArgs;
 
-import theme.Theme;
+import app.theme.Theme;
 
 import ui.UiComponent;
 

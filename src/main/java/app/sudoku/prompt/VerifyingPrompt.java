@@ -12,7 +12,7 @@ import ui.prompt.PromptArgs;
 
 import kotlin.jvm.functions.Function0;
 
-import theme.Theme;
+import app.theme.Theme;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,8 +12,8 @@ import android.view.View;
 
 import app.sudoku.Grid;
 
-import game.Cell;
-import game.GameState;
+import app.sudoku.state.Cell;
+import app.sudoku.state.GameState;
 import game.LockedCell;
 import game.NumberCell;
 import game.PencilMarksCell;
@@ -29,8 +29,8 @@ import geometry.AnimatedLine;
 import geometry.Point;
 import geometry.StaticLine;
 
-import themes.Theme;
-import themes.Themable;
+import app.theme.Theme;
+import app.theme.Themable;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -9,19 +9,19 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AdAnalyticsKt;
-import app.util.AppVersion;
+import app.util.AppVersionKt;
 import app.util.DurationUnitsKt;
 
-import appopen.AppOpenAd;
-import appopen.AppOpenAdEventCallback;
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentCallback;
 
 import kotlin.jvm.functions.Function0;
 
-import com.google.android.libraries.ads.mobile.sdk.common.g_2;
-import com.google.android.libraries.ads.mobile.sdk.common.i_2;
-import com.google.android.libraries.ads.mobile.sdk.common.q_2;
-import com.google.android.libraries.ads.mobile.sdk.common.s_2;
-import com.google.android.libraries.ads.mobile.sdk.common.y_2;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.AdSourceResponseInfo;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -33,7 +33,7 @@ import java.util.Date;
 
 import app.billing.PurchaseManager;
 
-import adconfig.AdShowLog;
+import app.ads.model.AdState;
 import app.ads.model.AdType;
 
 /**
@@ -96,24 +96,24 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
     /**
      * Private method to create the app open ad show callback.
      */
-    private final AppOpenAdEventCallback createFullScreenCallback() {
+    private final FullScreenContentCallback createFullScreenCallback() {
         // Show, show-failure and dismiss events are routed back to this manager to keep its state
         // flags current.
-        return new AppOpenAdEventCallback() {
+        return new FullScreenContentCallback() {
             @Override
-            public void onShowed() {
-                onAdShown();
+            public void onAdShown() {
+                AppOpenAdManager.this.onAdShown();
             }
 
             @Override
-            public void onShowFailed(q_2 fullScreenContentError) {
+            public void onAdFailedToShow(FullScreenContentError fullScreenContentError) {
                 Intrinsics.checkNotNullParameter(fullScreenContentError, "fullScreenContentError");
-                onAdFailedToShow(fullScreenContentError);
+                AppOpenAdManager.this.onAdFailedToShow(fullScreenContentError);
             }
 
             @Override
-            public void onDismissed() {
-                onAdDismissed();
+            public void onAdDismissed() {
+                AppOpenAdManager.this.onAdDismissed();
             }
         };
     }
@@ -121,12 +121,12 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
     /**
      * Private method to create the app open ad load callback.
      */
-    private final g_2 createLoadCallback(final Function0 callback) {
+    private final LoadCallback createLoadCallback(final Function0 callback) {
         // The optional callback runs after both success and failure, so callers are always told
         // the load ended.
-        return new g_2() {
+        return new LoadCallback() {
             @Override
-            public void b(Object o) {
+            public void onLoadSucceeded(Object o) {
                 // The generic load result is cast to AppOpenAd and handled as a loaded ad.
                 onLoaded((AppOpenAd) o);
             }
@@ -140,7 +140,7 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
             }
 
             @Override
-            public void a(s_2 adError) {
+            public void onLoadFailed(LoadAdError adError) {
                 Intrinsics.checkNotNullParameter(adError, "adError");
                 onAdLoadError(adError);
                 if (callback != null) {
@@ -153,14 +153,14 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
     /**
      * Returns the ad source response info of the loaded ad, if any.
      */
-    private final i_2 getAdInfo() {
-        y_2 responseInfo;
+    private final AdSourceResponseInfo getAdInfo() {
+        ResponseInfo responseInfo;
         AppOpenAd ad = this.loadedAd;
         // Null when no ad is loaded or the ad has no response info.
         if (ad == null || (responseInfo = ad.getResponseInfo()) == null) {
             return null;
         }
-        return responseInfo.c();
+        return responseInfo.getLoadedAdSourceResponseInfo();
     }
 
     /**
@@ -177,7 +177,7 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
     /**
      * Private method to handle failed to show app open ads.
      */
-    private final void onAdFailedToShow(q_2 fullScreenContentError) {
+    private final void onAdFailedToShow(FullScreenContentError fullScreenContentError) {
         // The flags are reset first so the reload below is not blocked by isShowing or the old ad.
         this.isShowing = false;
         this.loadedAd = null;
@@ -200,8 +200,8 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
      */
     private final void onAdShown() {
         this.isShowing = true;
-        AdShowLog.recordShown(this.context, getAdType());
-        AdAnalyticsKt.logAdShown(this.analytics, getAdType(), getAdInfo(), null, 4, null);
+        AdState.markShown(this.context, getAdType());
+        AdAnalyticsKt.logAdShown(this.analytics, getAdType(), getAdInfo(), null);
     }
 
     /**
@@ -244,7 +244,7 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
         // Set before the request so a second call cannot start a parallel load; the load callbacks
         // clear it.
         this.isLoading = true;
-        AppOpenAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.h_2.a_2(adUnitId).t(), createLoadCallback(callback));
+        AppOpenAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.AdRequest.Builder(adUnitId).build(), createLoadCallback(callback));
     }
 
     @Override
@@ -264,7 +264,7 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
     /**
      * Handle app open ad load errors.
      */
-    private final void onAdLoadError(s_2 adError) {
+    private final void onAdLoadError(LoadAdError adError) {
         this.isLoading = false;
         AdAnalyticsKt.logAdFailedToLoad(this.analytics, getAdType(), adError);
     }
@@ -312,7 +312,7 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
         // Shows are allowed only within the first hour after install; after that this always
         // returns false.
         long maxAgeMillis = DurationUnitsKt.hoursToMillis(1L);
-        long installTimeMillis = AppVersion.getInstallTimeMillis(this.context);
+        long installTimeMillis = AppVersionKt.getAppInstallTime(this.context);
         // E.g. installed at time T, showing stops once the current time passes T + 3,600,000 ms.
         if (System.currentTimeMillis() > installTimeMillis + maxAgeMillis) {
             return false;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import com.google.android.libraries.ads.mobile.sdk.common.s_2;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,7 +24,7 @@ import app.util.AdAnalyticsKt;
  * @param analytics The Firebase Analytics instance.
  * @param activity The activity context.
  */
-public abstract class BaseAdLoader {
+public abstract class BaseAdLoader<T> {
     public static final Companion Companion = new Companion(null);
     private static final String LOG_TAG = BaseAdLoader.class.getSimpleName();
     private final String adUnitId;
@@ -33,7 +33,7 @@ public abstract class BaseAdLoader {
     private final Activity activity;
     
     private boolean isLoading;
-    private Object loadedAd;
+    private T loadedAd;
 
     public BaseAdLoader(String adUnitId, AdType adType, FirebaseAnalytics analytics, Activity activity) {
         Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
@@ -50,7 +50,7 @@ public abstract class BaseAdLoader {
         return this.activity;
     }
 
-    public final Object getLoadedAd() {
+    public final T getLoadedAd() {
         return this.loadedAd;
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseAdLoader {
      * @param onLoaded Callback when ad is loaded successfully.
      * @param onFailed Callback when ad loading fails.
      */
-    public abstract void load(Function1 onLoaded, Function1 onFailed);
+    public abstract void load(Function1<? super T, Unit> onLoaded, Function1<? super LoadAdError, Unit> onFailed);
 
     /**
      * Loads the ad if possible, then calls the showAd callback.
@@ -95,7 +95,7 @@ public abstract class BaseAdLoader {
         }
         // Set before the async load so repeated show calls do not start a second load.
         this.isLoading = true;
-        load(obj -> handleLoadSuccess(this, showAd, obj), error -> handleLoadFailure(this, showAd, (s_2) error));
+        load(obj -> handleLoadSuccess(this, showAd, obj), error -> handleLoadFailure(this, showAd, (LoadAdError) error));
     }
 
     /**
@@ -120,7 +120,7 @@ public abstract class BaseAdLoader {
     private static Unit handleLoadFailure(
             BaseAdLoader baseAdLoader,
             Function0 showAd,
-            s_2 loadAdError) {
+            LoadAdError loadAdError) {
         Intrinsics.checkNotNullParameter(loadAdError, "error");
         baseAdLoader.isLoading = false;
         // Any held ad is dropped on failure, so the next show call starts a new load.

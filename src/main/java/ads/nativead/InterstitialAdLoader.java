@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.model.AdType;
 
-import interstitial.InterstitialAd;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 
 /**
  * Interstitial ad loader implementation.
@@ -36,7 +36,7 @@ public final class InterstitialAdLoader extends BaseAdLoader {
     private static final void requestAd(InterstitialAdLoader interstitialAdLoader, Function1 onFailed, Function1 onLoaded) {
         // Each request builds a new request for the ad unit id and a new callback that forwards to
         // onLoaded and onFailed.
-        InterstitialAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.h_2.a_2(interstitialAdLoader.getAdUnitId()).t(), new InterstitialLoadCallback(onFailed, onLoaded));
+        InterstitialAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.AdRequest.Builder(interstitialAdLoader.getAdUnitId()).build(), new InterstitialLoadCallback(onFailed, onLoaded));
     }
 
     @Override // ads.nativead.BaseAdLoader

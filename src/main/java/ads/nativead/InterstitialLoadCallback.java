@@ -2,17 +2,17 @@ package ads.nativead;
 
 import kotlin.jvm.functions.Function1;
 
-import com.google.android.libraries.ads.mobile.sdk.common.g_2;
-import com.google.android.libraries.ads.mobile.sdk.common.s_2;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import interstitial.InterstitialAd;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 
 /**
  * Load callback for interstitial ads that forwards results to the given callbacks.
  */
-public final class InterstitialLoadCallback implements g_2 {
+public final class InterstitialLoadCallback implements LoadCallback {
     /**
      * Called with the load error; in BaseAdLoader this ends in handleLoadFailure.
      */
@@ -45,7 +45,7 @@ public final class InterstitialLoadCallback implements g_2 {
     }
 
     @Override
-    public void a(s_2 adError) {
+    public void onLoadFailed(LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         this.onFailed.invoke(adError);
     }
@@ -55,7 +55,7 @@ public final class InterstitialLoadCallback implements g_2 {
      * throws ClassCastException.
      */
     @Override
-    public void b(Object o) {
+    public void onLoadSucceeded(Object o) {
         onInterstitialLoaded((InterstitialAd) o);
     }
 }

@@ -1,27 +1,26 @@
 package ads.nativead
 
 import android.app.Activity
-import com.google.android.libraries.ads.mobile.sdk.common.s_2
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ads.model.AdType
-import z4.c_2
-import z4.h_2
-import z4.i_2
-import z4.j_2
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdRequest
 
 class NativeAdLoader(
   adUnitId: String,
   adType: AdType,
   analytics: FirebaseAnalytics,
   activity: Activity,
-) : BaseAdLoader<c_2>(adUnitId, adType, analytics, activity) {
+) : BaseAdLoader<NativeAd>(adUnitId, adType, analytics, activity) {
 
   override fun load(
-    onLoaded: (c_2) -> Unit,
-    onFailed: (s_2) -> Unit,
+    onLoaded: (NativeAd) -> Unit,
+    onFailed: (LoadAdError) -> Unit,
   ) {
     // The id is copied before launching so the coroutine uses the value at call time.
     val adUnitId = this.adUnitId
@@ -43,14 +42,14 @@ class NativeAdLoader(
 
   private fun runLoad(
     adUnitId: String,
-    onLoaded: (c_2) -> Unit,
-    onFailed: (s_2) -> Unit,
+    onLoaded: (NativeAd) -> Unit,
+    onFailed: (LoadAdError) -> Unit,
   ) {
     // Requests only the NATIVE format, with the ad-choices overlay placed at the bottom right.
-    h_2.a.c(
-      j_2.a_2(adUnitId, listOf(c_2.a_2.NATIVE))
-        .w(com.google.android.libraries.ads.mobile.sdk.common.c_2.BOTTOM_RIGHT)
-        .u(),
+    com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoader.load(
+      NativeAdRequest.Builder(adUnitId, listOf(NativeAd.NativeAdType.NATIVE))
+        .setAdChoicesPlacement(com.google.android.libraries.ads.mobile.sdk.common.CornerPosition.BOTTOM_RIGHT)
+        .build(),
       LoadCallback(onLoaded, onFailed),
     )
   }
@@ -59,15 +58,15 @@ class NativeAdLoader(
    * Forwards the SDK's failure and success callbacks to the lambdas unchanged.
    */
   private class LoadCallback(
-    private val onLoaded: (c_2) -> Unit,
-    private val onFailed: (s_2) -> Unit,
-  ) : i_2 {
+    private val onLoaded: (NativeAd) -> Unit,
+    private val onFailed: (LoadAdError) -> Unit,
+  ) : NativeAdLoaderCallback {
 
-    override fun a(adError: s_2) {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
       onFailed.invoke(adError)
     }
 
-    override fun b(nativeAd: c_2) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
       onLoaded.invoke(nativeAd)
     }
   }

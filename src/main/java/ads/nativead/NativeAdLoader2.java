@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.model.AdType;
 
-import rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd;
 
 /**
  * Loads a rewarded interstitial ad.
@@ -34,7 +34,7 @@ public final class NativeAdLoader2 extends BaseAdLoader {
     private static final void requestAd(NativeAdLoader2 nativeAdLoader2, Function1 onFailed, Function1 onLoaded) {
         // Uses RewardedInterstitialAd loading with a NativeLoadCallback that forwards to the given
         // callbacks.
-        RewardedInterstitialAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.h_2.a_2(nativeAdLoader2.getAdUnitId()).t(), new NativeLoadCallback(onFailed, onLoaded));
+        RewardedInterstitialAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.AdRequest.Builder(nativeAdLoader2.getAdUnitId()).build(), new NativeLoadCallback(onFailed, onLoaded));
     }
 
     @Override // ads.nativead.BaseAdLoader

@@ -2,17 +2,17 @@ package ads.nativead;
 
 import kotlin.jvm.functions.Function1;
 
-import com.google.android.libraries.ads.mobile.sdk.common.g_2;
-import com.google.android.libraries.ads.mobile.sdk.common.s_2;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd;
 
 /**
  * Load callback for rewarded interstitial ads that forwards results to the given callbacks.
  */
-public final class NativeLoadCallback implements g_2 {
+public final class NativeLoadCallback implements LoadCallback {
     /**
      * Receives the load error unchanged.
      */
@@ -45,7 +45,7 @@ public final class NativeLoadCallback implements g_2 {
     }
 
     @Override
-    public void a(s_2 adError) {
+    public void onLoadFailed(LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         this.onFailed.invoke(adError);
     }
@@ -55,7 +55,7 @@ public final class NativeLoadCallback implements g_2 {
      * ClassCastException.
      */
     @Override
-    public void b(Object o) {
+    public void onLoadSucceeded(Object o) {
         onNativeLoaded((RewardedInterstitialAd) o);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.model.AdType;
 
-import rewarded.RewardedAd;
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 
 /**
  * Loads a rewarded ad.
@@ -31,7 +31,7 @@ public final class RewardedAdLoader extends BaseAdLoader {
 
     private static final void requestAd(RewardedAdLoader rewardedAdLoader, Function1 onFailed, Function1 onLoaded) {
         // The result goes through RewardedLoadCallback, which forwards to the given callbacks.
-        RewardedAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.h_2.a_2(rewardedAdLoader.getAdUnitId()).t(), new RewardedLoadCallback(onFailed, onLoaded));
+        RewardedAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.AdRequest.Builder(rewardedAdLoader.getAdUnitId()).build(), new RewardedLoadCallback(onFailed, onLoaded));
     }
 
     @Override // ads.nativead.BaseAdLoader

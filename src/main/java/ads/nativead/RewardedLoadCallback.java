@@ -2,17 +2,17 @@ package ads.nativead;
 
 import kotlin.jvm.functions.Function1;
 
-import com.google.android.libraries.ads.mobile.sdk.common.g_2;
-import com.google.android.libraries.ads.mobile.sdk.common.s_2;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rewarded.RewardedAd;
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 
 /**
  * Load callback for rewarded ads that forwards results to the given callbacks.
  */
-public final class RewardedLoadCallback implements g_2 {
+public final class RewardedLoadCallback implements LoadCallback {
     /**
      * Receives the load error unchanged.
      */
@@ -45,7 +45,7 @@ public final class RewardedLoadCallback implements g_2 {
     }
 
     @Override
-    public void a(s_2 adError) {
+    public void onLoadFailed(LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         this.onFailed.invoke(adError);
     }
@@ -55,7 +55,7 @@ public final class RewardedLoadCallback implements g_2 {
      * ClassCastException.
      */
     @Override
-    public void b(Object o) {
+    public void onLoadSucceeded(Object o) {
         onRewardedLoaded((RewardedAd) o);
     }
 }

@@ -1,7 +1,7 @@
 package app.ads2;
 
 import kotlin.jvm.functions.Function0;
-import model.AdType;
+import app.ads.model.AdType;
 
 public interface AdController {
     boolean isReady(AdType type);

@@ -27,7 +27,7 @@ import times.SudokuTimesRepository
 import app.util.SelectorPreferences
 import app.prefs.Settings
 import app.sudoku.solver.Difficulty
-import theming.Theme
+import app.theme.Theme
 import util.applyHeight
 import util.applyPadding
 import util.formatDate

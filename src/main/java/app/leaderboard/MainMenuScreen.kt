@@ -26,7 +26,7 @@ import v8.PuzzleStore
 import app.store.ScreenArgs
 import app.util.SelectorPreferences
 import app.util.SudokuGenerator
-import app.util.Theme
+import app.theme.Theme
 import app.util.applyInsets
 import app.util.dpToPx
 import app.util.fadeIn
@@ -36,8 +36,8 @@ import app.util.runDelayed
 import app.game.SudokuEditScreen
 import app.game.SudokuScreen
 import app.sudoku.prompt.ConfirmNewGamePrompt
-import app.ads3.AdScheduler
-import app.ads3.AdType
+import ads.AdBreaks
+import app.ads.model.AdType
 import app.ads3.AnalyticsEvents
 import app.ads3.GameLocation
 import app.ads3.RemoteAdConfig
@@ -334,11 +334,11 @@ class MainMenuScreen(
         if (System.currentTimeMillis() > launchedAt + 300_000L) {
             return false
         }
-        if (billing().isAdFree()) {
+        if (billing().isEntitled()) {
             return false
         }
         val frequency = RemoteAdConfig.getAdFrequency(remoteConfig())
-        if (!AdScheduler.canShow(activity, AdType.LONG_INTERSTITIAL, frequency)) {
+        if (!AdBreaks.isBreakOver(activity, AdType.LONG_INTERSTITIAL, frequency)) {
             return false
         }
         return true
@@ -735,7 +735,7 @@ class MainMenuScreen(
     }
 
     private fun logGameStarted(difficulty: Difficulty, wasUnfinished: Boolean) {
-        AnalyticsEvents.logGameStarted(analytics(), difficulty, GameLocation.MAIN_MENU, wasUnfinished)
+        AnalyticsEvents.logNewGameStarted(analytics(), difficulty, GameLocation.MAIN_MENU, wasUnfinished)
     }
 
     private fun showDifficultyToast() {
@@ -749,13 +749,13 @@ class MainMenuScreen(
         // flag is set true by the ad callback.
         when (adType) {
             null -> {
-                AdScheduler.setAdShownBeforeGame(activity, false)
+                AdBreaks.setAdScheduled(activity, false)
                 openScreen(screen)
             }
             else -> openScreenWithAd(
                 adType,
                 screen,
-                { AdScheduler.setAdShownBeforeGame(activity, true) },
+                { AdBreaks.setAdScheduled(activity, true) },
                 "before_game"
             )
         }

@@ -33,7 +33,7 @@ import app.store.AdScreen;
 
 import app.util.AppVersion;
 
-import callbacks.ThemeListener;
+import app.theme.Themable;
 
 import androidx.core.view.WindowInsetsCompat;
 
@@ -46,7 +46,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ads.AdType;
+import app.ads.model.AdType;
 
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
@@ -55,10 +55,10 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
 import base.BaseSkeleton;
-import base.Theme;
+import app.theme.Theme;
 
 @SuppressWarnings({"WeakerAccess", "unused", "UnusedReturnValue", "CanBeFinal"})
-public abstract class UiSkeletonActivity extends BaseSkeleton implements PurchaseListener, ThemeListener {
+public abstract class UiSkeletonActivity extends BaseSkeleton implements PurchaseListener, Themable {
 
     @SuppressWarnings("FieldCanBeLocal")
     private final View rootView;
@@ -423,10 +423,9 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         fadeOut(forwarder, duration);
     }
 
-    @Override public void onPurchaseError(@NonNull String itemSKU, @NonNull PurchaseError errorCode) {}
-    @Override public void onPurchasesLoaded(@NonNull List skuDetails) {}
-    @Override public void onPurchasesRefreshed() {}
-    @Override public void onBillingReady() {}
+    @Override public void onPurchaseFailed(@NonNull String itemSKU, @NonNull PurchaseError errorCode) {}
+    @Override public void onPurchasesUpdated(@NonNull List skuDetails) {}
+    @Override public void onProductsLoaded() {}
 
     private void initScope() {
         // SupervisorJob with the host job as parent: one failed child does not cancel its

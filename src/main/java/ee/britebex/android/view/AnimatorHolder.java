@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import animation.Animation;
 
-import theme.Theme;
+import app.theme.Theme;
 import theme.ThemeHolder;
 
 import java.util.ArrayList;

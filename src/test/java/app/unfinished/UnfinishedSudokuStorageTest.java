@@ -26,7 +26,7 @@ public class UnfinishedSudokuStorageTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    static GameState game(Difficulty difficulty) {
+    public static GameState game(Difficulty difficulty) {
         Board puzzle = new Board();
         Board solution = new Board();
         for (int i = 0; i < 81; i++) {

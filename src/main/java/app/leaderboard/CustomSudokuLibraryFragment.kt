@@ -176,7 +176,7 @@ class CustomSudokuLibraryFragment(
         // falls back to 0.
         val scrollPosition = captureScrollPosition()
         // This blocks the calling thread until the DAO returns. Rows show the most recently
-        // updated first, and ties are settled by key, then createdAt, so the order is stable
+        // updated first, and ties are settled by id, then created, so the order is stable
         // across reloads.
         val customSudokuList = runBlocking { loadAllSudokusSuspend() }
             .sortedWith(

@@ -84,7 +84,7 @@ class LeaderboardPromptView(
   private fun bindState() {
     titleTextView.text = randomCongratulation()
     difficultyTextView.text = formatDifficulty()
-    // Each bubble lights up when its assist was used; the letters map assists to bubbles and must
+    // Each bubble lights up when its assist was used; the assists map to bubbles in an order that must
     // match the layout order.
     assist1Bubble.active = assists.assists
     assist2Bubble.active = assists.remainingDigit

@@ -107,7 +107,7 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
     boolean unfinished = this.sudoku.hasProgress();
     Long recordTimeMs = this.sudoku.getBestTime();
     // The record row is hidden entirely when there is no record time, so the "-" fallback below
-    // shows only if recordTime() returns null on this second call after a non-null first one.
+    // shows only if getBestTime() returns null on this second call after a non-null first one.
     boolean recordVisible = recordTimeMs != null;
     Locale locale = getLocaleOrDefault();
 

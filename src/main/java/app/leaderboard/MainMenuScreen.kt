@@ -599,7 +599,7 @@ class MainMenuScreen(
         // indexOf returns -1 when CUSTOM is not in the list, so the selector is left unchanged.
         val index = PuzzleFactory.difficulties().indexOf(Difficulty.CUSTOM)
         if (index >= 0) {
-            difficultySelector.selectIndex(index)
+            difficultySelector.animateToSelection(index)
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.animation.Interpolator;
 
 import animator.TimedAnimator;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CellAnimator extends TimedAnimator {
 
@@ -18,9 +18,9 @@ public abstract class CellAnimator extends TimedAnimator {
      * halfMaxWidth 50, halfHighlightWidth 10 and startWidth 70.
      */
     public CellAnimator(final CellAnimatorArgs cellAnimatorArgs, final long n, final Interpolator interpolator) {
-        n_2.f(cellAnimatorArgs, "args");
-        n_2.f(interpolator, "interpolator");
         super(n, interpolator);
+        Intrinsics.checkNotNullParameter(cellAnimatorArgs, "args");
+        Intrinsics.checkNotNullParameter(interpolator, "interpolator");
         this.halfMaxWidth = cellAnimatorArgs.getMaxWidth() / 2.0f;
         this.halfHighlightWidth = cellAnimatorArgs.getHighlightWidth() / 2.0f;
         this.fontSize = cellAnimatorArgs.getFontSize();

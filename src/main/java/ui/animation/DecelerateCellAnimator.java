@@ -2,19 +2,19 @@ package ui.animation;
 
 import android.view.animation.DecelerateInterpolator;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kb.h_2;
+import kotlin.ranges.RangesKt;
 
 public final class DecelerateCellAnimator extends CellAnimator {
     public DecelerateCellAnimator(final CellAnimatorArgs cellAnimatorArgs) {
-        n_2.f(cellAnimatorArgs, "args");
         super(cellAnimatorArgs, 155L, new DecelerateInterpolator(1.0f));
+        Intrinsics.checkNotNullParameter(cellAnimatorArgs, "args");
     }
 
     @Override
     public float getAlpha(final long n) {
-        return h_2.f(this.progress(n) * 4.0f, 0.0f, 1.0f);
+        return RangesKt.coerceIn(this.progress(n) * 4.0f, 0.0f, 1.0f);
     }
 
     @Override

@@ -2,12 +2,12 @@ package ui.animation;
 
 import android.view.animation.LinearInterpolator;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FadeOutCellAnimator extends CellAnimator {
     public FadeOutCellAnimator(final CellAnimatorArgs cellAnimatorArgs) {
-        n_2.f(cellAnimatorArgs, "args");
         super(cellAnimatorArgs, 180L, new LinearInterpolator());
+        Intrinsics.checkNotNullParameter(cellAnimatorArgs, "args");
     }
 
     @Override

@@ -2,12 +2,12 @@ package ui.animation;
 
 import android.view.animation.OvershootInterpolator;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OvershootCellAnimator extends CellAnimator {
     public OvershootCellAnimator(final CellAnimatorArgs cellAnimatorArgs) {
-        n_2.f(cellAnimatorArgs, "args");
         super(cellAnimatorArgs, 335L, new OvershootInterpolator(1.6f));
+        Intrinsics.checkNotNullParameter(cellAnimatorArgs, "args");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ee.britebex.android.view;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import animation.Animation;
 

@@ -2,7 +2,7 @@ package ee.britebex.android.view;
 
 import android.graphics.Canvas;
 
-import db.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import redraw.RedrawListener;
 

@@ -3,11 +3,11 @@ package ee.britebex.android.view;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import compat.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import drawable.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.theme.Theme;
 import app.theme.Themable;
@@ -34,13 +34,13 @@ public abstract class ViewParams implements Themable {
 
     public final Drawable getTintedDrawable(int resourceIn) {
         // Throws if the drawable cannot be loaded or made tintable, so callers never get null.
-        Drawable drawable = DrawableUtils.toTintable(this.getDrawable(resourceIn));
+        Drawable drawable = DrawableCompat.wrap(this.getDrawable(resourceIn)).mutate();
         Intrinsics.checkNotNull(drawable);
         return drawable;
     }
 
     public final Drawable getDrawable(int resourceIn) {
-        Drawable drawable = ResourceLoader.getDrawable(this.context, resourceIn);
+        Drawable drawable = AppCompatResources.getDrawable(this.context, resourceIn);
         Intrinsics.checkNotNull(drawable);
         return drawable;
     }

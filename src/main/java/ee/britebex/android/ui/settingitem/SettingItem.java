@@ -10,14 +10,12 @@ import android.widget.LinearLayout;
 
 import app.util.AppVersion;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.text.TextView;
 
-import app.ads2.LayoutIds;
-import app.ads2.ResourceIds2;
-import res.StyleableIds;
+import ee.britebex.android.dustlandsudoku.R;
 
 import theme.ThemedLayout;
 
@@ -69,18 +67,18 @@ public abstract class SettingItem extends ThemedLayout {
     }
 
     private final void bindViews() {
-        this.titleView = (TextView)this.findViewById(ResourceIds2.title);
-        this.descriptionView = (TextView)this.findViewById(ResourceIds2.description);
-        this.instrumentContainer = (FrameLayout)this.findViewById(ResourceIds2.instrument_container);
+        this.titleView = (TextView)this.findViewById(R.id.title);
+        this.descriptionView = (TextView)this.findViewById(R.id.description);
+        this.instrumentContainer = (FrameLayout)this.findViewById(R.id.instrument_container);
     }
 
     private final void setupLayout() {
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        LayoutInflater layoutInflater = AppVersion.getLayoutInflater(context);
+        LayoutInflater layoutInflater = AppVersion.getInflater(context);
         // Inflating the row layout must come before binding, and binding before the instrument is
         // inflated into its container.
-        layoutInflater.inflate(LayoutIds.setting_item, this, true);
+        layoutInflater.inflate(R.layout.setting_item, this, true);
         this.bindViews();
         // Virtual call from the constructor: the subclass has not run its own initialisers yet.
         int instrumentLayoutId = this.getInstrumentLayoutId();
@@ -104,17 +102,17 @@ public abstract class SettingItem extends ThemedLayout {
 
         TypedArray typedArray = this.getContext().getTheme().obtainStyledAttributes(
                 attributeSet,
-                StyleableIds.SettingItem,
+                R.styleable.SettingItem,
                 0,
                 0);
 
-        String string = typedArray.getString(StyleableIds.SettingItem_title);
+        String string = typedArray.getString(R.styleable.SettingItem_title);
         if (string == null) {
             // A missing title attribute keeps the current empty default rather than storing null.
             string = this.title;
         }
         this.setTitle(string);
-        String string2 = typedArray.getString(StyleableIds.SettingItem_description);
+        String string2 = typedArray.getString(R.styleable.SettingItem_description);
         if (string2 == null) {
             // A missing description stays null, so populate hides the description view.
             string2 = this.description;

@@ -3,15 +3,14 @@ package ee.britebex.android.ui.settingitem;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import cb.ThemeCallback;
+import kotlin.jvm.functions.Function1;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.switchview.ThemeableSwitch;
 
-import app.ads2.LayoutIds;
-import app.ads2.ResourceIds2;
+import ee.britebex.android.dustlandsudoku.R;
 
 /**
  * Setting row whose instrument is a themeable switch; the switch is found after the base class
@@ -40,20 +39,20 @@ public final class SwitchSettingItem extends SettingItem {
     }
 
     private final void bindViews() {
-        this.switchView = (ThemeableSwitch)this.findViewById(ResourceIds2.switch_view);
+        this.switchView = (ThemeableSwitch)this.findViewById(R.id.switch_view);
     }
 
     @Override
     public int getInstrumentLayoutId() {
         // Called from the base constructor before this subclass's own fields are set, so it must
         // return a constant and touch no instance state.
-        return LayoutIds.setting_item_switch;
+        return R.layout.setting_item_switch;
     }
 
     /**
      * All switch accessors delegate to the bound view and throw if called before it was found.
      */
-    public final ThemeCallback getOnSwitch() {
+    public final Function1<? super Boolean, kotlin.Unit> getOnSwitch() {
         ThemeableSwitch themeableSwitch = this.switchView;
         if (themeableSwitch == null) {
             Intrinsics.throwUninitializedPropertyAccessException("switchView");
@@ -71,7 +70,7 @@ public final class SwitchSettingItem extends SettingItem {
         themeableSwitch.setLocked(z);
     }
 
-    public final void setOnSwitch(ThemeCallback themeCallback) {
+    public final void setOnSwitch(Function1<? super Boolean, kotlin.Unit> themeCallback) {
         ThemeableSwitch themeableSwitch = this.switchView;
         if (themeableSwitch == null) {
             Intrinsics.throwUninitializedPropertyAccessException("switchView");

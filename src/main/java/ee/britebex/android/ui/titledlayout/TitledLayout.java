@@ -17,18 +17,16 @@ import app.util.AppVersion;
 import app.util.ViewAnimations;
 import app.util.ViewUtilsKt;
 
-import insets.EdgeInsets;
+import androidx.core.graphics.Insets;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.insetsoverlay.InsetsOverlay;
 import ee.britebex.android.view.scrollview.StoppableScrollView;
 import ee.britebex.android.view.text.TextView;
 
-import app.ads2.LayoutIds;
-import app.ads2.ResourceIds2;
-import res.StyleableIds;
+import ee.britebex.android.dustlandsudoku.R;
 
 import app.theme.Theme;
 import app.theme.Themable;
@@ -67,21 +65,21 @@ public final class TitledLayout extends FrameLayout implements Themable {
     }
 
     private final void bindViews() {
-        this.scrollView = (StoppableScrollView)this.findViewById(ResourceIds2.scroll_view);
-        this.topSpace = this.findViewById(ResourceIds2.top_space);
-        this.bottomSpace = this.findViewById(ResourceIds2.bottom_space);
-        this.titleView = (TextView)this.findViewById(ResourceIds2.title);
-        this.constraintLayout = (ConstraintLayout)this.findViewById(ResourceIds2.constraint_layout);
-        this.contentLayout = (LinearLayout)this.findViewById(ResourceIds2.content_layout);
-        this.childContainer = (FrameLayout)this.findViewById(ResourceIds2.child_container);
-        this.insetsOverlay = (InsetsOverlay)this.findViewById(ResourceIds2.insets_overlay);
+        this.scrollView = (StoppableScrollView)this.findViewById(R.id.scroll_view);
+        this.topSpace = this.findViewById(R.id.top_space);
+        this.bottomSpace = this.findViewById(R.id.bottom_space);
+        this.titleView = (TextView)this.findViewById(R.id.title);
+        this.constraintLayout = (ConstraintLayout)this.findViewById(R.id.constraint_layout);
+        this.contentLayout = (LinearLayout)this.findViewById(R.id.content_layout);
+        this.childContainer = (FrameLayout)this.findViewById(R.id.child_container);
+        this.insetsOverlay = (InsetsOverlay)this.findViewById(R.id.insets_overlay);
     }
 
     private final void setupViews() {
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        LayoutInflater layoutInflater = AppVersion.getLayoutInflater(context);
-        layoutInflater.inflate(LayoutIds.titled_layout, this, true);
+        LayoutInflater layoutInflater = AppVersion.getInflater(context);
+        layoutInflater.inflate(R.layout.titled_layout, this, true);
         this.bindViews();
 
         TextView textView = this.titleView;
@@ -101,16 +99,16 @@ public final class TitledLayout extends FrameLayout implements Themable {
 
         TypedArray typedArray = this.getContext().getTheme().obtainStyledAttributes(
                 attributeSet,
-                StyleableIds.TitledLayout,
+                R.styleable.TitledLayout,
                 0,
                 0);
 
-        String string = typedArray.getString(StyleableIds.TitledLayout_title);
+        String string = typedArray.getString(R.styleable.TitledLayout_title);
         if (string == null) {
             string = this.title;
         }
         this.setTitle(string);
-        int dimen = StyleableIds.TitledLayout_maxWidth;
+        int dimen = R.styleable.TitledLayout_maxWidth;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
@@ -132,12 +130,12 @@ public final class TitledLayout extends FrameLayout implements Themable {
             constraintLayout = null;
         }
 
-        constraintSet.f(constraintLayout);
+        constraintSet.clone(constraintLayout);
 
         float maxWidth = this.maxWidth;
 
         // Caps the content column at maxWidth; the float is truncated, so 400.7px becomes 400.
-        constraintSet.h(ResourceIds2.content_layout, (int) maxWidth);
+        constraintSet.constrainMaxWidth(R.id.content_layout, (int) maxWidth);
 
         ConstraintLayout constraintLayout3 = this.constraintLayout;
         if (constraintLayout3 == null) {
@@ -149,7 +147,7 @@ public final class TitledLayout extends FrameLayout implements Themable {
 
         // Applying the cloned set rewrites the constraints of the whole layout, not only the
         // changed width.
-        constraintSet.c(constraintLayout2);
+        constraintSet.applyTo(constraintLayout2);
     }
 
     private final void setupSpacerHeights(int i) {
@@ -213,20 +211,19 @@ public final class TitledLayout extends FrameLayout implements Themable {
         scrollView.smoothScrollTo(0, 0);
     }
 
-    public final void applyInsets(EdgeInsets edgeInsets, boolean z) {
+    public final void applyInsets(Insets edgeInsets, boolean z) {
         Intrinsics.checkNotNullParameter(edgeInsets, "insets");
 
         InsetsOverlay insetsOverlay = null;
-        // When the flag is set, edge visibility is reset first through the default-argument call
-        // where mask 7 keeps the first three arguments at their defaults, then the insets are
-        // applied.
+        // When the flag is set, the bottom edge is switched off first (the other three are left
+        // as they are), then the insets are applied.
         if (z) {
             InsetsOverlay insetsOverlay3 = this.insetsOverlay;
             if (insetsOverlay3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("insetsOverlay");
                 insetsOverlay3 = null;
             }
-            InsetsOverlay.setEdgeVisibility(insetsOverlay3, null, null, null, false, 7, null);
+            insetsOverlay3.updateInsetEnabled(null, null, null, false);
         }
         InsetsOverlay insetsOverlay4 = this.insetsOverlay;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * ScrollView that may be disabled completely
@@ -16,8 +16,8 @@ public final class StoppableScrollView extends ScrollView {
 	
 	public StoppableScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		Intrinsics.f(context, "context");
-		Intrinsics.f(attrs, "attrs");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(attrs, "attrs");
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package ee.britebex.android.view.slider;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import cb.Function0;
-import cb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.BaseView;
 
@@ -22,8 +22,8 @@ public final class Slider extends BaseView implements SliderListener {
 
 	public Slider(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		Intrinsics.f(context, "context");
-		Intrinsics.f(attrs, "attrs");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(attrs, "attrs");
 
 		// Initialize component objects
 		params = new SliderParams(getContext());

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.Bounds;
 
@@ -19,8 +19,8 @@ public final class SliderBounds extends Bounds {
 
 	public SliderBounds(Context context, SliderParams params) {
 		super();
-		Intrinsics.f(context, "context");
-		Intrinsics.f(params, "params");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(params, "params");
 		this.params = params;
 		this.lineWidth = DensityUtils.dpToPx(4.0f, context);
 		this.strokeWidth = DensityUtils.dpToPx(3.0f, context);

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.Drawer;
 
@@ -16,8 +16,8 @@ public final class SliderDrawer extends Drawer {
 	private final SliderBounds bounds;
 	public SliderDrawer(SliderParams params, SliderBounds bounds) {
 		super(null, 1, null);
-		Intrinsics.f(params, "params");
-		Intrinsics.f(bounds, "bounds");
+		Intrinsics.checkNotNullParameter(params, "params");
+		Intrinsics.checkNotNullParameter(bounds, "bounds");
 		this.params = params;
 		this.bounds = bounds;
 	}
@@ -88,7 +88,7 @@ public final class SliderDrawer extends Drawer {
 
 	@Override
 	public void draw(Canvas canvas) {
-		Intrinsics.f(canvas, "canvas");
+		Intrinsics.checkNotNullParameter(canvas, "canvas");
 		// Order matters: tracks first so the knob is painted on top of where they meet at its
 		// center.
 		drawLeftTrack(canvas);

@@ -2,7 +2,7 @@ package ee.britebex.android.view.slider;
 
 import android.view.MotionEvent;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.GestureListener;
 
@@ -14,9 +14,9 @@ public final class SliderGestures extends GestureListener {
 	private final SliderListener listener;
 	public SliderGestures(SliderParams params, SliderBounds bounds, SliderListener listener) {
 		super();
-		Intrinsics.f(params, "params");
-		Intrinsics.f(bounds, "bounds");
-		Intrinsics.f(listener, "listener");
+		Intrinsics.checkNotNullParameter(params, "params");
+		Intrinsics.checkNotNullParameter(bounds, "bounds");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		this.params = params;
 		this.bounds = bounds;
 		this.listener = listener;
@@ -28,7 +28,7 @@ public final class SliderGestures extends GestureListener {
 	 */
 	@Override
 	public boolean onTouchCancel(MotionEvent e) {
-		Intrinsics.f(e, "event");
+		Intrinsics.checkNotNullParameter(e, "event");
 		// Only a drag that was started fires onKnobReleased, so grab and release callbacks stay
 		// paired.
 		if (params.isDragging()) {
@@ -45,7 +45,7 @@ public final class SliderGestures extends GestureListener {
 	 */
 	@Override
 	public boolean onTouchUp(MotionEvent e) {
-		Intrinsics.f(e, "event");
+		Intrinsics.checkNotNullParameter(e, "event");
 		return onTouchCancel(e);
 	}
 
@@ -55,7 +55,7 @@ public final class SliderGestures extends GestureListener {
 	 */
 	@Override
 	public boolean onDown(MotionEvent e) {
-		Intrinsics.f(e, "event");
+		Intrinsics.checkNotNullParameter(e, "event");
 		// Only a touch on the knob starts a drag; touches elsewhere on the track do not move it.
 		if (TouchUtils.touchInside(e, bounds.getKnobRect())) {
 			params.setDragging(true);
@@ -71,7 +71,7 @@ public final class SliderGestures extends GestureListener {
 	 */
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		Intrinsics.f(e2, "e2");
+		Intrinsics.checkNotNullParameter(e2, "e2");
 		if (params.isDragging()) {
 			// The detector reports distance as previous minus current position, so it is negated
 			// to get movement to the right as positive.

@@ -2,7 +2,7 @@ package ee.britebex.android.view.slider;
 
 import android.content.Context;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.ViewParams;
 
@@ -10,7 +10,7 @@ public final class SliderParams extends ViewParams {
 
 	public SliderParams(Context context) {
 		super(context);
-		Intrinsics.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 	}
 
 	//region: Private variables ----------------------------------------------------

@@ -3,16 +3,16 @@ package ee.britebex.android.view.swipeselector;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ea.FloatAnimation;
 
 import ee.britebex.android.view.ViewAnimations;
 
-import kb.h_2;
+import kotlin.ranges.RangesKt;
 
-import na.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SwipeSelectorAnimations extends ViewAnimations {
 	public static final Companion Companion = new Companion(null);
@@ -29,8 +29,8 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 
 	public SwipeSelectorAnimations(SwipeSelectorParams params, SwipeSelectorBounds bounds) {
 		super();
-		Intrinsics.f(params, "params");
-		Intrinsics.f(bounds, "bounds");
+		Intrinsics.checkNotNullParameter(params, "params");
+		Intrinsics.checkNotNullParameter(bounds, "bounds");
 		this.params = params;
 		this.bounds = bounds;
 		this.position = idleAnimation;
@@ -135,7 +135,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 	// Duration grows with the distance to travel, clamped to 800..1600 ms
 	private long durationFor(float target) {
 		float distance = Math.abs(target - bounds.getSelectedOffset());
-		return h_2.h((long)(800f / bounds.getItemWidth() * distance), 800L, 1600L);
+		return RangesKt.coerceIn((long)(800f / bounds.getItemWidth() * distance), 800L, 1600L);
 	}
 	public final void animateToIndex(int index, long now) {
 		float target = bounds.offsetForIndex(index);
@@ -148,7 +148,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 	}
 
 	public final boolean isLeftPulsing(long now) {
-		for (FloatAnimation it : (Iterable<FloatAnimation>) CollectionsKt.m(new FloatAnimation[] { leftArrowFade, leftArrowPulse })) {
+		for (FloatAnimation it : (Iterable<FloatAnimation>) CollectionsKt.listOf(new FloatAnimation[] { leftArrowFade, leftArrowPulse })) {
 			if (it.isRunningAt(now)) {
 				return true;
 			}
@@ -157,7 +157,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 	}
 
 	public final boolean isRightPulsing(long now) {
-		for (FloatAnimation it : (Iterable<FloatAnimation>) CollectionsKt.m(new FloatAnimation[] { rightArrowFade, rightArrowPulse })) {
+		for (FloatAnimation it : (Iterable<FloatAnimation>) CollectionsKt.listOf(new FloatAnimation[] { rightArrowFade, rightArrowPulse })) {
 			if (it.isRunningAt(now)) {
 				return true;
 			}
@@ -167,7 +167,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 
 	@Override
 	public boolean isAnimating(long now) {
-		for (FloatAnimation it : (Iterable<FloatAnimation>) CollectionsKt.m(new FloatAnimation[] {
+		for (FloatAnimation it : (Iterable<FloatAnimation>) CollectionsKt.listOf(new FloatAnimation[] {
 				position,
 				leftOffset,
 				rightOffset,

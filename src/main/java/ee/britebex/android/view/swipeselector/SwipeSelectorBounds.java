@@ -5,8 +5,8 @@ import android.graphics.RectF;
 
 import app.util.ViewUtilsKt;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.Bounds;
 
@@ -18,8 +18,8 @@ import java.util.List;
 import ka.PointUtils;
 import ka.RectUtils;
 
-import na.CollectionsKt;
-import na.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 public final class SwipeSelectorBounds extends Bounds {
 	public static final Companion Companion = new Companion(null);
@@ -27,9 +27,9 @@ public final class SwipeSelectorBounds extends Bounds {
 
 	public SwipeSelectorBounds(SwipeSelectorParams params) {
 		super();
-		Intrinsics.f(params, "params");
+		Intrinsics.checkNotNullParameter(params, "params");
 		this.params = params;
-		this.itemOffsets = CollectionsKt.j();
+		this.itemOffsets = CollectionsKt.emptyList();
 		this.leftArrowBounds = new RectF();
 		this.rightArrowBounds = new RectF();
 		this.leftArrowHitArea = new RectF();
@@ -78,14 +78,14 @@ public final class SwipeSelectorBounds extends Bounds {
 		List labels = params.getLabels();
 		if (Float.isInfinite(ratio)) {
 			// Infinity selects the last label; with an empty list this gives -1.
-			return CollectionsKt.l(labels);
+			return CollectionsKt.getLastIndex(labels);
 		}
 		if (Float.isNaN(ratio)) {
 			return 0;
 		}
-		int index = gb.a_2.d(ratio);
+		int index = kotlin.math.MathKt.roundToInt(ratio);
 		// Clamped into 0..last so a drag past either end still names a real item.
-		return index >= labels.size() ? CollectionsKt.l(labels) : index < 0 ? 0 : index;
+		return index >= labels.size() ? CollectionsKt.getLastIndex(labels) : index < 0 ? 0 : index;
 	}
 
 	/**
@@ -142,8 +142,8 @@ public final class SwipeSelectorBounds extends Bounds {
 	 */
 	public final void updateItemOffsets() {
 		float w = getItemWidth();
-		Iterable indices = CollectionsKt.k((Collection)params.getLabels());
-		Collection offsets = new ArrayList(CollectionsKt.t(indices, 10));
+		Iterable indices = CollectionsKt.getIndices((Collection)params.getLabels());
+		Collection offsets = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
 		Iterator iterator = indices.iterator();
 
 		while (iterator.hasNext()) {
@@ -209,7 +209,7 @@ public final class SwipeSelectorBounds extends Bounds {
 	 * Returns true if left arrow tap hits.
 	 */
 	public final boolean hitsLeftArrow(PointF point) {
-		Intrinsics.f(point, "point");
+		Intrinsics.checkNotNullParameter(point, "point");
 		return PointUtils.contains(point, leftArrowHitArea);
 	}
 
@@ -224,7 +224,7 @@ public final class SwipeSelectorBounds extends Bounds {
 	 * Returns true if right arrow tap hits.
 	 */
 	public final boolean hitsRightArrow(PointF point) {
-		Intrinsics.f(point, "point");
+		Intrinsics.checkNotNullParameter(point, "point");
 		return PointUtils.contains(point, rightArrowHitArea);
 	}
 

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 
-import cb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import db.DefaultConstructorMarker;
-import db.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.BaseView;
 
 import java.util.List;
 
-import ma.Unit;
+import kotlin.Unit;
 
 /**
  * SwipeSelector - A horizontally swipeable selector view
@@ -28,18 +28,18 @@ public final class SwipeSelectorView extends BaseView {
 	private final SwipeSelectorAnimations animations;
 	public SwipeSelectorView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		Intrinsics.f(context, "context");
-		Intrinsics.f(attrs, "attrs");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(attrs, "attrs");
 		this.params = new SwipeSelectorParams(context);
 		this.bounds = new SwipeSelectorBounds(getParams());
 		this.animations = new SwipeSelectorAnimations(getParams(), getBounds());
 		this.drawer = new SwipeSelectorDrawer(getParams(), getBounds(), animations, () -> {
 			postInvalidateOnAnimation();
-			return Unit.a;
+			return Unit.INSTANCE;
 		});
 		this.gestures3 = new SwipeSelectorGestures(getParams(), getBounds(), animations, () -> {
 			postInvalidate();
-			return Unit.a;
+			return Unit.INSTANCE;
 		});
 		resetDetectors();
 	}
@@ -49,9 +49,7 @@ public final class SwipeSelectorView extends BaseView {
 	}
 
 	public final InteractionListener getInteractionListener() {
-		// The listener is read but this getter always returns null.
-		getParams().getInteractionListener();
-		return null;
+		return getParams().getInteractionListener();
 	}
 
 	public final List<String> getLabels() {
@@ -110,7 +108,7 @@ public final class SwipeSelectorView extends BaseView {
 	}
 
 	public final void setLabels(List<String> value) {
-		Intrinsics.f(value, "value");
+		Intrinsics.checkNotNullParameter(value, "value");
 		getParams().setLabels(value);
 		// Offsets are rebuilt from the new labels, and selection resets to 0 so it cannot point
 		// past a shorter list.

@@ -64,6 +64,10 @@ public class TextView extends AppCompatTextView implements Themable {
     }
 
     private boolean highlighted;
+    public boolean isHighlighted() {
+        return highlighted;
+    }
+
     public void setHighlighted(boolean value) {
         highlighted = value;
         // Re-applies the current theme so the new highlight state shows. Calling this before any

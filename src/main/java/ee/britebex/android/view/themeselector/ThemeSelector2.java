@@ -38,7 +38,7 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
     private final ThemeScroller scroller;
     private final ThemeLayout layout;
     private final ThemeRenderer renderer;
-    private Function1 selectedListener;
+    private Function1<? super Theme, Unit> selectedListener;
 
     private long lastExpandedTime;
     private SelectorHandler handler;
@@ -98,7 +98,7 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
         return SystemClock.uptimeMillis() - lastExpandedTime > 60000L;
     }
 
-    public final Function1 getOnThemeSelectedListener() {
+    public final Function1<? super Theme, Unit> getOnThemeSelectedListener() {
         return selectedListener;
     }
 
@@ -120,6 +120,16 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
             layout.animateCollapse();
             postInvalidate();
         }
+    }
+
+    /**
+     * Collapses at once, without animating, e.g. while the screens change.
+     */
+    public final void collapseImmediately() {
+        cancelAutoCollapse();
+        setExpanded(false);
+        layout.collapseImmediately();
+        invalidate();
     }
 
     private void collapseFromTimer() {
@@ -341,7 +351,7 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
         lastExpandedTime = SystemClock.uptimeMillis();
     }
 
-    public final void setOnThemeSelectedListener(Function1 value) {
+    public final void setOnThemeSelectedListener(Function1<? super Theme, Unit> value) {
         this.selectedListener = value;
     }
 

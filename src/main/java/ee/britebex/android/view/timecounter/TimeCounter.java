@@ -72,7 +72,7 @@ public final class TimeCounter extends TextView implements Themable {
         setTextColor(theme.getCounterTextColor());
     }
 
-    public final void start2() {
+    public final void start() {
         if (!isRunning()) {
             refreshText();
             startTicking();

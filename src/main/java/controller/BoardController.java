@@ -178,7 +178,7 @@ public class BoardController {
         return board.getState();
     }
 
-    private boolean select(int index) {
+    boolean select(int index) {
         if (completed) return false;
         Integer value = state().getCell(index).getValue();
         board.setActiveCellAndDigit(index, value);
@@ -186,7 +186,7 @@ public class BoardController {
         return true;
     }
 
-    private void onDigitSelected(int digit) {
+    void onDigitSelected(int digit) {
         Integer index = board.getActiveCell();
         if (completed || index == null || state().getCell(index) instanceof LockedCell) return;
         if (digit == 0) {
@@ -245,7 +245,7 @@ public class BoardController {
         return true;
     }
 
-    private void undo() {
+    void undo() {
         if (completed || history.isEmpty()) return;
         Move move = history.pop();
         board.setCellWithCandidates(move.index, move.previous, move.removedCandidates);

@@ -19,6 +19,8 @@ public final class SwipeSelectorGestures extends GestureListener {
     private final SwipeSelectorBounds bounds;
     private final SwipeSelectorAnimations animations;
     private final Function0<Unit> invalidate;
+    /** Whether the finger has moved the strip since it went down. */
+    private boolean dragged;
 
     public SwipeSelectorGestures(SwipeSelectorParams params, SwipeSelectorBounds bounds,
                                  SwipeSelectorAnimations animations, Function0<Unit> invalidate) {
@@ -34,6 +36,7 @@ public final class SwipeSelectorGestures extends GestureListener {
         // A running slide stops where it is shown, so the finger takes it from there.
         bounds.setSelectedOffset(animations.getPosition(SystemClock.uptimeMillis()));
         animations.cancelPositionAnim();
+        dragged = false;
         InteractionListener listener = params.getInteractionListener();
         if (listener != null) listener.onInteractionStarted();
         return true;
@@ -41,6 +44,7 @@ public final class SwipeSelectorGestures extends GestureListener {
 
     @Override
     public boolean onScroll(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY) {
+        dragged = true;
         float step = bounds.isOffsetInRange() ? distanceX : distanceX * 0.5f;
         bounds.setSelectedOffset(bounds.getSelectedOffset() + step);
         invalidate.invoke();
@@ -75,11 +79,12 @@ public final class SwipeSelectorGestures extends GestureListener {
     }
 
     /**
-     * Snaps to the label nearest to where the strip was let go.
+     * After a drag, snaps to the label nearest to where the strip was let go; after a tap, the
+     * strip goes on to the selected label.
      */
     private boolean settle() {
         long now = SystemClock.uptimeMillis();
-        int index = bounds.getSelection();
+        int index = dragged ? bounds.getSelection() : params.getSelection();
         if (index >= 0 && index != params.getSelection()) {
             select(index, now);
         } else {

@@ -50,6 +50,8 @@ public final class TitledLayout extends FrameLayout implements Themable {
     private InsetsOverlay insetsOverlay;
 
     private float maxWidth;
+    /** The height the spacers were last sized for. */
+    private int spacedHeight = -1;
     private Theme theme;
 
     private String title = "";
@@ -249,11 +251,14 @@ public final class TitledLayout extends FrameLayout implements Themable {
 
     @Override
     protected void onMeasure(int i, int i2) {
+        // Spacers depend on the height passed by the parent, so they are resized when it changes,
+        // before this pass measures them; the size is the spec's even in UNSPECIFIED mode.
+        if (MeasureSpec.getSize(i2) != this.spacedHeight) {
+            this.spacedHeight = MeasureSpec.getSize(i2);
+            this.setupSpacerHeights(this.spacedHeight);
+            this.updateConstraints();
+        }
         super.onMeasure(i, i2);
-        // Spacers depend on the height passed by the parent, so they are resized on every measure;
-        // the size is the spec's even in UNSPECIFIED mode.
-        this.setupSpacerHeights(MeasureSpec.getSize(i2));
-        this.updateConstraints();
     }
 
     public final void setMaxWidth(float f) {

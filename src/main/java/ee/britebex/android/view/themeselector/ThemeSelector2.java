@@ -127,7 +127,7 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
      */
     public final void collapseImmediately() {
         cancelAutoCollapse();
-        setExpanded(false);
+        if (isExpanded()) setExpanded(false);
         layout.collapseImmediately();
         invalidate();
     }

@@ -2,26 +2,26 @@ package ee.britebex.android.view;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import animation.Animation;
+import animator.TimedAnimator;
 
 import app.theme.Theme;
-import theme.ThemeHolder;
+import base.BaseSkeleton;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class AnimatorHolder extends ThemeHolder {
+public abstract class AnimatorHolder extends BaseSkeleton {
 
-    private final List<Animation> animators = new ArrayList<>();
+    private final List<TimedAnimator> animators = new ArrayList<>();
 
     public AnimatorHolder(Theme theme) {
         super(theme);
     }
 
-    public final void addAnimators(Animation... animationArray) {
+    public final void addAnimators(TimedAnimator... animationArray) {
         Intrinsics.checkNotNullParameter(animationArray, "animators");
-        for (Animation element: animationArray) {
+        for (TimedAnimator element: animationArray) {
             this.animators.add(element);
         }
     }
@@ -30,12 +30,12 @@ public abstract class AnimatorHolder extends ThemeHolder {
      * True when any registered animation runs at the given time; with none registered it is false.
      */
     public final boolean isAnimating(long time) {
-        Iterable<Animation> animators = this.animators;
+        Iterable<TimedAnimator> animators = this.animators;
         if (animators instanceof Collection && ((Collection) animators).isEmpty()) {
             return false;
         }
 
-        for (Animation animation : animators) {
+        for (TimedAnimator animation : animators) {
             if (animation.isRunningAt(time)) {
                 return true;
             }

@@ -51,7 +51,13 @@ import app.util.logAdShown
 import app.util.runDelayed
 import app.util.withZeroAlpha
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
-import com.google.android.libraries.ads.mobile.sdk.common.i_2
+import com.google.android.libraries.ads.mobile.sdk.common.AdSourceResponseInfo
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentCallback
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd
+import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd
+import adsdk.AdsSdk
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ee.britebex.android.view.burgerbackbutton.BurgerBackButton
@@ -102,7 +108,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     private var transitioning = false
     private var promptShowing = false
 
-    private var adManagers: Map<AdType, BaseAdLoader> = emptyMap()
+    private var adManagers: Map<AdType, BaseAdLoader<*>> = emptyMap()
 
     private var windowInsets = WindowInsetsCompat(null)
 
@@ -142,7 +148,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         private val TAG: String = AdHostActivity::class.java.simpleName
     }
 
-    private fun createAdManager(adType: AdType, adUnitId: String): BaseAdLoader {
+    private fun createAdManager(adType: AdType, adUnitId: String): BaseAdLoader<*> {
         return when (adType.category) {
             AdCategory.NATIVE_ADVANCED -> NativeAdLoader(adUnitId, adType, analytics, this)
 
@@ -230,7 +236,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun showInterstitial(
         type: AdType,
-        ad: y4.a_2,
+        ad: InterstitialAd,
         screenId: String?,
         onPassed: () -> Unit,
         onShown: (() -> Unit)?
@@ -257,7 +263,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun showNativeAd(
         type: AdType,
-        ad: z4.c_2,
+        ad: NativeAd,
         screenId: String?,
         onPassed: () -> Unit,
         onShown: (() -> Unit)?
@@ -301,7 +307,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun showRewardedAd(
         type: AdType,
-        ad: a5.d_2,
+        ad: RewardedAd,
         screenId: String?,
         onPassed: () -> Unit,
         onReward: () -> Unit,
@@ -350,7 +356,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun showRewardedInterstitial(
         type: AdType,
-        ad: b5.a_2,
+        ad: RewardedInterstitialAd,
         screenId: String?,
         onPassed: () -> Unit,
         onReward: () -> Unit,
@@ -415,7 +421,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun onAdDismissed(
         type: AdType,
-        adInfo: i_2,
+        adInfo: AdSourceResponseInfo,
         onPassed: () -> Unit,
     ) {
         val elapsed = AdState.elapsedSinceShown(this, type)
@@ -475,7 +481,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun onAdShown(
         type: AdType,
-        adInfo: i_2,
+        adInfo: AdSourceResponseInfo,
         screenId: String?,
         onShown: (() -> Unit)?,
     ) {
@@ -613,21 +619,21 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun createInterstitialCallback(
         type: AdType,
-        adInfo: i_2,
+        adInfo: AdSourceResponseInfo,
         screenId: String?,
         onPassed: () -> Unit,
         onShown: (() -> Unit)?
-    ): y4.b_2 {
-        return object : y4.b_2 {
-            override fun e() {
+    ): FullScreenContentCallback {
+        return object : FullScreenContentCallback {
+            override fun onAdDismissed() {
                 onAdDismissed(type, adInfo, onPassed)
             }
 
-            override fun c() {
+            override fun onAdShown() {
                 onAdShown(type, adInfo, screenId, onShown)
             }
 
-            override fun h(fullScreenContentError: FullScreenContentError) {
+            override fun onAdFailedToShow(fullScreenContentError: FullScreenContentError) {
                 onAdFailedToShow(type, fullScreenContentError, onPassed)
             }
         }
@@ -653,27 +659,27 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun applyAdSettings() {
-        q4.a_2.c(animationScale)
-        q4.a_2.d(isAdsTracking)
+        AdsSdk.setTimeoutSeconds(animationScale)
+        AdsSdk.setDebugMode(isAdsTracking)
     }
 
     private fun createRewardedCallback(
         type: AdType,
-        adInfo: i_2,
+        adInfo: AdSourceResponseInfo,
         screenId: String?,
         onPassed: () -> Unit,
         onShown: (() -> Unit)?
-    ): a5.e_2 {
-        return object : a5.e_2 {
-            override fun e() {
+    ): FullScreenContentCallback {
+        return object : FullScreenContentCallback {
+            override fun onAdDismissed() {
                 onAdDismissed(type, adInfo, onPassed)
             }
 
-            override fun c() {
+            override fun onAdShown() {
                 onAdShown(type, adInfo, screenId, onShown)
             }
 
-            override fun h(fullScreenContentError: FullScreenContentError) {
+            override fun onAdFailedToShow(fullScreenContentError: FullScreenContentError) {
                 onAdFailedToShow(type, fullScreenContentError, onPassed)
             }
         }
@@ -681,21 +687,21 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun createRewardedInterstitialCallback(
         type: AdType,
-        adInfo: i_2,
+        adInfo: AdSourceResponseInfo,
         screenId: String?,
         onPassed: () -> Unit,
         onShown: (() -> Unit)?
-    ): b5.b_2 {
-        return object : b5.b_2 {
-            override fun e() {
+    ): FullScreenContentCallback {
+        return object : FullScreenContentCallback {
+            override fun onAdDismissed() {
                 onAdDismissed(type, adInfo, onPassed)
             }
 
-            override fun c() {
+            override fun onAdShown() {
                 onAdShown(type, adInfo, screenId, onShown)
             }
 
-            override fun h(fullScreenContentError: FullScreenContentError) {
+            override fun onAdFailedToShow(fullScreenContentError: FullScreenContentError) {
                 onAdFailedToShow(type, fullScreenContentError, onPassed)
             }
         }
@@ -925,16 +931,16 @@ abstract class AdHostActivity : AppCompatActivity(),
         setTaskDescription(taskDesc)
     }
 
-    private fun a5.d_2.getRewardedAdInfo(): i_2 {
-        return responseInfo.c()
+    private fun RewardedAd.getRewardedAdInfo(): AdSourceResponseInfo {
+        return responseInfo.loadedAdSourceResponseInfo
     }
 
-    private fun b5.a_2.getRewardedInterstitialAdInfo(): i_2 {
-        return responseInfo.c()
+    private fun RewardedInterstitialAd.getRewardedInterstitialAdInfo(): AdSourceResponseInfo {
+        return responseInfo.loadedAdSourceResponseInfo
     }
 
-    private fun y4.a_2.getInterstitialAdInfo(): i_2 {
-        return responseInfo.c()
+    private fun InterstitialAd.getInterstitialAdInfo(): AdSourceResponseInfo {
+        return responseInfo.loadedAdSourceResponseInfo
     }
 
     private fun applyThemeToUi(theme: Theme) {
@@ -946,8 +952,8 @@ abstract class AdHostActivity : AppCompatActivity(),
         applyNavigationBarColor(theme)
     }
 
-    private fun z4.c_2.getNativeAdInfo(): i_2 {
-        return responseInfo.c()
+    private fun NativeAd.getNativeAdInfo(): AdSourceResponseInfo {
+        return responseInfo.loadedAdSourceResponseInfo
     }
 
     private fun createAdManagers() {
@@ -1028,18 +1034,18 @@ abstract class AdHostActivity : AppCompatActivity(),
             return onPassed()
         }
 
-        if (ad is y4.a_2) return showInterstitial(type, ad, screenId, onPassed, onShown)
-        if (ad is a5.d_2) {
+        if (ad is InterstitialAd) return showInterstitial(type, ad, screenId, onPassed, onShown)
+        if (ad is RewardedAd) {
             // Rewarded formats require onReward. Leaving it out throws instead of silently giving
             // no reward.
             val reward = onReward ?: throw InvalidParameterException("On reward method not passed for '$type'.")
             return showRewardedAd(type, ad, screenId, onPassed, reward, onShown)
         }
-        if (ad is b5.a_2) {
+        if (ad is RewardedInterstitialAd) {
             val reward = onReward ?: throw InvalidParameterException("On reward method not passed for '$type'.")
             return showRewardedInterstitial(type, ad, screenId, onPassed, reward, onShown)
         }
-        if (ad is z4.c_2) return showNativeAd(type, ad, screenId, onPassed, onShown)
+        if (ad is NativeAd) return showNativeAd(type, ad, screenId, onPassed, onShown)
 
         onPassed()
     }

@@ -10,7 +10,6 @@ import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 import org.robolectric.RuntimeEnvironment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,13 +20,9 @@ public class PurchaseManagerTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void keyStore() {
-        FakeAndroidKeyStore.install();
-    }
-
     // The test's own mark: the purchase cache as a purchases query writes it, at the given age.
-    private void markOwned(String sku, long ageMillis) throws Exception {
+    public static void markOwned(Context context, String sku, long ageMillis) throws Exception {
+        FakeAndroidKeyStore.install();
         SharedPreferences prefs = EncryptedSharedPreferences.create("bln",
                 MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), context,
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
@@ -44,7 +39,7 @@ public class PurchaseManagerTest {
 
     @Test
     public void cachedPurchaseIsTrustedWithinItsAge() throws Exception {
-        markOwned("remove_ads", DAY);
+        markOwned(context, "remove_ads", DAY);
         PurchaseManager billing = new SudokuPurchaseManager(context);
         assertTrue(billing.isEntitled());
         assertFalse(billing.isPurchased("amoled_themes"));
@@ -52,7 +47,7 @@ public class PurchaseManagerTest {
 
     @Test
     public void cachedPurchaseExpiresAfterAWeek() throws Exception {
-        markOwned("remove_ads", 8 * DAY);
+        markOwned(context, "remove_ads", 8 * DAY);
         assertFalse(new SudokuPurchaseManager(context).isEntitled());
     }
 }

@@ -2,7 +2,10 @@ package app.priority;
 
 import app.util.PriorityMap;
 
+import java.util.List;
 import java.util.Map;
+
+import app.ads.model.AdType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,5 +14,11 @@ public final class InterstitialPriorities extends PriorityMap {
         super(priorityValues);
         // Rejects a null map, but only after the superclass constructor has already received it.
         Intrinsics.checkNotNullParameter(priorityValues, "priorityValues");
+    }
+
+    // The ad types with a positive priority, by ascending priority.
+    @SuppressWarnings("unchecked")
+    public final List<AdType> getAdTypes() {
+        return (List<AdType>) (List) sortedKeys();
     }
 }

@@ -11,7 +11,6 @@ import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.NativeAd
 import app.ads2.LayoutIds
 import app.resources.ViewIds
 import app.store.AdScreen
@@ -26,13 +25,14 @@ import app.util.roundCorners
 import app.util.runDelayed
 import app.util.unlockOrientation
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import ee.britebex.android.view.button.ThemeableButton
 import ee.britebex.android.view.text.TextView
 
 class NativeAdBanner(
     private val nativeAd: NativeAd,
-    private val listener: AdListener,
+    private val listener: NativeAdListener,
     args: ScreenArgs,
     theme: Theme
 ) : AdScreen(args, theme) {
@@ -247,11 +247,11 @@ class NativeAdBanner(
             iconView.visibility = View.GONE
         } else {
             iconView.visibility = View.VISIBLE
-            iconView.setImageDrawable(ad.icon?.a())
+            iconView.setImageDrawable(ad.icon?.drawable())
         }
 
         // Called last, after the asset views are assigned and filled.
-        adView.c(ad, mediaView)
+        adView.registerNativeAd(ad, mediaView)
     }
 
     private fun bindAndRegister() {
@@ -278,7 +278,7 @@ class NativeAdBanner(
     override fun onShow() {
         super.onShow()
         activity.unlockOrientation()
-        listener.onShown()
+        listener.onShow()
     }
 
     /**
@@ -295,6 +295,6 @@ class NativeAdBanner(
 
     override fun onHide() {
         super.onHide()
-        listener.onHidden()
+        listener.onClose()
     }
 }

@@ -1,19 +1,17 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAdView: the layout that holds a native ad's asset views;
-// registerNativeAd (called c() in the code) binds the ad to it.
+// Stand-in for the Google Mobile Ads SDK's NativeAdView: the layout that holds a native ad's asset views,
+// on the repo's NativeAdView2 (headline, icon, call to action...), adding the body view;
+// registerNativeAd (called c() in the code) binds the ad and its media view.
 package com.google.android.libraries.ads.mobile.sdk.nativead;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 
-public final class NativeAdView extends FrameLayout {
-    private View headlineView;
+import com.google.android.libraries.ads.mobile.sdk.common.NativeAdView2;
+
+public final class NativeAdView extends NativeAdView2 {
     private View bodyView;
-    private View callToActionView;
-    private View iconView;
     private NativeAd nativeAd;
-    private MediaView mediaView;
 
     public NativeAdView(Context context) {
         super(context);
@@ -23,14 +21,13 @@ public final class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public View getHeadlineView() { return headlineView; }
-    public void setHeadlineView(View view) { headlineView = view; }
-    public View getBodyView() { return bodyView; }
-    public void setBodyView(View view) { bodyView = view; }
-    public View getCallToActionView() { return callToActionView; }
-    public void setCallToActionView(View view) { callToActionView = view; }
-    public View getIconView() { return iconView; }
-    public void setIconView(View view) { iconView = view; }
+    public View getBodyView() {
+        return bodyView;
+    }
+
+    public void setBodyView(View bodyView) {
+        this.bodyView = bodyView;
+    }
 
     public NativeAd getNativeAd() {
         return nativeAd;
@@ -38,7 +35,6 @@ public final class NativeAdView extends FrameLayout {
 
     public void registerNativeAd(NativeAd nativeAd, MediaView mediaView) {
         this.nativeAd = nativeAd;
-        this.mediaView = mediaView;
         if (mediaView != null) mediaView.setMediaContent(nativeAd.getMediaContent());
     }
 }

@@ -11,19 +11,19 @@ import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads2.LayoutIds
-import app.resources.ViewIds
+import ee.britebex.android.dustlandsudoku.R.layout as LayoutIds
+import ee.britebex.android.dustlandsudoku.R.id as ViewIds
 import app.store.AdScreen
 import app.store.ScreenArgs
 import app.theme.Theme
 import app.util.DensityUtils
-import app.util.applyAspectRatio
-import app.util.applyInsets
-import app.util.dpToPx
-import app.util.lockOrientation
-import app.util.roundCorners
-import app.util.runDelayed
-import app.util.unlockOrientation
+import app.util.setDimensionRatio
+import app.util.applyInsetsPadding
+import app.util.ViewUtilsKt.dpToPx
+import app.util.ActivityOrientationKt.getLockOrientation
+import app.util.setRoundedCorners
+import app.util.ViewUtilsKt.runDelayed
+import app.util.ActivityOrientationKt.getUnlockOrientation
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
@@ -54,7 +54,7 @@ class NativeAdBanner(
     private lateinit var callToActionButton: ThemeableButton
     private lateinit var closeButton: ThemeableButton
 
-    override fun getLayoutId(): Int = LayoutIds.nativeAdBanner
+    override fun getLayoutId(): Int = LayoutIds.native_ad_banner
     override fun isHidden(): Boolean = hidden
 
     override fun getTheme() = super.getTheme()
@@ -222,8 +222,8 @@ class NativeAdBanner(
 
         headlineView.text = ad.headline
         mediaView.mediaContent = ad.mediaContent
-        mediaView.applyAspectRatio(ad.mediaContent.aspectRatio)
-        mediaView.roundCorners(20f)
+        mediaView.setDimensionRatio(ad.mediaContent.aspectRatio)
+        mediaView.setRoundedCorners(20f)
 
         // Body and call to action stay INVISIBLE rather than GONE, so they keep their layout
         // space. The icon is GONE and gives up its space.
@@ -264,7 +264,7 @@ class NativeAdBanner(
         listener?.onAnimationStart(null)
         // Defers the entrance by 10 ms, which lets the start event go out before any view
         // animates.
-        10L.runDelayed {
+        runDelayed(10L) {
             runEntranceAnimation(listener)
         }
     }
@@ -272,12 +272,12 @@ class NativeAdBanner(
     override fun onPostAttach() {
         super.onPostAttach()
         val insets = edgeInsets()
-        adView.applyInsets(insets)
+        adView.applyInsetsPadding(insets)
     }
 
     override fun onShow() {
         super.onShow()
-        activity.unlockOrientation()
+        getUnlockOrientation(activity)
         listener.onShow()
     }
 
@@ -285,7 +285,7 @@ class NativeAdBanner(
      * Orientation stays locked from view setup until onShow unlocks it.
      */
     override fun onViewReady() {
-        activity.lockOrientation()
+        getLockOrientation(activity)
         bindViewReferences()
         // Must run after bindViewReferences, since every lateinit view is read here.
         bindAndRegister()

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.switchview.ThemeableSwitch;
 
-import app.ads2.LayoutIds;
-import app.ads2.ResourceIds2;
+import ee.britebex.android.dustlandsudoku.R;
 
 /**
  * Setting row whose instrument is a themeable switch; the switch is found after the base class
@@ -40,20 +39,20 @@ public final class SwitchSettingItem extends SettingItem {
     }
 
     private final void bindViews() {
-        this.switchView = (ThemeableSwitch)this.findViewById(ResourceIds2.switch_view);
+        this.switchView = (ThemeableSwitch)this.findViewById(R.id.switch_view);
     }
 
     @Override
     public int getInstrumentLayoutId() {
         // Called from the base constructor before this subclass's own fields are set, so it must
         // return a constant and touch no instance state.
-        return LayoutIds.setting_item_switch;
+        return R.layout.setting_item_switch;
     }
 
     /**
      * All switch accessors delegate to the bound view and throw if called before it was found.
      */
-    public final Function1 getOnSwitch() {
+    public final Function1<? super Boolean, kotlin.Unit> getOnSwitch() {
         ThemeableSwitch themeableSwitch = this.switchView;
         if (themeableSwitch == null) {
             Intrinsics.throwUninitializedPropertyAccessException("switchView");

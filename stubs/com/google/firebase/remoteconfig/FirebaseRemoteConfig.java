@@ -53,11 +53,6 @@ public final class FirebaseRemoteConfig {
         return value instanceof Number ? ((Number) value).longValue() : parseOr(getString(key), 0L);
     }
 
-    public double getDouble(String key) {
-        Object value = defaults.get(key);
-        return value instanceof Number ? ((Number) value).doubleValue() : parseOr(getString(key), 0L);
-    }
-
     private static long parseOr(String raw, long fallback) {
         try {
             return Long.parseLong(raw.trim());

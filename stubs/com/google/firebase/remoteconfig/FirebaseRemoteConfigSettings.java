@@ -8,10 +8,6 @@ public final class FirebaseRemoteConfigSettings {
         this.fetchTimeoutInSeconds = fetchTimeoutInSeconds;
     }
 
-    public long getFetchTimeoutInSeconds() {
-        return fetchTimeoutInSeconds;
-    }
-
     public static final class Builder {
         private long fetchTimeoutInSeconds = 60;
 

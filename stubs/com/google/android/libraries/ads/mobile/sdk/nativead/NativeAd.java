@@ -9,7 +9,6 @@ import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 public final class NativeAd implements LoadedAd {
     private final ResponseInfo responseInfo = ResponseInfo.standIn();
     private final MediaContent mediaContent = new MediaContent(16f / 9f);
-    private boolean destroyed;
 
     NativeAd() {}
 
@@ -33,19 +32,13 @@ public final class NativeAd implements LoadedAd {
         return mediaContent;
     }
 
-    public boolean isDestroyed() {
-        return destroyed;
-    }
-
     @Override
     public ResponseInfo getResponseInfo() {
         return responseInfo;
     }
 
     @Override
-    public void destroy() {
-        destroyed = true;
-    }
+    public void destroy() {}
 
     /** The formats a native request may ask for (also named z4.c_2.a_2). */
     public enum NativeAdType {

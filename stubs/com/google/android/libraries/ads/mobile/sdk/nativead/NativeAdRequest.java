@@ -17,14 +17,6 @@ public final class NativeAdRequest extends AdRequest {
         this.adChoicesPlacement = adChoicesPlacement;
     }
 
-    public List<NativeAd.NativeAdType> getNativeAdTypes() {
-        return nativeAdTypes;
-    }
-
-    public CornerPosition getAdChoicesPlacement() {
-        return adChoicesPlacement;
-    }
-
     public static final class Builder {
         private final String adUnitId;
         private final List<NativeAd.NativeAdType> nativeAdTypes;

@@ -29,10 +29,6 @@ public final class NativeAdView extends NativeAdView2 {
         this.bodyView = bodyView;
     }
 
-    public NativeAd getNativeAd() {
-        return nativeAd;
-    }
-
     public void registerNativeAd(NativeAd nativeAd, MediaView mediaView) {
         this.nativeAd = nativeAd;
         if (mediaView != null) mediaView.setMediaContent(nativeAd.getMediaContent());

@@ -13,8 +13,4 @@ public final class RewardItem {
     public int getAmount() {
         return amount;
     }
-
-    public String getType() {
-        return type;
-    }
 }

@@ -1,8 +1,8 @@
 package ya;
 
-import ib.c_2;
+import kotlin.random.Random;
 
-public class a_2 extends xa.a_2 {
+public class a_2 extends kotlin.internal.jdk7.JDK7PlatformImplementations {
     /**
      * A null SDK means a non-Android runtime, which is treated as new enough.
      */
@@ -12,9 +12,9 @@ public class a_2 extends xa.a_2 {
     }
 
     @Override
-    public c_2 b() {
-        // At 34 and above the jb implementation is used; older versions keep the parent choice.
-        return c(34) ? new jb.a_2() : super.b();
+    public Random defaultPlatformRandom() {
+        // At 34 and above the jdk8 PlatformThreadLocalRandom is used; older versions keep the parent choice.
+        return c(34) ? new kotlin.random.jdk8.PlatformThreadLocalRandom() : super.defaultPlatformRandom();
     }
 
         private static final class a_3 {

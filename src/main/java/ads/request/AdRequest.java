@@ -6,7 +6,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.a0_2;
 import com.google.android.libraries.ads.mobile.sdk.common.h_2;
 import com.google.android.libraries.ads.mobile.sdk.common.l_2;
 
-import db.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Immutable request built only through Builder; adds size, assets, video options and test flag to
@@ -74,10 +74,10 @@ public final class AdRequest extends h_2 implements AdRequestData {
        * Assets always start as a one-element list holding adSize.
        */
       public Builder(String adUnitId, AdSize adSize) {
-         // Checked before delegating, so a null fails here with the parameter's name.
-         NullChecks.checkParameter(adUnitId, "adUnitId");
-         NullChecks.checkParameter(adSize, "adSize");
-         this(adUnitId, adSize, CollectionHelpers.listOf(adSize));
+         // Checked right after delegating, so a null fails here with the parameter's name.
+         this(adUnitId, adSize, CollectionsKt.listOf(adSize));
+         Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+         Intrinsics.checkNotNullParameter(adSize, "adSize");
       }
 
       private Builder(String adUnitId, AdSize adSize, List assets) {
@@ -116,7 +116,7 @@ public final class AdRequest extends h_2 implements AdRequestData {
 
       public Builder setVideoOptions(a0_2 videoOptions) {
          // Null is rejected, so once set, videoOptions cannot be cleared through this setter.
-         NullChecks.checkParameter(videoOptions, "videoOptions");
+         Intrinsics.checkNotNullParameter(videoOptions, "videoOptions");
          this.videoOptions = videoOptions;
          return this.o();
       }

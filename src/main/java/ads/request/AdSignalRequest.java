@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.libraries.ads.mobile.sdk.common.a0_2;
 import com.google.android.libraries.ads.mobile.sdk.common.p_2;
 
-import db.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import signals.BaseSignalRequest;
-import util.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Carries the same extra data as AdRequest, but builds on BaseSignalRequest and holds no request
@@ -64,7 +64,7 @@ public final class AdSignalRequest extends BaseSignalRequest implements AdReques
       /**
        * Starts empty, whereas AdRequest.Builder starts with a one-element list holding adSize.
        */
-      private List assets = CollectionHelpers.emptyList();
+      private List assets = CollectionsKt.emptyList();
       private a0_2 videoOptions;
       private boolean testRequest;
 
@@ -85,9 +85,9 @@ public final class AdSignalRequest extends BaseSignalRequest implements AdReques
       }
 
       public Builder(String signalType) {
-         // Checked before delegating, so a null signalType fails here with its name.
-         NullChecks.checkParameter(signalType, "signalType");
+         // Checked right after delegating, so a null signalType fails here with its name.
          this(signalType, 0);
+         Intrinsics.checkNotNullParameter(signalType, "signalType");
       }
    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import db.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructors pass straight through to FrameLayout and add only the null checks on their
@@ -12,14 +12,14 @@ import db.NullChecks;
  */
 public abstract class BaseFrameLayout extends FrameLayout {
    public BaseFrameLayout(Context context) {
-      // Checked before super so a null context fails here, naming the parameter.
-      NullChecks.checkParameter(context, "context");
+      // Checked right after super so a null context fails here, naming the parameter.
       super(context);
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 
    public BaseFrameLayout(Context context, AttributeSet attrs) {
-      NullChecks.checkParameter(context, "context");
-      NullChecks.checkParameter(attrs, "attrs");
       super(context, attrs);
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(attrs, "attrs");
    }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import d2.ComponentInitializer;
-import d2.InitializationException;
-import d2.StartupStrings;
-import e2.Tracer;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.startup.R;
+import androidx.tracing.Trace;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -56,10 +56,10 @@ public final class a_2 {
      */
     @SuppressWarnings("unchecked")
     private Object d(Class component, Set initializing) {
-        boolean isTracingEnabled = Tracer.isEnabled();
+        boolean isTracingEnabled = Trace.isEnabled();
         try {
             if (isTracingEnabled) {
-                Tracer.beginSection(component.getSimpleName());
+                Trace.beginSection(component.getSimpleName());
             }
             // A class already on the path means a dependency loop; failing here stops endless
             // recursion.
@@ -71,11 +71,11 @@ public final class a_2 {
             if (!a.containsKey(component)) {
                 initializing.add(component);//这里添加的是反射拿到的class
 
-                ComponentInitializer instance; //强转成ComponentInitializer,类型是反射来自组件标识的class
+                Initializer instance; //强转成ComponentInitializer,类型是反射来自组件标识的class
                 try {
                     // Needs a no-argument constructor; any failure, including a bad cast, is
                     // wrapped as InitializationException.
-                    instance = (ComponentInitializer) component.getDeclaredConstructor().newInstance();//使用反射新建一个实例
+                    instance = (Initializer) component.getDeclaredConstructor().newInstance();//使用反射新建一个实例
                     List dependencies = instance.dependencies();//得到有哪些依赖
 
                     if (!dependencies.isEmpty()) {
@@ -93,7 +93,7 @@ public final class a_2 {
                     initializing.remove(component);//删除反射拿到的class
                     a.put(component, result);//put反射拿到的类
                 } catch (Throwable throwable) {
-                    throw new InitializationException(throwable);
+                    throw new StartupException(throwable);
                 }
             } else {
                 result = a.get(component);//get计算好的类
@@ -101,7 +101,7 @@ public final class a_2 {
             return result;
         } finally {
             // Called even when tracing is off or beginSection was skipped.
-            Tracer.endSection();//关闭trace
+            Trace.endSection();//关闭trace
         }
     }
 
@@ -126,28 +126,28 @@ public final class a_2 {
 
     void a() {//读取InitializationProvider的元数据进行发现和初始化
         try {
-            Tracer.beginSection("Startup");
+            Trace.beginSection("Startup");
             ComponentName provider =
                     new ComponentName(c.getPackageName(), InitializationProvider.class.getName());//拿到InitializationProvider的ComponentName对象
             // Flag 128 asks the package manager to include the provider's meta-data bundle.
             b(c.getPackageManager().getProviderInfo(provider, 128).metaData);
         } catch (PackageManager.NameNotFoundException exception) {
-            throw new InitializationException(exception);
+            throw new StartupException(exception);
         } finally {
-            Tracer.endSection();
+            Trace.endSection();
         }
     }
 
     @SuppressWarnings("unchecked")
     void b(Bundle metadata) {
         // Only meta-data entries whose value equals this marker string count as initializers.
-        String startup = this.c.getString(StartupStrings.startupMarker);//标识需要初始化的组件的元数据值
+        String startup = this.c.getString(R.string.androidx_startup);//标识需要初始化的组件的元数据值
         if (metadata != null) {
             try {
                 Set initializing = new HashSet<>();
                 for (String key : metadata.keySet()) {//遍历key
                     if (startup.equals(metadata.getString(key, null))) {
-                        Class<ComponentInitializer> initializerClass = ComponentInitializer.class;
+                        Class<Initializer> initializerClass = Initializer.class;
                         // Keys are fully qualified class names; a missing class aborts discovery
                         // with InitializationException.
                         Class clazz = Class.forName(key);//读到的是组件相关的class
@@ -162,7 +162,7 @@ public final class a_2 {
                     d(component, initializing);//进行初始化
                 }
             } catch (ClassNotFoundException exception) {
-                throw new InitializationException(exception);
+                throw new StartupException(exception);
             }
         }
     }

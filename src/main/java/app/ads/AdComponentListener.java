@@ -3,7 +3,7 @@ package app.ads;
 import ads_mobile_sdk.aa3;
 import ads_mobile_sdk.az2;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for creating and loading ads from a request and its configuration.
@@ -17,6 +17,6 @@ public interface AdComponentListener {
     * By default only rejects a null component and does nothing else.
     */
    default void onAdComponent(ServiceProvider adComponent) {
-      n_2.f(adComponent, "adComponent");
+      Intrinsics.checkNotNullParameter(adComponent, "adComponent");
    }
 }

@@ -10,7 +10,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.y_2;
 public interface AdInstance {
     le3 getTraceMeta();
 
-    Object loadAd(sa.e_2 callback);
+    Object loadAd(kotlin.coroutines.Continuation callback);
 
     void setListener(y_2 responseInfo);
 

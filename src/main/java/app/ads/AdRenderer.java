@@ -11,9 +11,9 @@ import ads_mobile_sdk.yi;
 
 import com.google.android.libraries.ads.mobile.sdk.common.n_2;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pb.p0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AdRenderer extends ads_mobile_sdk.xm
 {
@@ -21,24 +21,24 @@ public final class AdRenderer extends ads_mobile_sdk.xm
      * All fourteen reference parameters go through Intrinsics.f with their own names before
      * anything is forwarded.
      */
-    public AdRenderer(final int adIndex, final long requestStartTime, final n_2 baseRequest, final ads_mobile_sdk.h1_2 adConfiguration, final yi appSettings, final ads_mobile_sdk.kv commonConfiguration, final pq2 requestType, final az2 serverTransaction, final le3 traceMetaSet, final m60 csiTicker, final nz0 htmlUtil, final kl3 webViewFactory, final String renderId, final ExtendedCallback adComponentProvider, final ExtendedCallback placementIdWrapperProvider, final p0_2 uiScope) {
-        Intrinsics.f((Object)renderId, "renderId");
-        Intrinsics.f((Object)adConfiguration, "adConfiguration");
-        Intrinsics.f((Object)serverTransaction, "serverTransaction");
-        Intrinsics.f((Object)traceMetaSet, "traceMetaSet");
-        Intrinsics.f((Object)adComponentProvider, "adComponentProvider");
-        Intrinsics.f((Object)csiTicker, "csiTicker");
-        Intrinsics.f((Object)webViewFactory, "webViewFactory");
-        Intrinsics.f((Object)commonConfiguration, "commonConfiguration");
-        Intrinsics.f((Object)baseRequest, "baseRequest");
-        Intrinsics.f((Object)requestType, "requestType");
-        Intrinsics.f((Object)uiScope, "uiScope");
-        Intrinsics.f((Object)appSettings, "appSettings");
-        Intrinsics.f((Object)htmlUtil, "htmlUtil");
-        Intrinsics.f((Object)placementIdWrapperProvider, "placementIdWrapperProvider");
+    public AdRenderer(final int adIndex, final long requestStartTime, final n_2 baseRequest, final ads_mobile_sdk.h1_2 adConfiguration, final yi appSettings, final ads_mobile_sdk.kv commonConfiguration, final pq2 requestType, final az2 serverTransaction, final le3 traceMetaSet, final m60 csiTicker, final nz0 htmlUtil, final kl3 webViewFactory, final String renderId, final ExtendedCallback adComponentProvider, final ExtendedCallback placementIdWrapperProvider, final CoroutineScope uiScope) {
         // Argument order differs from this constructor's own order. get() is called once, before
         // the superclass runs; a result that is neither null nor an xa2 fails the cast with
         // ClassCastException.
         super(adComponentProvider, csiTicker, webViewFactory, uiScope, htmlUtil, appSettings, traceMetaSet, baseRequest, requestType, requestStartTime, adIndex, adConfiguration, commonConfiguration, serverTransaction, renderId, (xa2)placementIdWrapperProvider.get());
+        Intrinsics.checkNotNullParameter((Object)renderId, "renderId");
+        Intrinsics.checkNotNullParameter((Object)adConfiguration, "adConfiguration");
+        Intrinsics.checkNotNullParameter((Object)serverTransaction, "serverTransaction");
+        Intrinsics.checkNotNullParameter((Object)traceMetaSet, "traceMetaSet");
+        Intrinsics.checkNotNullParameter((Object)adComponentProvider, "adComponentProvider");
+        Intrinsics.checkNotNullParameter((Object)csiTicker, "csiTicker");
+        Intrinsics.checkNotNullParameter((Object)webViewFactory, "webViewFactory");
+        Intrinsics.checkNotNullParameter((Object)commonConfiguration, "commonConfiguration");
+        Intrinsics.checkNotNullParameter((Object)baseRequest, "baseRequest");
+        Intrinsics.checkNotNullParameter((Object)requestType, "requestType");
+        Intrinsics.checkNotNullParameter((Object)uiScope, "uiScope");
+        Intrinsics.checkNotNullParameter((Object)appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter((Object)htmlUtil, "htmlUtil");
+        Intrinsics.checkNotNullParameter((Object)placementIdWrapperProvider, "placementIdWrapperProvider");
     }
 }

@@ -4,7 +4,7 @@ import ads_mobile_sdk.ow0;
 import ads_mobile_sdk.qt0;
 import ads_mobile_sdk.yu0;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * Loads ads through a continuation and can throw qt0.
  */
 public interface AdRequestHandler {
-   Object loadAd(ow0 request, Map params, sa.e_2 continuation) throws qt0;
+   Object loadAd(ow0 request, Map params, kotlin.coroutines.Continuation continuation) throws qt0;
 
    yu0 getRequestInfo();
 
@@ -38,6 +38,6 @@ public interface AdRequestHandler {
     * The default only rejects a null key.
     */
    default void validateAdKey(String adKey) {
-      n_2.f(adKey, "adKey");
+      Intrinsics.checkNotNullParameter(adKey, "adKey");
    }
 }

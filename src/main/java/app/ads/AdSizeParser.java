@@ -1,25 +1,25 @@
 package app.ads;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 public abstract class AdSizeParser {
-   public static ads_mobile_sdk.n1 parse(y7.j_2 json) {
-      Intrinsics.f(json, "json");
+   public static ads_mobile_sdk.n1 parse(com.google.gson.JsonObject json) {
+      Intrinsics.checkNotNullParameter(json, "json");
 
       ads_mobile_sdk.n1 result;
       // A missing or non-integer width or height lands in the catch and gives null. A missing
       // is_fluid_height defaults to false.
       try {
-         Intrinsics.f(json, "<this>");
-         Intrinsics.f("width", "key");
-         int width = json.J("width").d();
-         Intrinsics.f(json, "<this>");
-         Intrinsics.f("height", "key");
-         int height = json.J("height").d();
-         y7.g_2 fluidHeight = json.J("is_fluid_height");
-         boolean isFluidHeight = fluidHeight != null ? fluidHeight.a() : false;
+         Intrinsics.checkNotNullParameter(json, "<this>");
+         Intrinsics.checkNotNullParameter("width", "key");
+         int width = json.get("width").getAsInt();
+         Intrinsics.checkNotNullParameter(json, "<this>");
+         Intrinsics.checkNotNullParameter("height", "key");
+         int height = json.get("height").getAsInt();
+         com.google.gson.JsonElement fluidHeight = json.get("is_fluid_height");
+         boolean isFluidHeight = fluidHeight != null ? fluidHeight.getAsBoolean() : false;
          result = new ads_mobile_sdk.n1(width, height, isFluidHeight);
       } catch (Exception e) {
          // The exception is recorded by appending its message, or its class name when there is
@@ -30,7 +30,7 @@ public abstract class AdSizeParser {
             message = e.getClass().getName();
          }
 
-         Intrinsics.c(message);
+         Intrinsics.checkNotNull(message);
          errors.add(message);
          result = null;
       }

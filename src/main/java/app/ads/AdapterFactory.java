@@ -10,7 +10,7 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 import com.google.android.gms.ads.mediation.MediationNativeAdapter;
 import com.google.android.gms.ads.mediation.rtb.RtbAdapter;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdapterFactory {
 
@@ -25,8 +25,8 @@ public final class AdapterFactory {
         if ((defaultMask & 8) != 0) {
             requestType = pq2.UNKNOWN;
         }
-        n_2.f(adapterClassName, "adapterClassName");
-        n_2.f(requestType, "requestType");
+        Intrinsics.checkNotNullParameter(adapterClassName, "adapterClassName");
+        Intrinsics.checkNotNullParameter(requestType, "requestType");
         // Any failure to load or build the class, such as a missing class, no no-argument
         // constructor or a throwing constructor, returns null instead of propagating.
         try {

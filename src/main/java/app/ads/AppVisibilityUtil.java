@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.PowerManager;
 import android.os.Process;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public abstract class AppVisibilityUtil {
      * from the list returns true.
      */
     public static boolean isInBackground(Context context) {
-        n_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         KeyguardManager keyguardManager = context.getSystemService(KeyguardManager.class);
         if (keyguardManager == null) {
             return false;

@@ -11,7 +11,7 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BackgroundImages {
     // Decodes a Base64 image and tiles it across the view's background; invalid Base64 is ignored.
@@ -41,7 +41,7 @@ public abstract class BackgroundImages {
             // Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException, which
             // returns with the background unchanged.
             decode = Base64.decode(str, 0);
-            Intrinsics.c((Object)decode);
+            Intrinsics.checkNotNull((Object)decode);
         }
         catch (IllegalArgumentException ex) {
             return;

@@ -2,14 +2,14 @@ package app.ads;
 
 import ads_mobile_sdk.yb3;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BuilderFactory {
     /**
      * Each call wraps the builder in a new yb3; nothing is cached.
      */
     public static final yb3 create(final ads_mobile_sdk.y7_2 builder) {
-        Intrinsics.f((Object)builder, "builder");
+        Intrinsics.checkNotNullParameter((Object)builder, "builder");
         return new yb3(builder);
     }
 }

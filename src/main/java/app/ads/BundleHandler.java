@@ -6,5 +6,5 @@ import android.os.Bundle;
  * Suspending handler that takes a bundle.
  */
 public interface BundleHandler {
-    Object handle(Bundle bundle, sa.e_2 continuation);
+    Object handle(Bundle bundle, kotlin.coroutines.Continuation continuation);
 }

@@ -11,26 +11,26 @@ import android.os.Parcelable;
 public final class ByteArrayParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = a4.b_2.x(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         // Missing fields keep the defaults 0 and null.
         int intValue = 0;
         byte[] bytes = null;
         while (parcel.dataPosition() < end) {
-            int header = a4.b_2.p(parcel);
-            int fieldId = a4.b_2.k(header);
+            int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            int fieldId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     // Unknown fields are skipped, so newer writers stay readable.
-                    a4.b_2.w(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    bytes = a4.b_2.b(parcel, header);
+                    bytes = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createByteArray(parcel, header);
                 }
             } else {
-                intValue = a4.b_2.r(parcel, header);
+                intValue = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
             }
         }
         // Checks that reading stopped exactly at the end.
-        a4.b_2.j(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         return new bt0(intValue, bytes);
     }
 

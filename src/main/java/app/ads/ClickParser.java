@@ -3,20 +3,20 @@ package app.ads;
 import ads_mobile_sdk.lh1;
 import ads_mobile_sdk.ow2;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import na.o_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ClickParser {
    /**
     * Any exception while parsing yields an empty ow2, never null, and the failure message is
     * recorded.
     */
-   public static ow2 parseClickResponse(y7.j_2 json) {
-      n_2.f(json, "json");
+   public static ow2 parseClickResponse(com.google.gson.JsonObject json) {
+      Intrinsics.checkNotNullParameter(json, "json");
       ow2 result;
       try {
          // Missing fields default to empty strings and false.
@@ -25,19 +25,19 @@ public abstract class ClickParser {
          int index = 0;
          boolean nonMaliciousReportingEnabled = lh1.a(json, "non_malicious_reporting_enabled", false);
          boolean protectionEnabled = lh1.a(json, "protection_enabled", false);
-         y7.f_2 headerArray = lh1.d(json, "allowed_headers");
+         com.google.gson.JsonArray headerArray = lh1.d(json, "allowed_headers");
          ArrayList allowedHeaders = new ArrayList<>();
          if (headerArray != null) {
             for (Object item : headerArray) {
                int nextIndex = index + 1;
                // Guards against the index overflowing past Integer.MAX_VALUE items.
                if (index < 0) {
-                  o_2.s();
+                  CollectionsKt.throwIndexOverflow();
                }
 
-               y7.g_2 value = (y7.g_2) item;
-               n_2.c(value);
-               String header = value.x();
+               com.google.gson.JsonElement value = (com.google.gson.JsonElement) item;
+               Intrinsics.checkNotNull(value);
+               String header = value.getAsString();
                // Header entries whose value is null are left out of the list.
                if (header != null) {
                   allowedHeaders.add(header);
@@ -57,7 +57,7 @@ public abstract class ClickParser {
             message = e.getClass().getName();
          }
 
-         n_2.c(message);
+         Intrinsics.checkNotNull(message);
          messages.add(message);
          result = null;
       }

@@ -6,7 +6,7 @@ import ads_mobile_sdk.yu0;
 
 import android.app.Activity;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -16,13 +16,13 @@ import java.util.Map;
  */
 public final class CloseActionHandler implements AdRequestHandler {
     @Override
-    public final Object loadAd(ow0 source, Map map, sa.e_2 continuation) {
+    public final Object loadAd(ow0 source, Map map, kotlin.coroutines.Continuation continuation) {
         AdOverlay overlay = source.m;
         // With no overlay the message is ignored, but it still completes normally.
         if (overlay != null) {
             ads_mobile_sdk.su closeReason = ads_mobile_sdk.su.CUSTOM;
             ls0 controller = (ls0) overlay;
-            n_2.f(closeReason, "closeReason");
+            Intrinsics.checkNotNullParameter(closeReason, "closeReason");
             // The reason is stored before finish() so it is already set when the activity closes.
             controller.t = closeReason;
             Activity activity = controller.l;
@@ -30,7 +30,7 @@ public final class CloseActionHandler implements AdRequestHandler {
                 activity.finish();
             }
         }
-        return ma.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -4,7 +4,7 @@ import ads_mobile_sdk.yv1;
 
 import android.graphics.Color;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads an {r,g,b} object as a packed color.
@@ -13,17 +13,17 @@ public abstract class ColorParser {
     /**
      * Returns null when json is null, the key is missing, or any channel fails to read.
      */
-    public static final Integer readColor(y7.j_2 json, String key) {
+    public static final Integer readColor(com.google.gson.JsonObject json, String key) {
         int i = yv1.h;
 
         Integer resultInt = null;
         try {
-            n_2.f(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
 
-            y7.j_2 color;
+            com.google.gson.JsonObject color;
             if (json != null) {
                 try {
-                    color = json.L(key);
+                    color = json.getAsJsonObject(key);
                 } catch (Exception ex) {
                     color = null;
                 }
@@ -32,21 +32,21 @@ public abstract class ColorParser {
             }
 
             if (color != null) {
-                n_2.f(color, "<this>");
-                n_2.f("r", "key");
-                int r = color.J("r").d();
+                Intrinsics.checkNotNullParameter(color, "<this>");
+                Intrinsics.checkNotNullParameter("r", "key");
+                int r = color.get("r").getAsInt();
 
-                n_2.f(color, "<this>");
-                n_2.f("g", "key");
-                int g = color.J("g").d();
+                Intrinsics.checkNotNullParameter(color, "<this>");
+                Intrinsics.checkNotNullParameter("g", "key");
+                int g = color.get("g").getAsInt();
 
-                n_2.f(color, "<this>");
-                n_2.f("b", "key");
-                int b = color.J("b").d();
+                Intrinsics.checkNotNullParameter(color, "<this>");
+                Intrinsics.checkNotNullParameter("b", "key");
+                int b = color.get("b").getAsInt();
                 // Color.rgb sets alpha to 255, so {r:255,g:0,b:0} gives 0xFFFF0000.
                 resultInt = Color.rgb(r, g, b);
             }
-        } catch (Exception _) {
+        } catch (Exception e) {
         }
         return resultInt;
     }

@@ -1,24 +1,24 @@
 package app.ads;
 
-import ma.Unit;
-import ma.q_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class CoroutineStep extends ua.l_2 implements cb.l_2 {
-   public CoroutineStep(sa.e_2 continuation) {
+public final class CoroutineStep extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+   public CoroutineStep(kotlin.coroutines.Continuation continuation) {
       super(1, continuation);
    }
 
    @Override
    public final Object invoke(Object continuation) {
       // Each invocation builds a fresh step and runs it with Unit as its input.
-      return (new CoroutineStep((sa.e_2) continuation)).invokeSuspend(Unit.a);
+      return (new CoroutineStep((kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ta.b_2.e();
-      q_2.b(result);
+      kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      ResultKt.throwOnFailure(result);
       // The body does nothing else and always completes with Unit.
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

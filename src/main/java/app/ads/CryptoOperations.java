@@ -2,17 +2,17 @@ package app.ads;
 
 import ads_mobile_sdk.KeyHandle;
 
-import com.google.common.util.concurrent.x_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Key and crypto operations that return asynchronous results of type x_2.
  */
 public interface CryptoOperations {
-   x_2 encrypt(KeyHandle keyId, byte[] plaintext);
+   ListenableFuture encrypt(KeyHandle keyId, byte[] plaintext);
 
-   x_2 encryptWithAad(KeyHandle keyId, byte[] plaintext, byte[] aad);
+   ListenableFuture encryptWithAad(KeyHandle keyId, byte[] plaintext, byte[] aad);
 
-   x_2 generateKey();
+   ListenableFuture generateKey();
 
-   x_2 getPublicKey();
+   ListenableFuture getPublicKey();
 }

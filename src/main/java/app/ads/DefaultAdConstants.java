@@ -1,16 +1,16 @@
 package app.ads;
 
-import ads_mobile_sdk.DurationConfig;
-import ads_mobile_sdk.Durations;
+import com.google.crypto.tink.shaded.protobuf.MapEntryLite;
+import com.google.crypto.tink.shaded.protobuf.WireFormat.FieldType;
 
 public abstract class DefaultAdConstants {
    /**
     * Both durations set to Durations.DEFAULT, with an empty string.
     */
-   public static final DurationConfig DEFAULT_CONSTANTS;
+   public static final MapEntryLite DEFAULT_CONSTANTS;
 
    static {
-      Duration duration = Durations.DEFAULT;
-      DEFAULT_CONSTANTS = new DurationConfig(duration, duration, "");
+      FieldType duration = FieldType.STRING;
+      DEFAULT_CONSTANTS = MapEntryLite.newDefaultInstance(duration, "", duration, "");
    }
 }

@@ -1,11 +1,11 @@
 package app.ads;
 
-import ads_mobile_sdk.hl1;
-import ads_mobile_sdk.tn3;
+import com.google.crypto.tink.shaded.protobuf.MapEntryLite;
+import com.google.crypto.tink.shaded.protobuf.WireFormat.FieldType;
 
 /**
- * Holds one shared hl1 built from tn3 values and false, created once at class load.
+ * Holds one shared MapEntryLite built from FieldType values and false, created once at class load.
  */
 public abstract class Defaults {
-   public static final hl1 DEFAULT = new hl1(tn3.d, tn3.BOOL, false);
+   public static final MapEntryLite DEFAULT = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.BOOL, false);
 }

@@ -1,11 +1,11 @@
 package app.ads;
 
-import ads_mobile_sdk.hl1;
-import ads_mobile_sdk.tn3;
+import com.google.crypto.tink.shaded.protobuf.MapEntryLite;
+import com.google.crypto.tink.shaded.protobuf.WireFormat.FieldType;
 
 /**
- * One shared hl1 whose value is an empty string.
+ * One shared MapEntryLite whose value is an empty string.
  */
 public abstract class EmptyDefaults {
-    public static final hl1 EMPTY = new hl1(tn3.d, tn3.d, "");
+    public static final MapEntryLite EMPTY = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.STRING, "");
 }

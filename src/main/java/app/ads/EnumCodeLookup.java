@@ -5,9 +5,9 @@ import ads_mobile_sdk.tw;
 /**
  * Unknown numbers map to UNRECOGNIZED instead of null.
  */
-public final class EnumCodeLookup implements EnumLookup {
+public final class EnumCodeLookup implements com.google.crypto.tink.shaded.protobuf.Internal.EnumLiteMap {
     @Override
-    public final Object findByNumber(int number) {
+    public final Object findValueByNumber(int number) {
         tw value = tw.a(number);
         return value == null ? tw.UNRECOGNIZED : value;
     }

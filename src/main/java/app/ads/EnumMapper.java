@@ -2,9 +2,9 @@ package app.ads;
 
 import ads_mobile_sdk.dv0;
 
-public final class EnumMapper implements EnumValueLookup {
+public final class EnumMapper implements com.google.crypto.tink.shaded.protobuf.Internal.EnumLiteMap {
    @Override
-   public final Object forNumber(int number) {
+   public final Object findValueByNumber(int number) {
       dv0 value = null;
       // Only 0 has a named constant. Every other number, negative ones included, maps to
       // UNRECOGNIZED, so this never returns null.

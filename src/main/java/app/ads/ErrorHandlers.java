@@ -20,7 +20,7 @@ public abstract class ErrorHandlers {
     */
    public static ym0 createStore(File directory, StoreFactory config, ue3 reporter) {
       bh2 defaultValue = bh2.r();
-      h5.f_2 errorHandler = (h5.f_2)(throwable) -> logErrorAsResult(reporter, (Throwable) throwable);
+      kotlin.jvm.functions.Function1 errorHandler = (kotlin.jvm.functions.Function1)(throwable) -> logErrorAsResult(reporter, (Throwable) throwable);
       return new ym0(directory, ((zm0)config).a, new wm0(defaultValue), errorHandler);
    }
 
@@ -29,7 +29,7 @@ public abstract class ErrorHandlers {
     */
    public static ym0 createStoreWithDefault(File directory, StoreFactory config, ue3 reporter) {
       byte[] defaultValue = new byte[0];
-      h5.f_2 errorHandler = (h5.f_2)(throwable) -> reportAndReturnEmpty(reporter, (Throwable) throwable);
+      kotlin.jvm.functions.Function1 errorHandler = (kotlin.jvm.functions.Function1)(throwable) -> reportAndReturnEmpty(reporter, (Throwable) throwable);
       return ((zm0)config).a(directory, defaultValue, errorHandler);
    }
 
@@ -39,7 +39,7 @@ public abstract class ErrorHandlers {
     */
    public static ym0 createStoreWithFallback(File directory, StoreFactory config, ue3 reporter) {
       byte[] fallbackValue = new byte[0];
-      h5.f_2 errorHandler = (h5.f_2)(throwable) -> reportAndReturnEmptyBytes(reporter, (Throwable) throwable);
+      kotlin.jvm.functions.Function1 errorHandler = (kotlin.jvm.functions.Function1)(throwable) -> reportAndReturnEmptyBytes(reporter, (Throwable) throwable);
       return ((zm0)config).a(directory, fallbackValue, errorHandler);
    }
 

@@ -12,13 +12,13 @@ import ads_mobile_sdk.xt0;
 import ads_mobile_sdk.yt0;
 import ads_mobile_sdk.zt0;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ma.m_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class ErrorMessages {
     public static final String getMessage(final wt0 error) {
-        Intrinsics.f((Object)error, "error");
+        Intrinsics.checkNotNullParameter((Object)error, "error");
         // The INTERNAL_ERROR code takes precedence over the subtype, so any such error gets this
         // one message.
         if (error.a() == va1.INTERNAL_ERROR) {
@@ -60,7 +60,7 @@ public abstract class ErrorMessages {
         else {
             // Any wt0 subtype not listed above throws m_2 instead of returning a message.
             if (!(error instanceof du0)) {
-                throw new m_2();
+                throw new NoWhenBranchMatchedException();
             }
             s = ((du0)error).c();
         }

@@ -9,19 +9,19 @@ public interface EventCallbacks {
      * Every callback defaults to returning ma.a0_2.a at once, so implementers override only what
      * they need.
      */
-    default Object onEvent(az2 event, sa.e_2 continuation) {
-        return ma.a0_2.a;
+    default Object onEvent(az2 event, kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 
-    default Object onComplete(sa.e_2 continuation) {
-        return ma.a0_2.a;
+    default Object onComplete(kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 
-    default ma.a0_2 onFinished() {
-        return ma.a0_2.a;
+    default kotlin.Unit onFinished() {
+        return kotlin.Unit.INSTANCE;
     }
 
-    default Object onEvent(n_2 event, sa.e_2 continuation) {
-        return ma.a0_2.a;
+    default Object onEvent(n_2 event, kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EventFactory {
    /**
@@ -9,7 +9,7 @@ public abstract class EventFactory {
     */
    public static ob.a_2 createEvent(int code, ob.d_2 type, String description, String context) {
       long event = ob.c_2.p(code, type);
-      n_2.f(description, context);
+      Intrinsics.checkNotNullParameter(description, context);
       return ob.a_2.m(event);
    }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Adds nothing to BaseCallback.
+ * Adds nothing to javax.inject.Provider.
  */
-public interface ExtendedCallback extends BaseCallback {
+public interface ExtendedCallback extends javax.inject.Provider {
 }

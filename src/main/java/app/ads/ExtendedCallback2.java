@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Adds no members beyond those of BaseCallback.
+ * Adds no members beyond those of javax.inject.Provider.
  */
-public interface ExtendedCallback2 extends BaseCallback {
+public interface ExtendedCallback2 extends javax.inject.Provider {
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Adds nothing to BaseSource; it exists as a distinct type.
+ * Adds nothing to java.util.List; it exists as a distinct type.
  */
-public interface ExtendedSource extends BaseSource {
+public interface ExtendedSource extends java.util.List {
 }

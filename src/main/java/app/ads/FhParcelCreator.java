@@ -9,33 +9,33 @@ public final class FhParcelCreator implements Parcelable.Creator
 {
     @Override
     public Object createFromParcel(final Parcel parcel) {
-        final int end = a4.b_2.x(parcel);
+        final int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: 0 or null.
         int firstInt = 0;
         byte[] bytes = null;
         int secondInt = 0;
         // Fields are read in any order; a repeated id overwrites the earlier value.
         while (parcel.dataPosition() < end) {
-            final int header = a4.b_2.p(parcel);
-            final int fieldId = a4.b_2.k(header);
+            final int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            final int fieldId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        a4.b_2.w(parcel, header);
+                        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        secondInt = a4.b_2.r(parcel, header);
+                        secondInt = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                     }
                 }
                 else {
-                    bytes = a4.b_2.b(parcel, header);
+                    bytes = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createByteArray(parcel, header);
                 }
             }
             else {
-                firstInt = a4.b_2.r(parcel, header);
+                firstInt = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
             }
         }
-        a4.b_2.j(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order differs from the field ids: field 2 first, then 1, then 3.
         return new fh2(bytes, firstInt, secondInt);
     }

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.util.k_2;
+import com.google.android.gms.common.util.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,7 +89,7 @@ public abstract class FileUtils {
          return false;
       } finally {
          // Closes the stream on every path, including a constructor failure that leaves it null.
-         k_2.a(stream);
+         IOUtils.closeQuietly(stream);
       }
    }
 }

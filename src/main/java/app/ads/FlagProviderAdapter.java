@@ -2,14 +2,14 @@ package app.ads;
 
 import ads_mobile_sdk.vn;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Rejects a null provider before handing it to vn.
+ * Rejects a null provider right after handing it to vn.
  */
 public final class FlagProviderAdapter extends vn {
    public FlagProviderAdapter(FlagValueProvider flagValueProvider) {
-      n_2.f(flagValueProvider, "flagValueProvider");
       super(flagValueProvider);
+      Intrinsics.checkNotNullParameter(flagValueProvider, "flagValueProvider");
    }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import ads_mobile_sdk.bi3;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -10,6 +10,6 @@ public final class ForwardingSet extends bi3 implements Set {
     public ForwardingSet(Set delegate) {
         // super must run first, so delegate reaches bi3 before n_2.f checks it.
         super(delegate);
-        n_2.f(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
     }
 }

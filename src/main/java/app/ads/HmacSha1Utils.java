@@ -1,6 +1,6 @@
 package app.ads;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
@@ -19,7 +19,7 @@ public abstract class HmacSha1Utils {
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(secretKey);
         byte[] doFinal = mac.doFinal(data);
-        n_2.e(doFinal, "doFinal(...)");
+        Intrinsics.checkNotNullExpressionValue(doFinal, "doFinal(...)");
         return doFinal;
     }
 

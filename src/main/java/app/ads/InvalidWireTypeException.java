@@ -1,8 +1,8 @@
 package app.ads;
 
-import ads_mobile_sdk.ff1;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
-public final class InvalidWireTypeException extends ff1 {
+public final class InvalidWireTypeException extends InvalidProtocolBufferException {
    /**
     * Thrown when a tag's wire type cannot be decoded.
     */

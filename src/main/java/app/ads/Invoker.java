@@ -6,5 +6,5 @@ public interface Invoker {
    /**
     * The continuation parameter means this may suspend and return its result later.
     */
-   Object invoke(qk3 input, sa.e_2 continuation);
+   Object invoke(qk3 input, kotlin.coroutines.Continuation continuation);
 }

@@ -2,18 +2,18 @@ package app.ads;
 
 import android.widget.LinearLayout;
 
-import d.q_2;
+import androidx.activity.ComponentActivity;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LayoutActivityHook implements ActivityHook {
    @Override
-   public final void onActivityCreated(q_2 activity) {
-      Intrinsics.f(activity, "activity");
+   public final void onActivityCreated(ComponentActivity activity) {
+      Intrinsics.checkNotNullParameter(activity, "activity");
       LinearLayout layout = new LinearLayout(activity);
       activity.setContentView(layout);
       this.populateLayout(activity, layout);
    }
 
-   public abstract void populateLayout(q_2 activity, LinearLayout layout);
+   public abstract void populateLayout(ComponentActivity activity, LinearLayout layout);
 }

@@ -3,25 +3,25 @@ package app.ads;
 import ads_mobile_sdk.pl0;
 import ads_mobile_sdk.xe3;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import pb.p0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Launches each lifecycle callback for every registered listener on the UI scope.
 public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHandler {
 
    /**
-    * Both arguments are checked for null before the superclass stores them, so a missing scope or
+    * Both arguments are checked for null right after the superclass stores them, so a missing scope or
     * listener map fails right here instead of at the first lifecycle event.
     */
-   public LifecycleForwarder(p0_2 uiScope, Map listeners) {
-      Intrinsics.f(uiScope, "uiScope");
-      Intrinsics.f(listeners, "listeners");
+   public LifecycleForwarder(CoroutineScope uiScope, Map listeners) {
       super(uiScope, listeners);
+      Intrinsics.checkNotNullParameter(uiScope, "uiScope");
+      Intrinsics.checkNotNullParameter(listeners, "listeners");
    }
 
    @Override
@@ -35,17 +35,17 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Entry entry = (Entry)iterator.next();
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
-         p0_2 scope = this.a;
+         CoroutineScope scope = this.a;
          // The block carries the callback name, the listener's key and the listener, so the job
          // knows which listener method to run and which registration it came from.
          ads_mobile_sdk.k0_2 block = new ads_mobile_sdk.k0_2("onStop", key, listener, null);
-         sa.j_2 context = sa.j_2.a;
-         Intrinsics.f(scope, "<this>");
-         Intrinsics.f(context, "context");
-         Intrinsics.f(block, "block");
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+         Intrinsics.checkNotNullParameter(scope, "<this>");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(block, "block");
          // The job is launched on the UI scope held by the superclass, with the shared context
          // object as its context.
-         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
       }
 
    }
@@ -59,13 +59,13 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Entry entry = (Entry)iterator.next();
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
-         p0_2 scope = this.a;
+         CoroutineScope scope = this.a;
          ads_mobile_sdk.j0_2 block = new ads_mobile_sdk.j0_2("onStart", key, listener, null);
-         sa.j_2 context = sa.j_2.a;
-         Intrinsics.f(scope, "<this>");
-         Intrinsics.f(context, "context");
-         Intrinsics.f(block, "block");
-         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+         Intrinsics.checkNotNullParameter(scope, "<this>");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(block, "block");
+         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
       }
 
    }
@@ -79,13 +79,13 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Entry entry = (Entry)iterator.next();
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
-         p0_2 scope = this.a;
+         CoroutineScope scope = this.a;
          ads_mobile_sdk.l0_2 block = new ads_mobile_sdk.l0_2("onUserLeaveHint", key, listener, null);
-         sa.j_2 context = sa.j_2.a;
-         Intrinsics.f(scope, "<this>");
-         Intrinsics.f(context, "context");
-         Intrinsics.f(block, "block");
-         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+         Intrinsics.checkNotNullParameter(scope, "<this>");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(block, "block");
+         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
       }
 
    }
@@ -99,13 +99,13 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Entry entry = (Entry)iterator.next();
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
-         p0_2 scope = this.a;
+         CoroutineScope scope = this.a;
          ads_mobile_sdk.h0_2 block = new ads_mobile_sdk.h0_2("onRestart", key, listener, null);
-         sa.j_2 context = sa.j_2.a;
-         Intrinsics.f(scope, "<this>");
-         Intrinsics.f(context, "context");
-         Intrinsics.f(block, "block");
-         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+         Intrinsics.checkNotNullParameter(scope, "<this>");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(block, "block");
+         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
       }
 
    }
@@ -119,13 +119,13 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Entry entry = (Entry)iterator.next();
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
-         p0_2 scope = this.a;
+         CoroutineScope scope = this.a;
          ads_mobile_sdk.e0_2 block = new ads_mobile_sdk.e0_2("onCreate", key, listener, null);
-         sa.j_2 context = sa.j_2.a;
-         Intrinsics.f(scope, "<this>");
-         Intrinsics.f(context, "context");
-         Intrinsics.f(block, "block");
-         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+         Intrinsics.checkNotNullParameter(scope, "<this>");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(block, "block");
+         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
       }
 
    }
@@ -140,13 +140,13 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Entry entry = (Entry)iterator.next();
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
-         p0_2 scope = this.a;
+         CoroutineScope scope = this.a;
          ads_mobile_sdk.f0_2 block = new ads_mobile_sdk.f0_2("onDestroy", key, listener, null);
-         sa.j_2 context = sa.j_2.a;
-         Intrinsics.f(scope, "<this>");
-         Intrinsics.f(context, "context");
-         Intrinsics.f(block, "block");
-         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+         Intrinsics.checkNotNullParameter(scope, "<this>");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(block, "block");
+         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
       }
 
    }
@@ -160,13 +160,13 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Entry entry = (Entry)iterator.next();
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
-         p0_2 scope = this.a;
+         CoroutineScope scope = this.a;
          ads_mobile_sdk.g0_2 block = new ads_mobile_sdk.g0_2("onPause", key, listener, null);
-         sa.j_2 context = sa.j_2.a;
-         Intrinsics.f(scope, "<this>");
-         Intrinsics.f(context, "context");
-         Intrinsics.f(block, "block");
-         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+         Intrinsics.checkNotNullParameter(scope, "<this>");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(block, "block");
+         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
       }
 
    }
@@ -180,13 +180,13 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Entry entry = (Entry)iterator.next();
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
-         p0_2 scope = this.a;
+         CoroutineScope scope = this.a;
          ads_mobile_sdk.i0_2 block = new ads_mobile_sdk.i0_2("onResume", key, listener, null);
-         sa.j_2 context = sa.j_2.a;
-         Intrinsics.f(scope, "<this>");
-         Intrinsics.f(context, "context");
-         Intrinsics.f(block, "block");
-         pb.i_2.d(scope, context, null, new xe3(block, null), 2, null);
+         kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+         Intrinsics.checkNotNullParameter(scope, "<this>");
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(block, "block");
+         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
       }
 
    }

@@ -15,7 +15,7 @@ public abstract class ListUtil implements Cloneable {
      * NullPointerException thrown. Feature inputs skip the null check and go through
      * target.addAll.
      */
-    public static void addAll(Iterable values, BaseSource target) {
+    public static void addAll(Iterable values, List target) {
         a91.a(values);
         if (values instanceof Feature) {
             target.addAll((Collection) values);
@@ -66,7 +66,7 @@ public abstract class ListUtil implements Cloneable {
     }
 
     // Removes the elements added since start, then reports the null element's index.
-    public static void rollbackAndThrow(int start, BaseSource target) {
+    public static void rollbackAndThrow(int start, List target) {
         // Computed before removal: with start 3 and size 5, the null was the third value, index 2.
         String message = "Element at index " + (target.size() - start) + " is null.";
         for (int i = target.size() - 1; i >= start; i--) {

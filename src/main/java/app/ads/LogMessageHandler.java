@@ -15,9 +15,9 @@ public final class LogMessageHandler implements AdRequestHandler {
     }
 
     @Override
-    public final Object handle(ow0 source, Map map, sa.e_2 continuation) {
+    public final Object handle(ow0 source, Map map, kotlin.coroutines.Continuation continuation) {
         p_2 logger = tt0.a;
         tt0.b("Received log message: " + map.get("string"));
-        return ma.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

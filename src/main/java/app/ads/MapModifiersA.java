@@ -2,16 +2,16 @@ package app.ads;
 
 import ads_mobile_sdk.yg1;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
 /**
- * Passes the modifiers map to the parent after a null check.
+ * Passes the modifiers map to the parent, then null-checks it.
  */
 public final class MapModifiersA extends yg1 {
     public MapModifiersA(Map modifiers) {
-        n_2.f(modifiers, "modifiers");
         super(modifiers);
+        Intrinsics.checkNotNullParameter(modifiers, "modifiers");
     }
 }

@@ -1,18 +1,18 @@
 package app.ads;
 
-import ads_mobile_sdk.hl1;
-import ads_mobile_sdk.tn3;
+import com.google.crypto.tink.shaded.protobuf.MapEntryLite;
+import com.google.crypto.tink.shaded.protobuf.WireFormat.FieldType;
 
 /**
  * Shared codec built once when the class loads.
  */
 public abstract class MessageHolder {
-    public static final hl1 MESSAGE_CODEC;
+    public static final MapEntryLite MESSAGE_CODEC;
 
     static {
-        MESSAGE_CODEC = new hl1(
-                tn3.d,
-                tn3.MESSAGE,
+        MESSAGE_CODEC = MapEntryLite.newDefaultInstance(
+                FieldType.STRING, "",
+                FieldType.MESSAGE,
                 ads_mobile_sdk.h8_2.q()
         );
     }

@@ -1,14 +1,14 @@
 package app.ads;
 
-import ads_mobile_sdk.hl1;
-import ads_mobile_sdk.tn3;
+import com.google.crypto.tink.shaded.protobuf.MapEntryLite;
+import com.google.crypto.tink.shaded.protobuf.WireFormat.FieldType;
 
 public abstract class MessageSerializerProvider {
-    public static final hl1 mapEntry;
+    public static final MapEntryLite mapEntry;
 
     static {
         // Built once at class load; MessageSerializerRegistry builds an identical but separate
         // entry.
-        mapEntry = new hl1(tn3.d, tn3.MESSAGE, ads_mobile_sdk.oo.q());
+        mapEntry = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, ads_mobile_sdk.oo.q());
     }
 }

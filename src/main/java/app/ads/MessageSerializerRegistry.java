@@ -1,13 +1,13 @@
 package app.ads;
 
-import ads_mobile_sdk.hl1;
-import ads_mobile_sdk.tn3;
+import com.google.crypto.tink.shaded.protobuf.MapEntryLite;
+import com.google.crypto.tink.shaded.protobuf.WireFormat.FieldType;
 
 public abstract class MessageSerializerRegistry {
-    public static final hl1 mapEntry;
+    public static final MapEntryLite mapEntry;
 
     static {
         // Same construction as MessageSerializerProvider.mapEntry, but a separate instance.
-        mapEntry = new hl1(tn3.d, tn3.MESSAGE, ads_mobile_sdk.oo.q());
+        mapEntry = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, ads_mobile_sdk.oo.q());
     }
 }

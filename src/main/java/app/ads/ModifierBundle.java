@@ -2,7 +2,7 @@ package app.ads;
 
 import ads_mobile_sdk.yg1;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ public final class ModifierBundle extends yg1 {
     * The modifier map must not be null; it is checked before it reaches the superclass.
     */
    public ModifierBundle(Map modifiers) {
-      Intrinsics.f(modifiers, "modifiers");
       super(modifiers);
+      Intrinsics.checkNotNullParameter(modifiers, "modifiers");
    }
 }

@@ -15,13 +15,13 @@ import ads_mobile_sdk.wu0;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import na.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the native ad signal inside a trace.
@@ -30,13 +30,13 @@ public abstract class NativeAdSignals {
 
     public static ku1 buildNativeAdSignal(it2 rootTraceCreator, le3 traceMetaSet, ou1 nativeAdUtil,
             FrameLayout layout, Map assetViews, ImageView.ScaleType mediaviewScaleType) {
-        n_2.f(rootTraceCreator, "rootTraceCreator");
-        n_2.f(traceMetaSet, "traceMetaSet");
-        n_2.f(nativeAdUtil, "nativeAdUtil");
-        n_2.f(assetViews, "assetViews");
-        n_2.f(mediaviewScaleType, "mediaviewScaleType");
+        Intrinsics.checkNotNullParameter(rootTraceCreator, "rootTraceCreator");
+        Intrinsics.checkNotNullParameter(traceMetaSet, "traceMetaSet");
+        Intrinsics.checkNotNullParameter(nativeAdUtil, "nativeAdUtil");
+        Intrinsics.checkNotNullParameter(assetViews, "assetViews");
+        Intrinsics.checkNotNullParameter(mediaviewScaleType, "mediaviewScaleType");
         wu0 traceName = wu0.CUI_NAME_NATIVE_AD_SIGNAL;
-        List emptyList = o_2.j();
+        List emptyList = CollectionsKt.emptyList();
         je3 traceState = je3.b();
         Object activeTrace = traceState.a;
         // Without an active trace a root trace is opened; otherwise a child trace is started under
@@ -64,8 +64,8 @@ public abstract class NativeAdSignals {
                     trace.a(e);
                     // Other failures are mapped to SDK exception types, and hu0 passes through
                     // unchanged.
-                    if (e instanceof pb.a3_2) {
-                        throw new lv0((pb.a3_2) e);
+                    if (e instanceof kotlinx.coroutines.TimeoutCancellationException) {
+                        throw new lv0((kotlinx.coroutines.TimeoutCancellationException) e);
                     } else if (e instanceof CancellationException) {
                         throw new lt0((CancellationException) e);
                     } else if (e instanceof hu0) {
@@ -76,16 +76,16 @@ public abstract class NativeAdSignals {
                 }
             } catch (Throwable failure) {
                 // The trace is closed with the failure before it propagates.
-                za.b_2.a(trace, failure);
+                kotlin.io.CloseableKt.closeFinally(trace, failure);
                 throw failure;
             }
             // The trace is closed with null only on success, so each path closes it once.
-            za.b_2.a(trace, null);
+            kotlin.io.CloseableKt.closeFinally(trace, null);
 
             return signal;
         } else {
             // Same steps as the root branch, under a child trace.
-            wd3 trace = je3.a(traceName, o_2.j(), true);
+            wd3 trace = je3.a(traceName, CollectionsKt.emptyList(), true);
 
             ku1 signal;
             try {
@@ -103,8 +103,8 @@ public abstract class NativeAdSignals {
                         throw e;
                     }
                     trace.a(e);
-                    if (e instanceof pb.a3_2) {
-                        throw new lv0((pb.a3_2) e);
+                    if (e instanceof kotlinx.coroutines.TimeoutCancellationException) {
+                        throw new lv0((kotlinx.coroutines.TimeoutCancellationException) e);
                     } else if (e instanceof CancellationException) {
                         throw new lt0((CancellationException) e);
                     } else if (e instanceof hu0) {
@@ -114,10 +114,10 @@ public abstract class NativeAdSignals {
                     }
                 }
             } catch (Throwable failure) {
-                za.b_2.a(trace, failure);
+                kotlin.io.CloseableKt.closeFinally(trace, failure);
                 throw failure;
             }
-            za.b_2.a(trace, null);
+            kotlin.io.CloseableKt.closeFinally(trace, null);
 
             return signal;
         }

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import db.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NetworkUtils {
    /**
@@ -15,7 +15,7 @@ public abstract class NetworkUtils {
     * missing or there is no active network.
     */
    public static final int getNetworkType(Context context) {
-      NullChecks.checkParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       int state;
       if (hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
          ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
@@ -30,7 +30,7 @@ public abstract class NetworkUtils {
 
    // 以太网返回9,WiFi返回1,蜂窝返回0,其余返回-1
    public static final int getTransportType(Context context, NetworkCapabilities networkCapabilities) {
-      NullChecks.checkParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       int transport;
       if (hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
          // A null capabilities object reports -1, like a missing permission.
@@ -61,8 +61,8 @@ public abstract class NetworkUtils {
    }
 
    public static final boolean hasPermission(Context context, String permissionName) {
-      NullChecks.checkParameter(context, "context");
-      NullChecks.checkParameter(permissionName, "permissionName");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(permissionName, "permissionName");
       boolean granted;
       // 0 is PackageManager.PERMISSION_GRANTED.
       if (context.checkSelfPermission(permissionName) == 0) {
@@ -75,16 +75,16 @@ public abstract class NetworkUtils {
    }
 
    public static final String getNetworkOperator2(Context context) {
-      NullChecks.checkParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // May be empty when there is no registered operator; no permission is checked here.
       String networkOperator = context.getSystemService(TelephonyManager.class).getNetworkOperator();
-      NullChecks.checkValue(networkOperator, "getNetworkOperator(...)");
+      Intrinsics.checkNotNullExpressionValue(networkOperator, "getNetworkOperator(...)");
       return networkOperator;
    }
 
 
    public static final int getDataNetworkType2(Context context) {
-      NullChecks.checkParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       int networkType;
       // From API 33 the basic phone state permission is enough; without either permission 0 is
       // returned.
@@ -99,12 +99,12 @@ public abstract class NetworkUtils {
    }
 
    public static final int getPhoneType2(Context context) {
-      NullChecks.checkParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return context.getSystemService(TelephonyManager.class).getPhoneType();
    }
 
    public static final boolean isNetworkMetered(Context context) {
-      NullChecks.checkParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       boolean metered;
       if (hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
          metered = context.getSystemService(ConnectivityManager.class).isActiveNetworkMetered();

@@ -1,14 +1,14 @@
 package app.ads;
 
-import ads_mobile_sdk.hl1;
-import ads_mobile_sdk.tn3;
+import com.google.crypto.tink.shaded.protobuf.MapEntryLite;
+import com.google.crypto.tink.shaded.protobuf.WireFormat.FieldType;
 
 public abstract class ParamsHolder {
-   public static final hl1 defaultParams;
+   public static final MapEntryLite defaultParams;
 
    static {
-      Duration defaultValue = tn3.d;
+      FieldType defaultValue = FieldType.STRING;
       // Both durations share one default, and the text field is empty.
-      defaultParams = new hl1(defaultValue, defaultValue, "");
+      defaultParams = MapEntryLite.newDefaultInstance(defaultValue, "", defaultValue, "");
    }
 }

@@ -1,12 +1,12 @@
 package app.ads;
 
-import ads_mobile_sdk.hl1;
+import com.google.crypto.tink.shaded.protobuf.MapEntryLite;
 import ads_mobile_sdk.lu0;
-import ads_mobile_sdk.tn3;
+import com.google.crypto.tink.shaded.protobuf.WireFormat.FieldType;
 
 public abstract class RequestConfigHolder {
     /**
      * One shared instance, built when this class first loads.
      */
-    public static final hl1 config = new hl1(tn3.d, tn3.MESSAGE, lu0.q());
+    public static final MapEntryLite config = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, lu0.q());
 }

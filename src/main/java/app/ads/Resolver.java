@@ -4,5 +4,5 @@ package app.ads;
  * Resolves a value for reading or writing through a continuation callback.
  */
 public interface Resolver {
-   Object resolve(boolean forRead, sa.e_2 callback);
+   Object resolve(boolean forRead, kotlin.coroutines.Continuation callback);
 }

@@ -7,17 +7,17 @@ import android.net.Uri;
 
 import pb.TaskHandle;
 
-import sa.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style loaders; each finishes through the given continuation or callback.
  */
 public interface ResourceLoader {
-   Object loadString(ResourceSource source, String cmd, SuspendCallback continuation);
+   Object loadString(ResourceSource source, String cmd, Continuation continuation);
 
-   Object loadUri(ResourceSource source, Uri jsonPathIds, SuspendCallback continuation);
+   Object loadUri(ResourceSource source, Uri jsonPathIds, Continuation continuation);
 
-   Object loadWithHandler(String key, AdRequestHandler request, SuspendCallback continuation);
+   Object loadWithHandler(String key, AdRequestHandler request, Continuation continuation);
 
    /**
     * Callback-based variant that takes a task handle instead of a continuation.

@@ -2,11 +2,11 @@ package app.ads;
 
 import ads_mobile_sdk.vn;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import na.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Core SDK flag values with built-in defaults.
@@ -14,8 +14,8 @@ import na.o_2;
 public final class SdkFlagValues extends vn {
 
     public SdkFlagValues(FlagValueProvider flagValueProvider) {
-        n_2.f(flagValueProvider, "flagValueProvider");
         super(flagValueProvider);
+        Intrinsics.checkNotNullParameter(flagValueProvider, "flagValueProvider");
     }
 
     /**
@@ -37,13 +37,13 @@ public final class SdkFlagValues extends vn {
      * "gads:missing_gmsg_handlers_to_ignore" may replace the list.
      */
     public final List getIgnoredGmsgHandlers() {
-        List listOf = o_2.m(new String[]{
+        List listOf = CollectionsKt.listOf(new String[]{
                 "/noop", "/updateActiveView", "/trackActiveViewUnit",
                 "/jsLoaded", "/impressionRecorded", "/refresh",
                 "/requestReload", "/navigation", "/closeStoreOverlay"
         });
-        n_2.f("gads:missing_gmsg_handlers_to_ignore", "key");
-        n_2.f(listOf, "defaultValue");
+        Intrinsics.checkNotNullParameter("gads:missing_gmsg_handlers_to_ignore", "key");
+        Intrinsics.checkNotNullParameter(listOf, "defaultValue");
         return (List) a("gads:missing_gmsg_handlers_to_ignore", listOf, vn.g);
     }
 
@@ -51,8 +51,8 @@ public final class SdkFlagValues extends vn {
      * Returns an empty string when the flag is not set.
      */
     public final String getExperimentId() {
-        n_2.f("gads:sdk_core_constants:experiment_id", "key");
-        n_2.f("", "defaultValue");
+        Intrinsics.checkNotNullParameter("gads:sdk_core_constants:experiment_id", "key");
+        Intrinsics.checkNotNullParameter("", "defaultValue");
         return (String) a("gads:sdk_core_constants:experiment_id", "", vn.o);
     }
 }

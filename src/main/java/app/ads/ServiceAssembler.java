@@ -1,13 +1,13 @@
 package app.ads;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the builder after checking it is not null.
  */
 public abstract class ServiceAssembler {
     public static ads_mobile_sdk.du create(ads_mobile_sdk.f_2 builder) {
-        n_2.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         return new ads_mobile_sdk.du(builder);
     }
 }

@@ -8,6 +8,6 @@ import java.util.Set;
 public final class SetSupplier implements Provider {
     @Override
     public final Object get() {
-        return (Set) ProvisionChecks.requireNonNull(SetModule.provideSet());
+        return (Set) dagger.internal.Preconditions.checkNotNullFromProvides(SetModule.provideSet());
     }
 }

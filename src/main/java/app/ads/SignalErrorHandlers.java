@@ -31,7 +31,7 @@ public abstract class SignalErrorHandlers {
      */
     public static ym0 createSignalFile(File file, StoreFactory storeFactory, ue3 adEventTracker) {
         bh2 defaultValue = bh2.r();
-        h5.f_2 fallback = error -> logSignalFailure(adEventTracker, (Throwable) error);
+        kotlin.jvm.functions.Function1 fallback = error -> logSignalFailure(adEventTracker, (Throwable) error);
         zm0 store = (zm0) storeFactory;
         return new ym0(file, store.a, new wm0(defaultValue), fallback);
     }
@@ -42,7 +42,7 @@ public abstract class SignalErrorHandlers {
      */
     public static ym0 loadBytesOrEmpty(File file, StoreFactory storeFactory, ue3 adEventTracker) {
         byte[] empty = new byte[0];
-        h5.f_2 fallback = error -> recordBytesFailure(adEventTracker, (Throwable) error);
+        kotlin.jvm.functions.Function1 fallback = error -> recordBytesFailure(adEventTracker, (Throwable) error);
         return ((zm0) storeFactory).a(file, empty, fallback);
     }
 
@@ -60,7 +60,7 @@ public abstract class SignalErrorHandlers {
      */
     public static ym0 loadBytesOrEmptyB(File file, StoreFactory storeFactory, ue3 adEventTracker) {
         byte[] empty = new byte[0];
-        h5.f_2 fallback = error -> recordBytesFailureB(adEventTracker, (Throwable) error);
+        kotlin.jvm.functions.Function1 fallback = error -> recordBytesFailureB(adEventTracker, (Throwable) error);
         return ((zm0) storeFactory).a(file, empty, fallback);
     }
 
@@ -84,7 +84,7 @@ public abstract class SignalErrorHandlers {
      */
     public static ym0 createSignalFileFallback(File file, StoreFactory storeFactory, ue3 adEventTracker) {
         bh2 defaultValue = bh2.r();
-        h5.f_2 fallback = error -> logSignalFailureFallback(adEventTracker, (Throwable) error);
+        kotlin.jvm.functions.Function1 fallback = error -> logSignalFailureFallback(adEventTracker, (Throwable) error);
         zm0 store = (zm0) storeFactory;
         return new ym0(file, store.a, new wm0(defaultValue), fallback);
     }
@@ -94,7 +94,7 @@ public abstract class SignalErrorHandlers {
      */
     public static ym0 loadBytesOrEmptyC(File file, StoreFactory storeFactory, ue3 adEventTracker) {
         byte[] empty = new byte[0];
-        h5.f_2 fallback = error -> recordBytesFailureC(adEventTracker, (Throwable) error);
+        kotlin.jvm.functions.Function1 fallback = error -> recordBytesFailureC(adEventTracker, (Throwable) error);
         return ((zm0) storeFactory).a(file, empty, fallback);
     }
 
@@ -109,7 +109,7 @@ public abstract class SignalErrorHandlers {
      */
     public static ym0 loadBytesOrEmptyD(File file, StoreFactory storeFactory, ue3 adEventTracker) {
         byte[] empty = new byte[0];
-        h5.f_2 fallback = error -> recordBytesFailureD(adEventTracker, (Throwable) error);
+        kotlin.jvm.functions.Function1 fallback = error -> recordBytesFailureD(adEventTracker, (Throwable) error);
         return ((zm0) storeFactory).a(file, empty, fallback);
     }
 

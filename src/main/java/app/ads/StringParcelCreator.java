@@ -9,21 +9,21 @@ public final class StringParcelCreator implements Parcelable.Creator
 {
     @Override
     public Object createFromParcel(final Parcel parcel) {
-        final int end = a4.b_2.x(parcel);
+        final int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         // The result stays null when field 1 is absent.
         final String initial = null;
         String value = initial;
         while (parcel.dataPosition() < end) {
-            final int header = a4.b_2.p(parcel);
-            if (a4.b_2.k(header) != 1) {
-                a4.b_2.w(parcel, header);
+            final int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            if (com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header) != 1) {
+                com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
             }
             else {
                 // A repeated field 1 overwrites the earlier one; only the last is kept.
-                value = a4.b_2.f(parcel, header);
+                value = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
             }
         }
-        a4.b_2.j(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         return new re0(value);
     }
     

@@ -4,6 +4,6 @@ public final class StringSupplier implements Provider {
    @Override
    public final Object get() {
       // Fails fast if the module returns null.
-      return (String)Checks.requireNonNull(StringModule.provideString());
+      return (String)dagger.internal.Preconditions.checkNotNullFromProvides(StringModule.provideString());
    }
 }

@@ -5,7 +5,7 @@ import ads_mobile_sdk.le3;
 import ads_mobile_sdk.tt0;
 import ads_mobile_sdk.wu0;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import h5.p_2;
 
@@ -17,8 +17,8 @@ public abstract class TraceLogger {
     * only null-checked.
     */
    public static void logTraceCompleted(la2 perTraceMeta, le3 unused) {
-      n_2.f(perTraceMeta, "perTraceMeta");
-      n_2.f(unused, "unused");
+      Intrinsics.checkNotNullParameter(perTraceMeta, "perTraceMeta");
+      Intrinsics.checkNotNullParameter(unused, "unused");
       String outcome;
       // The k flag picks the wording, so a false value logs "unsuccessfully" rather than skipping
       // the line.
@@ -36,8 +36,8 @@ public abstract class TraceLogger {
     * Only the name appears in the message; the root trace id is checked for null but not logged.
     */
    public static void logTraceStarted(wu0 cuiName, UUID rootTraceId) {
-      n_2.f(cuiName, "cuiName");
-      n_2.f(rootTraceId, "rootTraceId");
+      Intrinsics.checkNotNullParameter(cuiName, "cuiName");
+      Intrinsics.checkNotNullParameter(rootTraceId, "rootTraceId");
       p_2 logger = tt0.a;
       tt0.b("Trace " + cuiName.name() + " started.");
    }
@@ -46,7 +46,7 @@ public abstract class TraceLogger {
     * Writes the number before the label, for example "3: label".
     */
    public static void logMessage(String label, int i) {
-      n_2.f(label, "label");
+      Intrinsics.checkNotNullParameter(label, "label");
       p_2 logger = tt0.a;
       tt0.b(i + ": " + label);
    }

@@ -1,7 +1,7 @@
 package app.ads;
 
 import ads_mobile_sdk.a91;
-import ads_mobile_sdk.ff1;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import ads_mobile_sdk.mi3;
 import ads_mobile_sdk.ni3;
 
@@ -14,14 +14,14 @@ public final class Utf8Processor extends Utf8Handler {
    }
 
    @Override
-   public final String decodeUtf8(byte[] source, int pos, int len) throws ff1 {
+   public final String decodeUtf8(byte[] source, int pos, int len) throws InvalidProtocolBufferException {
       // The decoder replaces bad bytes with U+FFFD. That alone is not an error, because valid
       // input can contain U+FFFD itself.
       String result = new String(source, pos, len, a91.a);
       // A replacement char counts as a failure only when re-encoding does not give back the
       // original bytes.
       if(result.indexOf('\ufffd') >= 0 && !Arrays.equals(result.getBytes(a91.a), Arrays.copyOfRange(source, pos, len + pos))) {
-         throw new ff1("Protocol message had invalid UTF-8.");
+         throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
       } else {
          return result;
       }

@@ -1,13 +1,13 @@
 package app.ads;
 
 import ads_mobile_sdk.a91;
-import ads_mobile_sdk.ff1;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 public abstract class Utf8Processor2 {
 
     public abstract int encodeUtf8(String str, byte[] output, int offset, int length);
 
-    public abstract String decodeUtf8(byte[] bytes, int offset, int length) throws ff1;
+    public abstract String decodeUtf8(byte[] bytes, int offset, int length) throws InvalidProtocolBufferException;
 
     public abstract boolean isValidUtf8(byte[] bytes, int offset, int length);
 

@@ -1,12 +1,12 @@
 package app.ads;
 
-import ads_mobile_sdk.hl1;
-import ads_mobile_sdk.tn3;
+import com.google.crypto.tink.shaded.protobuf.MapEntryLite;
+import com.google.crypto.tink.shaded.protobuf.WireFormat.FieldType;
 import ads_mobile_sdk.w03;
 
 public abstract class WrappedConfigHolder {
     /**
      * Built once at class load; the third argument comes from w03.r().
      */
-    public static final hl1 config = new hl1(tn3.d, tn3.MESSAGE, w03.r());
+    public static final MapEntryLite config = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, w03.r());
 }

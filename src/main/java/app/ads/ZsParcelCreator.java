@@ -9,31 +9,31 @@ public final class ZsParcelCreator implements Parcelable.Creator
 {
     @Override
     public Object createFromParcel(final Parcel parcel) {
-        final int end = a4.b_2.x(parcel);
+        final int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         int number = 0;
         String first = null;
         String second = null;
         while (parcel.dataPosition() < end) {
-            final int header = a4.b_2.p(parcel);
-            final int fieldId = a4.b_2.k(header);
+            final int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
+            final int fieldId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        a4.b_2.w(parcel, header);
+                        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        second = a4.b_2.f(parcel, header);
+                        second = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
                     }
                 }
                 else {
-                    first = a4.b_2.f(parcel, header);
+                    first = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
                 }
             }
             else {
-                number = a4.b_2.r(parcel, header);
+                number = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
             }
         }
-        a4.b_2.j(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         return new zs0(number, first, second);
     }
     

@@ -1,27 +1,27 @@
 package app.async;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.ResultValue;
-import core.Results;
-import core.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.CancellableContinuation;
-import coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import functions.ThemeCallback;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.concurrent.CancellationException;
 
 import lombok.SneakyThrows;
 
-import probes.DebugProbes;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import tasks.CancellationTokenSource;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public abstract class TaskAwaiter {
 
@@ -48,7 +48,7 @@ public abstract class TaskAwaiter {
 
             return task.getResult();
         }
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutineIntrinsics.intercepted(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         // Resume the suspended caller on the completing thread once the task finishes.
         task.addOnCompleteListener(DirectExecutor.INSTANCE, new OnCompleteListener() {
@@ -65,19 +65,19 @@ public abstract class TaskAwaiter {
                         CancellableContinuation.DefaultImpls.cancel$default(target, null, 1, null);
                     } else {
                         target = cancellable;
-                        ResultValue.Companion companion = ResultValue.Companion;
-                        target.resumeWith(ResultValue.of(completedTask.getResult()));
+                        Result.Companion companion = Result.Companion;
+                        target.resumeWith(completedTask.getResult());
                     }
                 } else {
                     target = cancellable;
-                    ResultValue.Companion companion = ResultValue.Companion;
-                    target.resumeWith(ResultValue.of(Results.createFailure(exception)));
+                    Result.Companion companion = Result.Companion;
+                    target.resumeWith(ResultKt.createFailure(exception));
                 }
             }
         });
         // With a source, cancelling the awaiting coroutine also cancels the task through it.
         if (cancellationSource != null) {
-            cancellable.invokeOnCancellation(new ThemeCallback() {
+            cancellable.invokeOnCancellation(new Function1() {
                 public final void onCancellation(Throwable cause) {
                     cancellationSource.cancel();
                 }
@@ -93,8 +93,8 @@ public abstract class TaskAwaiter {
         Object result = cancellable.getResult();
         // While the task is still running the result is the suspension marker, and only then is
         // the probe notified.
-        if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
-            DebugProbes.probeCoroutineSuspended(continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
 
         return result;

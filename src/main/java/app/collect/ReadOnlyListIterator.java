@@ -5,7 +5,7 @@ import java.util.ListIterator;
 /**
  * List iterator whose add and set always throw UnsupportedOperationException.
  */
-public abstract class ReadOnlyListIterator extends ReadOnlyIterator implements ListIterator {
+public abstract class ReadOnlyListIterator extends com.google.common.collect.UnmodifiableIterator implements ListIterator {
     protected ReadOnlyListIterator() {
     }
 

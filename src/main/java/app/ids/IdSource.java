@@ -1,16 +1,16 @@
 package app.ids;
 
-import async.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 public interface IdSource {
 
     /**
      * Returns the current id asynchronously.
      */
-    AsyncResult getId();
+    Task getId();
 
     /**
      * forceRefresh asks for a fresh id instead of a cached one.
      */
-    AsyncResult fetch(boolean forceRefresh);
+    Task fetch(boolean forceRefresh);
 }

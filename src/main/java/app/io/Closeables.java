@@ -1,6 +1,6 @@
 package app.io;
 
-import core.Throwables;
+import kotlin.ExceptionsKt;
 
 import java.io.Closeable;
 
@@ -20,7 +20,7 @@ public abstract class Closeables {
                     closeable.close();
                 } catch (Throwable closeException) {
                     // Attaching it as suppressed keeps the original cause from being masked.
-                    Throwables.addSuppressed(cause, closeException);
+                    ExceptionsKt.addSuppressed(cause, closeException);
                 }
             }
         }

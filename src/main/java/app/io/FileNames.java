@@ -1,10 +1,10 @@
 package app.io;
 
-import db.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 abstract class FileNames extends FileNameBase {
     public static String nameWithoutExtension(File file) {
@@ -12,6 +12,6 @@ abstract class FileNames extends FileNameBase {
         Intrinsics.checkNotNullParameter(file, "<this>");
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-        return Strings.substringAfterLast(name, '.', "");
+        return StringsKt.substringAfterLast(name, '.', "");
     }
 }

@@ -1,10 +1,10 @@
 package app.parcel;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 public interface SessionProvider {
   /**
    * The result arrives asynchronously, so callers should not assume it is ready.
    */
-  AsyncResult requestInfo();
+  Task requestInfo();
 }

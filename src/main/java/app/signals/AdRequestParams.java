@@ -5,9 +5,9 @@ import android.os.Bundle;
 import ads.SharedHelper;
 import adconfig.ParentAdConfig;
 import adconfig.ParentCommonConfig;
-import y7.f_2;
-import y7.j_2;
-import z7.c_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,314 +29,314 @@ public final class AdRequestParams
      * It is not part of any instance's state and has no key annotation.
      */
     public static final SharedHelper sharedHelper = new SharedHelper();
-    @c_2("adid_p")
+    @SerializedName("adid_p")
     public String publisherAdId;
-    @c_2("valid_ad_sizes")
+    @SerializedName("valid_ad_sizes")
     public final ArrayList<AdSize> validAdSizes;
-    @c_2("rafmt")
+    @SerializedName("rafmt")
     public String requestAdFormat;
-    @c_2("inline_adaptive_slot")
+    @SerializedName("inline_adaptive_slot")
     public Boolean inlineAdaptiveSlot;
-    @c_2("format")
+    @SerializedName("format")
     public String format;
-    @c_2("fluid")
+    @SerializedName("fluid")
     public String fluid;
-    @c_2("sz")
+    @SerializedName("sz")
     public String slotSize;
-    @c_2("u_sd")
+    @SerializedName("u_sd")
     public float screenDensity;
-    @c_2("sw")
+    @SerializedName("sw")
     public int screenWidth;
-    @c_2("sh")
+    @SerializedName("sh")
     public int screenHeight;
-    @c_2("u_w")
+    @SerializedName("u_w")
     public int userWidth;
-    @c_2("u_h")
+    @SerializedName("u_h")
     public int userHeight;
-    @c_2("u_so")
+    @SerializedName("u_so")
     public String screenOrientation;
-    @c_2("slotname")
+    @SerializedName("slotname")
     public String slotName;
-    @c_2("rbv")
+    @SerializedName("rbv")
     public Boolean rewardBrowserVisible;
-    @c_2("rbi")
+    @SerializedName("rbi")
     public Boolean rewardBrowserIntent;
-    @c_2("start_signals_timestamp")
+    @SerializedName("start_signals_timestamp")
     public long signalsStartTimestamp;
-    @c_2("kw")
+    @SerializedName("kw")
     public ArrayList<String> keywords;
-    @c_2("sam_l")
+    @SerializedName("sam_l")
     public Integer safeAreaLeft;
-    @c_2("sam_t")
+    @SerializedName("sam_t")
     public Integer safeAreaTop;
-    @c_2("sam_r")
+    @SerializedName("sam_r")
     public Integer safeAreaRight;
-    @c_2("sam_b")
+    @SerializedName("sam_b")
     public Integer safeAreaBottom;
-    @c_2("rc_tl")
+    @SerializedName("rc_tl")
     public Integer roundedCornerTopLeft;
-    @c_2("rc_tr")
+    @SerializedName("rc_tr")
     public Integer roundedCornerTopRight;
-    @c_2("rc_bl")
+    @SerializedName("rc_bl")
     public Integer roundedCornerBottomLeft;
-    @c_2("rc_br")
+    @SerializedName("rc_br")
     public Integer roundedCornerBottomRight;
-    @c_2("tag_for_child_directed_treatment")
+    @SerializedName("tag_for_child_directed_treatment")
     public int childDirectedTreatmentTag;
-    @c_2("eco")
-    public j_2 echoData;
-    @c_2("test_request")
+    @SerializedName("eco")
+    public JsonObject echoData;
+    @SerializedName("test_request")
     public boolean isTestRequest;
-    @c_2("d_imp_hdr")
+    @SerializedName("d_imp_hdr")
     public boolean impressionHeaderEnabled;
-    @c_2("ppid")
+    @SerializedName("ppid")
     public String publisherProvidedId;
-    @c_2("url")
+    @SerializedName("url")
     public String pageUrl;
-    @c_2("neighboring_content_urls")
+    @SerializedName("neighboring_content_urls")
     public Set<String> neighboringContentUrls;
-    @c_2("custom_targeting")
+    @SerializedName("custom_targeting")
     public Map<String, String> customTargeting;
-    @c_2("request_agent")
+    @SerializedName("request_agent")
     public String requestAgent;
-    @c_2("tag_for_under_age_of_consent")
+    @SerializedName("tag_for_under_age_of_consent")
     public int underAgeOfConsentTag;
-    @c_2("max_ad_content_rating")
+    @SerializedName("max_ad_content_rating")
     public String maxAdContentRating;
-    @c_2("arek")
+    @SerializedName("arek")
     public String adRequestExtraKey;
-    @c_2("ms")
+    @SerializedName("ms")
     public String mediaSettings;
-    @c_2("ad_types")
+    @SerializedName("ad_types")
     public final ArrayList<String> adTypes;
     /**
      * Starts as a LinkedHashMap, so iteration follows insertion order.
      */
-    @c_2("installed_adapter_data")
+    @SerializedName("installed_adapter_data")
     public final Map<String, InstalledAdapterData> installedAdapterData;
-    @c_2("app_switched")
+    @SerializedName("app_switched")
     public Boolean appSwitched;
-    @c_2("android_permissions")
+    @SerializedName("android_permissions")
     public final ArrayList<String> androidPermissions;
     /**
      * Never null: construction always supplies a PersonallyIdentifiableInformation with every
      * field null. Callers set its fields rather than the reference.
      */
-    @c_2("pii")
+    @SerializedName("pii")
     public final PersonallyIdentifiableInformation personallyIdentifiableInformation;
-    @c_2("quality_signals")
+    @SerializedName("quality_signals")
     public QualitySignals qualitySignals;
-    @c_2("am")
+    @SerializedName("am")
     public int audioMode;
-    @c_2("ma")
+    @SerializedName("ma")
     public boolean muteAudio;
-    @c_2("sp")
+    @SerializedName("sp")
     public boolean startPaused;
-    @c_2("muv")
+    @SerializedName("muv")
     public int mediaUserVolume;
-    @c_2("rm")
+    @SerializedName("rm")
     public int requestMode;
-    @c_2("riv")
+    @SerializedName("riv")
     public int requestInstanceVersion;
-    @c_2("android_app_volume")
+    @SerializedName("android_app_volume")
     public float androidAppVolume;
-    @c_2("android_app_muted")
+    @SerializedName("android_app_muted")
     public boolean androidAppMuted;
-    @c_2("device")
+    @SerializedName("device")
     public final DeviceInfo deviceInfo;
-    @c_2("cldut")
+    @SerializedName("cldut")
     public long cookieLessDataUpdateTime;
-    @c_2("fwd_cld")
+    @SerializedName("fwd_cld")
     public String forwardClientData;
-    @c_2("fwd_cld_obj")
-    public f_2 forwardClientDataObject;
-    @c_2("fwd_common_cld")
+    @SerializedName("fwd_cld_obj")
+    public JsonArray forwardClientDataObject;
+    @SerializedName("fwd_common_cld")
     public String forwardCommonClientData;
-    @c_2("fwd_common_cld_obj")
-    public j_2 forwardCommonClientDataObject;
-    @c_2("shared_pref")
+    @SerializedName("fwd_common_cld_obj")
+    public JsonObject forwardCommonClientDataObject;
+    @SerializedName("shared_pref")
     public Bundle sharedPreferences;
-    @c_2("gct")
+    @SerializedName("gct")
     public String gctToken;
-    @c_2("de")
+    @SerializedName("de")
     public String deviceEnvironment;
-    @c_2("collect_response_logs")
+    @SerializedName("collect_response_logs")
     public Boolean collectResponseLogs;
-    @c_2("test_mode")
+    @SerializedName("test_mode")
     public int testMode;
-    @c_2("linked_device")
+    @SerializedName("linked_device")
     public int linkedDevice;
-    @c_2("inspector_extras")
+    @SerializedName("inspector_extras")
     public String inspectorExtras;
-    @c_2("risd")
+    @SerializedName("risd")
     public Integer rewardedInterstitialSessionDepth;
-    @c_2("omid_v")
+    @SerializedName("omid_v")
     public String omidVersion;
-    @c_2("pn")
+    @SerializedName("pn")
     public String packageName;
-    @c_2("vc")
+    @SerializedName("vc")
     public Integer versionCode;
-    @c_2("vnm")
+    @SerializedName("vnm")
     public String versionName;
-    @c_2("dl")
+    @SerializedName("dl")
     public String deepLink;
-    @c_2("request_id")
+    @SerializedName("request_id")
     public String requestId;
-    @c_2("rtb")
+    @SerializedName("rtb")
     public String realTimeBidding;
     /**
      * The only instance field without a key annotation, and it is private. It is read and written
      * only through getContentList and setContentList, and it starts null.
      */
     private List contentList;
-    @c_2("gmp_app_id")
+    @SerializedName("gmp_app_id")
     public String gmpAppId;
-    @c_2("fbs_aiid")
+    @SerializedName("fbs_aiid")
     public String firebaseInstallationId;
-    @c_2("fbs_aeid")
+    @SerializedName("fbs_aeid")
     public String firebaseAppInstanceId;
-    @c_2("apm_id_origin")
+    @SerializedName("apm_id_origin")
     public String apmIdOrigin;
-    @c_2("js")
+    @SerializedName("js")
     public String javascriptSource;
     /**
      * Final, and the only constructor path passes false, so it is always false. isDecagon below is
      * mutable and starts true.
      */
-    @c_2("is_nonagon")
+    @SerializedName("is_nonagon")
     public final boolean isNonagon;
-    @c_2("is_decagon")
+    @SerializedName("is_decagon")
     public boolean isDecagon;
-    @c_2("extra_caps")
+    @SerializedName("extra_caps")
     public String extraCapabilities;
-    @c_2("target_api")
+    @SerializedName("target_api")
     public Integer targetApi;
-    @c_2("ev")
+    @SerializedName("ev")
     public String eventVersion;
-    @c_2("sdk_env")
+    @SerializedName("sdk_env")
     public final SdkEnvironment sdkEnvironment;
-    @c_2("cog")
+    @SerializedName("cog")
     public Boolean consentGranted;
-    @c_2("coh")
+    @SerializedName("coh")
     public Boolean consentHandled;
-    @c_2("gl")
+    @SerializedName("gl")
     public String countryCode;
-    @c_2("dgl")
+    @SerializedName("dgl")
     public String deviceCountryCode;
-    @c_2("simulator")
+    @SerializedName("simulator")
     public Boolean isSimulator;
-    @c_2("is_latchsky")
+    @SerializedName("is_latchsky")
     public boolean isLatchsky;
-    @c_2("hl")
+    @SerializedName("hl")
     public String hostLanguage;
-    @c_2("hl_list")
+    @SerializedName("hl_list")
     public final ArrayList<String> hostLanguageList;
-    @c_2("dlc")
+    @SerializedName("dlc")
     public String deviceLanguageCode;
-    @c_2("mv")
+    @SerializedName("mv")
     public String mediationVersion;
-    @c_2("submodel")
+    @SerializedName("submodel")
     public String deviceSubmodel;
-    @c_2("is_bstar")
+    @SerializedName("is_bstar")
     public Boolean isBstar;
-    @c_2("build_api_level")
+    @SerializedName("build_api_level")
     public Integer buildApiLevel;
-    @c_2("carrier")
+    @SerializedName("carrier")
     public String carrier;
-    @c_2("cnt")
+    @SerializedName("cnt")
     public Integer adCount;
-    @c_2("gnt")
+    @SerializedName("gnt")
     public Integer genericNetworkType;
-    @c_2("pt")
+    @SerializedName("pt")
     public Integer pageType;
-    @c_2("eid")
+    @SerializedName("eid")
     public String experimentId;
-    @c_2("support_transparent_background")
+    @SerializedName("support_transparent_background")
     public Boolean supportTransparentBackground;
-    @c_2("session_id")
+    @SerializedName("session_id")
     public String sessionId;
-    @c_2("ad_unit_quality_signals")
+    @SerializedName("ad_unit_quality_signals")
     public AdUnitQualitySignals adUnitQualitySignals;
-    @c_2("extras")
+    @SerializedName("extras")
     public Bundle extras;
-    @c_2("native_version")
+    @SerializedName("native_version")
     public Integer nativeVersion;
-    @c_2("native_templates")
+    @SerializedName("native_templates")
     public List<String> nativeTemplates;
-    @c_2("native_custom_templates")
+    @SerializedName("native_custom_templates")
     public List<String> nativeCustomTemplates;
-    @c_2("enable_native_media_orientation")
+    @SerializedName("enable_native_media_orientation")
     public Boolean enableNativeMediaOrientation;
-    @c_2("native_media_orientation")
+    @SerializedName("native_media_orientation")
     public String nativeMediaOrientation;
-    @c_2("use_custom_mute")
+    @SerializedName("use_custom_mute")
     public Boolean useCustomMute;
-    @c_2("sccg_dir")
+    @SerializedName("sccg_dir")
     public Integer sccgDirection;
-    @c_2("sccg_tap")
+    @SerializedName("sccg_tap")
     public Boolean sccgTap;
-    @c_2("video")
+    @SerializedName("video")
     public VideoOptionsSignal videoOptions;
-    @c_2("disable_image_loading")
+    @SerializedName("disable_image_loading")
     public Boolean disableImageLoading;
-    @c_2("preferred_ad_choices_position")
+    @SerializedName("preferred_ad_choices_position")
     public Integer preferredAdChoicesPosition;
-    @c_2("nrwv")
+    @SerializedName("nrwv")
     public Integer nativeRewardedVideo;
-    @c_2("topics")
+    @SerializedName("topics")
     public String topics;
-    @c_2("atps")
+    @SerializedName("atps")
     public Integer adTopicsPlacement;
-    @c_2("aos")
+    @SerializedName("aos")
     public int audioOutputState;
-    @c_2("ibrr")
+    @SerializedName("ibrr")
     public Boolean interstitialBannerRequestRate;
-    @c_2("iconad")
+    @SerializedName("iconad")
     public Boolean isIconAd;
-    @c_2("iconad_placement")
+    @SerializedName("iconad_placement")
     public Integer iconAdPlacement;
-    @c_2("correlation_id")
+    @SerializedName("correlation_id")
     public String correlationId;
-    @c_2("uses_media_view")
+    @SerializedName("uses_media_view")
     public Boolean usesMediaView;
-    @c_2("ins_pn")
+    @SerializedName("ins_pn")
     public String insertPackageName;
-    @c_2("ini_pn")
+    @SerializedName("ini_pn")
     public String initialPackageName;
-    @c_2("signal_type")
+    @SerializedName("signal_type")
     public String signalType;
-    @c_2("scar")
+    @SerializedName("scar")
     public Boolean scarSignal;
-    @c_2("ppt_p13n")
+    @SerializedName("ppt_p13n")
     public Integer personalizationType;
-    @c_2("lft")
+    @SerializedName("lft")
     public Integer lastFetchTime;
-    @c_2("p_signals")
+    @SerializedName("p_signals")
     public Map<String, String> publisherSignals;
-    @c_2("is_sdk_preload")
+    @SerializedName("is_sdk_preload")
     public Boolean isSdkPreload;
-    @c_2("dspct")
+    @SerializedName("dspct")
     public Integer demandSourcePercent;
-    @c_2("l_signals")
-    public j_2 localSignals;
-    @c_2("parent_ad_config")
+    @SerializedName("l_signals")
+    public JsonObject localSignals;
+    @SerializedName("parent_ad_config")
     public ParentAdConfig parentAdConfig;
-    @c_2("m_state")
+    @SerializedName("m_state")
     public Map<String, String> mediationState;
-    @c_2("max_num_ads")
+    @SerializedName("max_num_ads")
     public Integer maxNumAds;
-    @c_2("csrb_output")
+    @SerializedName("csrb_output")
     public CsrbOutput csrbOutput;
-    @c_2("parent_common_config")
+    @SerializedName("parent_common_config")
     public ParentCommonConfig parentCommonConfig;
     /**
      * timeSignalIndex and s2sRequestRate are private, with no getters in this class.
      * timeSignalIndex is written only by setTimeSignalIndex, and s2sRequestRate only by
      * markS2sRequested. Both start null.
      */
-    @c_2("tsi")
+    @SerializedName("tsi")
     private Long timeSignalIndex;
-    @c_2("s2s_rr")
+    @SerializedName("s2s_rr")
     private Integer s2sRequestRate;
     
     /**
@@ -345,7 +345,7 @@ public final class AdRequestParams
      * arguments must follow this parameter order exactly. Many neighbouring parameters share a
      * type, so a shifted argument still compiles and silently lands in the wrong field.
      */
-    private AdRequestParams(final String publisherAdId, final ArrayList validAdSizes, final String requestAdFormat, final Boolean inlineAdaptiveSlot, final String format, final String fluid, final String slotSize, final float screenDensity, final int screenWidth, final int screenHeight, final int userWidth, final int userHeight, final String screenOrientation, final String slotName, final Boolean rewardBrowserVisible, final Boolean rewardBrowserIntent, final long signalsStartTimestamp, final ArrayList keywords, final Integer safeAreaLeft, final Integer safeAreaTop, final Integer safeAreaRight, final Integer safeAreaBottom, final Integer roundedCornerTopLeft, final Integer roundedCornerTopRight, final Integer roundedCornerBottomLeft, final Integer roundedCornerBottomRight, final int childDirectedTreatmentTag, final j_2 echoData, final boolean isTestRequest, final boolean impressionHeaderEnabled, final String publisherProvidedId, final String pageUrl, final Set neighboringContentUrls, final Map customTargeting, final String requestAgent, final int underAgeOfConsentTag, final String maxAdContentRating, final String adRequestExtraKey, final String mediaSettings, final ArrayList adTypes, final Map installedAdapterData, final Boolean appSwitched, final ArrayList androidPermissions, final PersonallyIdentifiableInformation personallyIdentifiableInformation, final QualitySignals qualitySignals, final int audioMode, final boolean muteAudio, final boolean startPaused, final int mediaUserVolume, final int requestMode, final int requestInstanceVersion, final float androidAppVolume, final boolean androidAppMuted, final DeviceInfo deviceInfo, final long cookieLessDataUpdateTime, final String forwardClientData, final f_2 forwardClientDataObject, final String forwardCommonClientData, final j_2 forwardCommonClientDataObject, final Bundle sharedPreferences, final String gctToken, final String deviceEnvironment, final Boolean collectResponseLogs, final int testMode, final int linkedDevice, final String inspectorExtras, final Integer rewardedInterstitialSessionDepth, final String omidVersion, final String packageName, final Integer versionCode, final String versionName, final String deepLink, final String requestId, final String realTimeBidding, final List contentList, final String gmpAppId, final String firebaseInstallationId, final String firebaseAppInstanceId, final String apmIdOrigin, final String javascriptSource, final boolean isNonagon, final boolean isDecagon, final String extraCapabilities, final Integer targetApi, final String eventVersion, final SdkEnvironment sdkEnvironment, final Boolean consentGranted, final Boolean consentHandled, final String countryCode, final String deviceCountryCode, final Boolean isSimulator, final boolean isLatchsky, final String hostLanguage, final ArrayList hostLanguageList, final String deviceLanguageCode, final String mediationVersion, final String deviceSubmodel, final Boolean isBstar, final Integer buildApiLevel, final String carrier, final Integer adCount, final Integer genericNetworkType, final Integer pageType, final String experimentId, final Boolean supportTransparentBackground, final String sessionId, final AdUnitQualitySignals adUnitQualitySignals, final Bundle extras, final Integer nativeVersion, final List nativeTemplates, final List nativeCustomTemplates, final Boolean enableNativeMediaOrientation, final String nativeMediaOrientation, final Boolean useCustomMute, final Integer sccgDirection, final Boolean sccgTap, final VideoOptionsSignal videoOptions, final Boolean disableImageLoading, final Integer preferredAdChoicesPosition, final Integer nativeRewardedVideo, final String topics, final Integer adTopicsPlacement, final int audioOutputState, final Boolean interstitialBannerRequestRate, final Boolean isIconAd, final Integer iconAdPlacement, final String correlationId, final Boolean usesMediaView, final String insertPackageName, final String initialPackageName, final String signalType, final Boolean scarSignal, final Integer personalizationType, final Integer lastFetchTime, final Map publisherSignals, final Boolean isSdkPreload, final Integer demandSourcePercent, final j_2 localSignals, final ParentAdConfig parentAdConfig, final Map mediationState, final Integer maxNumAds, final CsrbOutput csrbOutput, final ParentCommonConfig parentCommonConfig, final Long timeSignalIndex, final Integer s2sRequestRate) {
+    private AdRequestParams(final String publisherAdId, final ArrayList validAdSizes, final String requestAdFormat, final Boolean inlineAdaptiveSlot, final String format, final String fluid, final String slotSize, final float screenDensity, final int screenWidth, final int screenHeight, final int userWidth, final int userHeight, final String screenOrientation, final String slotName, final Boolean rewardBrowserVisible, final Boolean rewardBrowserIntent, final long signalsStartTimestamp, final ArrayList keywords, final Integer safeAreaLeft, final Integer safeAreaTop, final Integer safeAreaRight, final Integer safeAreaBottom, final Integer roundedCornerTopLeft, final Integer roundedCornerTopRight, final Integer roundedCornerBottomLeft, final Integer roundedCornerBottomRight, final int childDirectedTreatmentTag, final JsonObject echoData, final boolean isTestRequest, final boolean impressionHeaderEnabled, final String publisherProvidedId, final String pageUrl, final Set neighboringContentUrls, final Map customTargeting, final String requestAgent, final int underAgeOfConsentTag, final String maxAdContentRating, final String adRequestExtraKey, final String mediaSettings, final ArrayList adTypes, final Map installedAdapterData, final Boolean appSwitched, final ArrayList androidPermissions, final PersonallyIdentifiableInformation personallyIdentifiableInformation, final QualitySignals qualitySignals, final int audioMode, final boolean muteAudio, final boolean startPaused, final int mediaUserVolume, final int requestMode, final int requestInstanceVersion, final float androidAppVolume, final boolean androidAppMuted, final DeviceInfo deviceInfo, final long cookieLessDataUpdateTime, final String forwardClientData, final JsonArray forwardClientDataObject, final String forwardCommonClientData, final JsonObject forwardCommonClientDataObject, final Bundle sharedPreferences, final String gctToken, final String deviceEnvironment, final Boolean collectResponseLogs, final int testMode, final int linkedDevice, final String inspectorExtras, final Integer rewardedInterstitialSessionDepth, final String omidVersion, final String packageName, final Integer versionCode, final String versionName, final String deepLink, final String requestId, final String realTimeBidding, final List contentList, final String gmpAppId, final String firebaseInstallationId, final String firebaseAppInstanceId, final String apmIdOrigin, final String javascriptSource, final boolean isNonagon, final boolean isDecagon, final String extraCapabilities, final Integer targetApi, final String eventVersion, final SdkEnvironment sdkEnvironment, final Boolean consentGranted, final Boolean consentHandled, final String countryCode, final String deviceCountryCode, final Boolean isSimulator, final boolean isLatchsky, final String hostLanguage, final ArrayList hostLanguageList, final String deviceLanguageCode, final String mediationVersion, final String deviceSubmodel, final Boolean isBstar, final Integer buildApiLevel, final String carrier, final Integer adCount, final Integer genericNetworkType, final Integer pageType, final String experimentId, final Boolean supportTransparentBackground, final String sessionId, final AdUnitQualitySignals adUnitQualitySignals, final Bundle extras, final Integer nativeVersion, final List nativeTemplates, final List nativeCustomTemplates, final Boolean enableNativeMediaOrientation, final String nativeMediaOrientation, final Boolean useCustomMute, final Integer sccgDirection, final Boolean sccgTap, final VideoOptionsSignal videoOptions, final Boolean disableImageLoading, final Integer preferredAdChoicesPosition, final Integer nativeRewardedVideo, final String topics, final Integer adTopicsPlacement, final int audioOutputState, final Boolean interstitialBannerRequestRate, final Boolean isIconAd, final Integer iconAdPlacement, final String correlationId, final Boolean usesMediaView, final String insertPackageName, final String initialPackageName, final String signalType, final Boolean scarSignal, final Integer personalizationType, final Integer lastFetchTime, final Map publisherSignals, final Boolean isSdkPreload, final Integer demandSourcePercent, final JsonObject localSignals, final ParentAdConfig parentAdConfig, final Map mediationState, final Integer maxNumAds, final CsrbOutput csrbOutput, final ParentCommonConfig parentCommonConfig, final Long timeSignalIndex, final Integer s2sRequestRate) {
         this.publisherAdId = publisherAdId;
         this.validAdSizes = validAdSizes;
         this.requestAdFormat = requestAdFormat;

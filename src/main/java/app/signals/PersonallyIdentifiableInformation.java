@@ -1,7 +1,7 @@
 package app.signals;
 
-import db.n_2;
-import z7.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nullable identifier fields nested in AdRequestParams under the "pii" key. Every field is public
@@ -10,40 +10,40 @@ import z7.c_2;
  */
 public final class PersonallyIdentifiableInformation
 {
-    @c_2("pvid")
+    @SerializedName("pvid")
     public String appSetId;
-    @c_2("pvid_s")
+    @SerializedName("pvid_s")
     public Integer appSetIdScope;
-    @c_2("paidv1_id_android")
+    @SerializedName("paidv1_id_android")
     public String perAppIdV1;
     /**
      * The V1 creation time is kept twice, once in milliseconds and once in seconds, as independent
      * fields. Nothing here converts one to the other, so whoever sets one must set the matching
      * value, for example 5000 ms and 5 s. V2 has only the milliseconds form.
      */
-    @c_2("paidv1_creation_time_android")
+    @SerializedName("paidv1_creation_time_android")
     public Long paidV1CreationTimeMilliseconds;
-    @c_2("paidv1_creation_time_android_seconds")
+    @SerializedName("paidv1_creation_time_android_seconds")
     public Long paidV1CreationTimeSeconds;
-    @c_2("paidv2_id_android")
+    @SerializedName("paidv2_id_android")
     public String perAppIdV2;
-    @c_2("paidv2_creation_time_android")
+    @SerializedName("paidv2_creation_time_android")
     public Long paidV2CreationTimeMilliseconds;
-    @c_2("paidv2_user_option_android")
+    @SerializedName("paidv2_user_option_android")
     public Boolean paidV2UserOption;
-    @c_2("paidv2_pub_option_android")
+    @SerializedName("paidv2_pub_option_android")
     public Boolean paidV2PubOption;
-    @c_2("rdid")
+    @SerializedName("rdid")
     public String adId;
-    @c_2("is_lat")
+    @SerializedName("is_lat")
     public Boolean isLimitedAdTracking;
-    @c_2("idtype")
+    @SerializedName("idtype")
     public String idTypeParameter;
-    @c_2("adsid")
+    @SerializedName("adsid")
     public String adsId;
-    @c_2("afai")
+    @SerializedName("afai")
     public String amazonFireAdId;
-    @c_2("is_afai_lat")
+    @SerializedName("is_afai_lat")
     public Boolean isAmazonFireAdIdLimitAdTracking;
     
     /**
@@ -82,7 +82,7 @@ public final class PersonallyIdentifiableInformation
         // Compares all fifteen fields in declaration order. Any field added to the class must go
         // into this chain, hashCode and toString together. A field used by hashCode but not here
         // breaks the equals/hashCode contract.
-        return n_2.b(this.appSetId, personallyIdentifiableInformation.appSetId) && n_2.b(this.appSetIdScope, personallyIdentifiableInformation.appSetIdScope) && n_2.b(this.perAppIdV1, personallyIdentifiableInformation.perAppIdV1) && n_2.b(this.paidV1CreationTimeMilliseconds, personallyIdentifiableInformation.paidV1CreationTimeMilliseconds) && n_2.b(this.paidV1CreationTimeSeconds, personallyIdentifiableInformation.paidV1CreationTimeSeconds) && n_2.b(this.perAppIdV2, personallyIdentifiableInformation.perAppIdV2) && n_2.b(this.paidV2CreationTimeMilliseconds, personallyIdentifiableInformation.paidV2CreationTimeMilliseconds) && n_2.b(this.paidV2UserOption, personallyIdentifiableInformation.paidV2UserOption) && n_2.b(this.paidV2PubOption, personallyIdentifiableInformation.paidV2PubOption) && n_2.b(this.adId, personallyIdentifiableInformation.adId) && n_2.b(this.isLimitedAdTracking, personallyIdentifiableInformation.isLimitedAdTracking) && n_2.b(this.idTypeParameter, personallyIdentifiableInformation.idTypeParameter) && n_2.b(this.adsId, personallyIdentifiableInformation.adsId) && n_2.b(this.amazonFireAdId, personallyIdentifiableInformation.amazonFireAdId) && n_2.b(this.isAmazonFireAdIdLimitAdTracking, personallyIdentifiableInformation.isAmazonFireAdIdLimitAdTracking);
+        return Intrinsics.areEqual(this.appSetId, personallyIdentifiableInformation.appSetId) && Intrinsics.areEqual(this.appSetIdScope, personallyIdentifiableInformation.appSetIdScope) && Intrinsics.areEqual(this.perAppIdV1, personallyIdentifiableInformation.perAppIdV1) && Intrinsics.areEqual(this.paidV1CreationTimeMilliseconds, personallyIdentifiableInformation.paidV1CreationTimeMilliseconds) && Intrinsics.areEqual(this.paidV1CreationTimeSeconds, personallyIdentifiableInformation.paidV1CreationTimeSeconds) && Intrinsics.areEqual(this.perAppIdV2, personallyIdentifiableInformation.perAppIdV2) && Intrinsics.areEqual(this.paidV2CreationTimeMilliseconds, personallyIdentifiableInformation.paidV2CreationTimeMilliseconds) && Intrinsics.areEqual(this.paidV2UserOption, personallyIdentifiableInformation.paidV2UserOption) && Intrinsics.areEqual(this.paidV2PubOption, personallyIdentifiableInformation.paidV2PubOption) && Intrinsics.areEqual(this.adId, personallyIdentifiableInformation.adId) && Intrinsics.areEqual(this.isLimitedAdTracking, personallyIdentifiableInformation.isLimitedAdTracking) && Intrinsics.areEqual(this.idTypeParameter, personallyIdentifiableInformation.idTypeParameter) && Intrinsics.areEqual(this.adsId, personallyIdentifiableInformation.adsId) && Intrinsics.areEqual(this.amazonFireAdId, personallyIdentifiableInformation.amazonFireAdId) && Intrinsics.areEqual(this.isAmazonFireAdIdLimitAdTracking, personallyIdentifiableInformation.isAmazonFireAdIdLimitAdTracking);
     }
     
     @Override

@@ -1,11 +1,11 @@
 package app.signals;
 
-import db.n_2;
-import z7.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class QualitySignals
 {
-    @c_2("app")
+    @SerializedName("app")
     public final AppStats appStats;
     
     /**
@@ -13,13 +13,13 @@ public final class QualitySignals
      * hashCode calls appStats.hashCode() with no null branch.
      */
     public QualitySignals(final AppStats appStats) {
-        n_2.f(appStats, "appStats");
+        Intrinsics.checkNotNullParameter(appStats, "appStats");
         this.appStats = appStats;
     }
     
     @Override
     public final boolean equals(final Object o) {
-        return this == o || (o instanceof QualitySignals && n_2.b(this.appStats, ((QualitySignals)o).appStats));
+        return this == o || (o instanceof QualitySignals && Intrinsics.areEqual(this.appStats, ((QualitySignals)o).appStats));
     }
     
     @Override

@@ -1,7 +1,7 @@
 package app.signals;
 
-import db.n_2;
-import z7.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isInstantApp is a nullable Boolean, so it can be left unset. isPrivilegedProcess is primitive,
@@ -9,9 +9,9 @@ import z7.c_2;
  */
 public final class SdkEnvironment
 {
-    @c_2("instant_app")
+    @SerializedName("instant_app")
     public Boolean isInstantApp;
-    @c_2("is_privileged_process")
+    @SerializedName("is_privileged_process")
     public boolean isPrivilegedProcess;
     
     public SdkEnvironment(final Boolean isInstantApp, final boolean isPrivilegedProcess) {
@@ -28,7 +28,7 @@ public final class SdkEnvironment
             return false;
         }
         final SdkEnvironment sdkEnvironment = (SdkEnvironment)o;
-        return n_2.b(this.isInstantApp, sdkEnvironment.isInstantApp) && this.isPrivilegedProcess == sdkEnvironment.isPrivilegedProcess;
+        return Intrinsics.areEqual(this.isInstantApp, sdkEnvironment.isInstantApp) && this.isPrivilegedProcess == sdkEnvironment.isPrivilegedProcess;
     }
     
     @Override

@@ -1,6 +1,6 @@
 package app.signals;
 
-import z7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three primitive flags with no unset state. equals, hashCode and toString use exactly these
@@ -8,11 +8,11 @@ import z7.c_2;
  */
 public final class VideoOptionsSignal
 {
-    @c_2("startMuted")
+    @SerializedName("startMuted")
     public boolean startMuted;
-    @c_2("clickToExpandRequested")
+    @SerializedName("clickToExpandRequested")
     public boolean clickToExpandRequested;
-    @c_2("customControlsRequested")
+    @SerializedName("customControlsRequested")
     public boolean customControlsRequested;
     
     public VideoOptionsSignal(final boolean startMuted, final boolean clickToExpandRequested, final boolean customControlsRequested) {

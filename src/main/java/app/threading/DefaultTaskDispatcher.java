@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import executors.DelegatingTaskExecutor;
-import scheduling.Scheduler;
-import scheduling.Schedulers;
+import androidx.work.impl.utils.SerialExecutor;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 public class DefaultTaskDispatcher implements TaskDispatcher {
     
@@ -22,21 +22,21 @@ public class DefaultTaskDispatcher implements TaskDispatcher {
         }
     };
 
-    private final DelegatingTaskExecutor backgroundExecutor;
-    private final Scheduler lazyScheduler;
+    private final SerialExecutor backgroundExecutor;
+    private final CoroutineDispatcher lazyScheduler;
 
     /**
      * Background work and the lazy scheduler both go through one wrapper around the given
      * executor.
      */
     public DefaultTaskDispatcher(Executor executor) {
-        backgroundExecutor = new DelegatingTaskExecutor(executor);
+        backgroundExecutor = new SerialExecutor(executor);
         // Must follow the assignment above, or the scheduler would receive null.
-        lazyScheduler = Schedulers.fromExecutor(backgroundExecutor);
+        lazyScheduler = ExecutorsKt.from(backgroundExecutor);
     }
 
     @Override
-    public Scheduler getLazyScheduler() {
+    public CoroutineDispatcher getLazyScheduler() {
         return lazyScheduler;
     }
 
@@ -46,7 +46,7 @@ public class DefaultTaskDispatcher implements TaskDispatcher {
     }
 
     @Override
-    public DelegatingTaskExecutor getBackgroundExecutor() {
+    public SerialExecutor getBackgroundExecutor() {
         return backgroundExecutor;
     }
     

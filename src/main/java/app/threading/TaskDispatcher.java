@@ -2,7 +2,7 @@ package app.threading;
 
 import java.util.concurrent.Executor;
 
-import scheduling.Scheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface TaskDispatcher {
     /**
@@ -12,7 +12,7 @@ public interface TaskDispatcher {
         getBackgroundExecutor().execute(action);
     }
 
-    Scheduler getLazyScheduler();
+    CoroutineDispatcher getLazyScheduler();
 
     Executor getMainExecutor();
 

@@ -1,12 +1,19 @@
 package crypto.keyset;
 
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.CleartextKeysetHandle;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.KeysetReader;
+import com.google.crypto.tink.KeysetWriter;
+import com.google.crypto.tink.SecretKeyAccess;
+
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 public abstract class KeysetHelper {
 
   public static KeysetHandle parseKeyset(KeysetReader reader, Aead masterKeyAead, byte[] associatedData) throws IOException, GeneralSecurityException {
-    return KeysetHandle.parse(reader, masterKeyAead, associatedData);
+    return KeysetHandle.readWithAssociatedData(reader, masterKeyAead, associatedData);
   }
 
   /**
@@ -17,11 +24,11 @@ public abstract class KeysetHelper {
     if (access == null) {
       throw new NullPointerException("SecretKeyAccess cannot be null");
     }
-    return KeysetIo.read(reader);
+    return CleartextKeysetHandle.read(reader);
   }
 
   public static void writeKeyset(KeysetHandle handle, KeysetWriter writer, Aead masterKeyAead, byte[] associatedData) throws IOException, GeneralSecurityException {
-    handle.write(writer, masterKeyAead, associatedData);
+    handle.writeWithAssociatedData(writer, masterKeyAead, associatedData);
   }
 
   /**
@@ -31,7 +38,7 @@ public abstract class KeysetHelper {
     if (access == null) {
       throw new NullPointerException("SecretKeyAccess cannot be null");
     }
-    KeysetIo.write(handle, writer);
+    CleartextKeysetHandle.write(handle, writer);
   }
 
 }

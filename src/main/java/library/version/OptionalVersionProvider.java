@@ -11,7 +11,7 @@ public abstract class OptionalVersionProvider {
   public static String getVersionOrNull() {
     // Catch NoClassDefFoundError, as optional dependencies may not be on the classpath
     try {
-      return ma.f_2.f.toString();
+      return kotlin.KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError e) {
       return null;
     }

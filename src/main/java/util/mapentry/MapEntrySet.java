@@ -1,15 +1,15 @@
 package util.mapentry;
 
-import db.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-public abstract class MapEntrySet extends na.f_2 {
+public abstract class MapEntrySet extends kotlin.collections.AbstractMutableSet {
 
     public abstract boolean containsEntry(final Map.Entry p0);
 
     public final boolean hasEntry(final Map.Entry element) {
-        n_2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return this.containsEntry(element);
     }
 

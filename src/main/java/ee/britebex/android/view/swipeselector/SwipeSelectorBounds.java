@@ -83,7 +83,7 @@ public final class SwipeSelectorBounds extends Bounds {
 		if (Float.isNaN(ratio)) {
 			return 0;
 		}
-		int index = gb.a_2.d(ratio);
+		int index = kotlin.math.MathKt.roundToInt(ratio);
 		// Clamped into 0..last so a drag past either end still names a real item.
 		return index >= labels.size() ? CollectionsKt.getLastIndex(labels) : index < 0 ? 0 : index;
 	}

@@ -44,8 +44,8 @@ public final class AdEventDispatcher extends ListenerDispatcher implements AdLoa
          Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         // The GuardedBlock wrapper and start flag 2 are passed the same way for every listener.
-         BuildersKt.launch$default(backgroundScope, context, null, new GuardedBlock(block, null), 2, null);
+         // The GuardedBlock wrapper and the default start are passed the same way for every listener.
+         BuildersKt.launch(backgroundScope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new GuardedBlock(block, null));
       }
 
       return kotlin.Unit.INSTANCE;
@@ -63,7 +63,7 @@ public final class AdEventDispatcher extends ListenerDispatcher implements AdLoa
          Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         BuildersKt.launch$default(backgroundScope, context, null, new GuardedBlock(block, null), 2, null);
+         BuildersKt.launch(backgroundScope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new GuardedBlock(block, null));
       }
 
       return kotlin.Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Intrinsics.checkNotNullParameter(block, "block");
          // The job is launched on the UI scope held by the superclass, with the shared context
          // object as its context.
-         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
       }
 
    }
@@ -65,7 +65,7 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
       }
 
    }
@@ -85,7 +85,7 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
       }
 
    }
@@ -105,7 +105,7 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
       }
 
    }
@@ -125,7 +125,7 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
       }
 
    }
@@ -146,7 +146,7 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
       }
 
    }
@@ -166,7 +166,7 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
       }
 
    }
@@ -186,7 +186,7 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch$default(scope, context, null, new xe3(block, null), 2, null);
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
       }
 
    }

@@ -62,7 +62,7 @@ public abstract class TaskAwaiter {
                     if (completedTask.isCanceled()) {
                         // A cancelled task cancels the continuation instead of resuming it with a
                         // value.
-                        CancellableContinuation.DefaultImpls.cancel$default(target, null, 1, null);
+                        target.cancel(null);
                     } else {
                         target = cancellable;
                         Result.Companion companion = Result.Companion;

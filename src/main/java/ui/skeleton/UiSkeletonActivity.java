@@ -127,9 +127,8 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     // scope's job is not cancelled. Does nothing if start() never ran.
     private void cancelJob() {
         if (job == null) return;
-        // Kotlin default-argument bridge for job.cancel(null); the mask 1 marks the cause argument
-        // as defaulted.
-        Job.DefaultImpls.cancel$default(job, (CancellationException) null, 1, null);
+        // Kotlin's job.cancel(): the cause is left at its default, null.
+        job.cancel((CancellationException) null);
     }
 
     protected final void animateThemeGlobally(@NonNull Theme theme, Function0<Unit> listener) {

@@ -37,19 +37,19 @@ public final class AdapterFactory {
                     return new uv2((RtbAdapter) newInstance);
                 }
             } else {
-                if (newInstance instanceof p3.g_2) {
-                    p3.g_2 legacyAdapter = (p3.g_2) newInstance;
+                if (newInstance instanceof com.google.android.gms.ads.mediation.MediationAdapter) {
+                    com.google.android.gms.ads.mediation.MediationAdapter legacyAdapter = (com.google.android.gms.ads.mediation.MediationAdapter) newInstance;
                     // Wrapped only when the adapter implements the interface matching requestType
                     // and excludeLegacy is false; UNKNOWN never matches.
                     if ((requestType == pq2.BANNER && legacyAdapter instanceof MediationBannerAdapter
                             || requestType == pq2.INTERSTITIAL && legacyAdapter instanceof MediationInterstitialAdapter
                             || requestType == pq2.NATIVE && legacyAdapter instanceof MediationNativeAdapter) && !excludeLegacy) {
-                        return new l32((p3.g_2) newInstance);
+                        return new l32((com.google.android.gms.ads.mediation.MediationAdapter) newInstance);
                     }
                 }
-                // Reached even when the p3.g_2 check fails.
-                if (newInstance instanceof p3.a_2) {
-                    return new nm1((p3.a_2) newInstance);
+                // Reached even when the MediationAdapter check fails.
+                if (newInstance instanceof com.google.android.gms.ads.mediation.Adapter) {
+                    return new nm1((com.google.android.gms.ads.mediation.Adapter) newInstance);
                 }
             }
             return null;

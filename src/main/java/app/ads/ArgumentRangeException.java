@@ -5,6 +5,6 @@ package app.ads;
  */
 public final class ArgumentRangeException extends RuntimeException {
     public ArgumentRangeException(int message) {
-        super(MessageFormatter.format("r: ", message));
+        super(MessageFormatter.appendInt("r: ", message));
     }
 }

@@ -50,7 +50,7 @@ public abstract class ClickParser {
          result = new ow2(clickString, reportUrl, nonMaliciousReportingEnabled, protectionEnabled, allowedHeaders);
       } catch (Exception e) {
          // Record the failure reason and fall back to an empty response
-         List messages = ErrorReports.forError(e, "t", e).messages;
+         List messages = ErrorFactory.createError(e, "t", e).q;
          String message = e.getMessage();
          // Uses the class name when the exception has no message, so the report is never null.
          if (message == null) {

@@ -5,6 +5,6 @@ package app.ads;
  */
 public final class ErrorException extends RuntimeException {
    public ErrorException(int value) {
-      super(MessageFormatter.concat("r: ", value));
+      super(MessageFormatter.appendInt("r: ", value));
    }
 }

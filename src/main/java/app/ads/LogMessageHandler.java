@@ -10,12 +10,12 @@ import java.util.Map;
 
 public final class LogMessageHandler implements AdRequestHandler {
     @Override
-    public final yu0 getMessageType() {
+    public final yu0 getRequestInfo() {
         return yu0.GMSG_LOG;
     }
 
     @Override
-    public final Object handle(ow0 source, Map map, kotlin.coroutines.Continuation continuation) {
+    public final Object loadAd(ow0 source, Map map, kotlin.coroutines.Continuation continuation) {
         p_2 logger = tt0.a;
         tt0.b("Received log message: " + map.get("string"));
         return kotlin.Unit.INSTANCE;

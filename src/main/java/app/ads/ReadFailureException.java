@@ -5,7 +5,7 @@ package app.ads;
  */
 public final class ReadFailureException extends RuntimeException {
     public ReadFailureException(int type) {
-        super(MessageFormatter.format("r: ", type));
+        super(MessageFormatter.appendInt("r: ", type));
     }
 
     public ReadFailureException(Exception e) {

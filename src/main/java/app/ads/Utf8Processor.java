@@ -7,10 +7,10 @@ import ads_mobile_sdk.ni3;
 
 import java.util.Arrays;
 
-public final class Utf8Processor extends Utf8Handler {
+public final class Utf8Processor extends Utf8Processor2 {
    @Override
-   public final int encodedLength(String input, byte[] out, int pos, int len) {
-      return Utf8Handler.encodeUtf8(input, out, pos, len);
+   public final int encodeUtf8(String input, byte[] out, int pos, int len) {
+      return Utf8Processor2.encodeWithCharset(input, out, pos, len);
    }
 
    @Override

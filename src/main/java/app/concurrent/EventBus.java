@@ -1,11 +1,11 @@
 package app.concurrent;
 
-import compat.ObjectChecks;
+import com.google.firebase.components.Preconditions;
 
-import events.Event;
-import events.EventHandler;
-import events.Publisher;
-import events.Subscriber;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.events.Subscriber;
 
 import java.util.ArrayDeque;
 import java.util.Collection;
@@ -47,7 +47,7 @@ class EventBus implements Subscriber, Publisher {
     private synchronized Set<Map.Entry<EventHandler, Executor>> findSubscribers(Event event) {
         Set entries;
 
-        Map<EventHandler, Executor> subscribers = (Map) this.subscribers.get(event.type);
+        Map<EventHandler, Executor> subscribers = (Map) this.subscribers.get(event.getType());
         if (subscribers == null) {
             entries = Collections.emptySet();
         } else {
@@ -59,9 +59,9 @@ class EventBus implements Subscriber, Publisher {
 
     @Override
     public synchronized void subscribe(Class type, Executor executor, EventHandler subscriber) {
-        NullChecks.checkIsNull(type);
-        NullChecks.checkIsNull(subscriber);
-        NullChecks.checkIsNull(executor);
+        Preconditions.checkNotNull(type);
+        Preconditions.checkNotNull(subscriber);
+        Preconditions.checkNotNull(executor);
         // Each type gets its own concurrent map on first subscribe; subscribing the same handler
         // again replaces its executor.
         if (!this.subscribers.containsKey(type)) {
@@ -90,15 +90,15 @@ class EventBus implements Subscriber, Publisher {
 
             while (iterator.hasNext()) {
                 Object event = iterator.next();
-                ObjectChecks.check(event);
+                Preconditions.checkNotNull(event);
                 // The queued event is not passed on here; null is posted instead.
-                post(null);
+                publish(null);
             }
         }
     }
 
-    public void post(Event event) {
-        NullChecks.checkIsNull(event);
+    public void publish(Event event) {
+        Preconditions.checkNotNull(event);
         // While the queue exists the event is only stored, and delivery waits for flushPending.
         synchronized (this) {
             Queue queue = this.pendingEvents;

@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Calls the wrapped provider at most once and caches the result, even when it is null.

@@ -1,5 +1,7 @@
 package library.version;
 
+import com.google.firebase.platforminfo.LibraryVersion;
+
 /**
  * A library version record. Not intended to be used outside this package.
  */

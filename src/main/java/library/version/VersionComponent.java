@@ -1,7 +1,9 @@
 package library.version;
 
-import app.concurrent.c_2;
-import app.concurrent.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -10,7 +12,7 @@ import java.util.Set;
  * Collects the set of injected {@link LibraryVersion}s, and merges them with versions recorded
  * in {@link LibraryVersionRegistry} to provide a one-line string description of library versions.
  */
-public class VersionComponent implements VersionDescription {
+public class VersionComponent implements UserAgentPublisher {
 
   private final String versions;
   private final LibraryVersionRegistry registry;
@@ -24,14 +26,14 @@ public class VersionComponent implements VersionDescription {
     this.registry = registry;
   }
 
-  public static c_2 component() {
-    return c_2.e(VersionDescription.class)
-        .b(q_2.m(LibraryVersion.class))
-        .e(container -> new VersionComponent(
-            container.g(LibraryVersion.class),
+  public static Component component() {
+    return Component.builder(UserAgentPublisher.class)
+        .add(Dependency.setOf(LibraryVersion.class))
+        .factory(container -> new VersionComponent(
+            container.setOf(LibraryVersion.class),
             LibraryVersionRegistry.getInstance()
         ))
-        .c();
+        .build();
   }
 
   /**
@@ -54,7 +56,7 @@ public class VersionComponent implements VersionDescription {
     return builder.toString();
   }
 
-  @Override public String describe() {
+  @Override public String getUserAgent() {
     // Skips the separator when the registry is empty, so no trailing space is added.
     if (registry.getLibraries().isEmpty()) {
       return versions;

@@ -2,8 +2,9 @@ package library.version;
 
 import android.content.Context;
 
-import app.concurrent.c_2;
-import app.concurrent.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.LibraryVersion;
 
 /**
  * Helpers to create {@link LibraryVersion} components.
@@ -26,24 +27,24 @@ public abstract class VersionComponents {
   /**
    * Creates a component that provides the given {@link LibraryVersion}.
    */
-  public static c_2 create(String libraryName, String version) {
+  public static Component create(String libraryName, String version) {
     // The version is fixed now, when the component is created.
-    return c_2.l(LibraryVersion.create(libraryName, version), LibraryVersion.class);
+    return Component.intoSet(LibraryVersion.create(libraryName, version), LibraryVersion.class);
   }
 
   /**
    * Creates a component that provides a {@link LibraryVersion} lazily with the given library
    * name, extracting the version from the {@link Context} when the factory is called.
    */
-  public static c_2 createWithContext(String libraryName, VersionExtractor factory) {
+  public static Component createWithContext(String libraryName, VersionExtractor factory) {
     // The extractor runs only when the lambda below is invoked, not here. It receives the Context
     // taken from the lambda's argument, and its result becomes the version string unchanged.
-    return c_2.m(LibraryVersion.class)
-        .b(q_2.j(Context.class))
-        .e(container -> LibraryVersion.create(
+    return Component.intoSetBuilder(LibraryVersion.class)
+        .add(Dependency.required(Context.class))
+        .factory(container -> LibraryVersion.create(
             libraryName,
-            factory.extract(container.a(Context.class))
+            factory.extract(container.get(Context.class))
         ))
-        .c();
+        .build();
   }
 }

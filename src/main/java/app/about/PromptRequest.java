@@ -5,9 +5,7 @@ import android.view.View;
 import app.util.AdAnalyticsKt;
 import app.util.AppVersion;
 
-import app.ads2.LayoutIds;
-import app.ads2.ResourceIds2;
-import app.ads2.StringIds;
+import ee.britebex.android.dustlandsudoku.R;
 
 import db.Intrinsics;
 import db.StringCompanionObject;
@@ -21,12 +19,11 @@ import app.theme.Theme;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import ui.skeleton.UiSkeletonActivity;
+import ui.prompt.AbstractPrompt;
 
-import app.screen.ThemeRepository;
-import app.screen.BaseScreen;
+import app.store.ScreenArgs;
 
-public final class PromptRequest extends BaseScreen {
+public final class PromptRequest extends AbstractPrompt {
     private TextView versionText;
     private LinkView privacyPolicyLink;
     private TextView copyrightText;
@@ -39,21 +36,21 @@ public final class PromptRequest extends BaseScreen {
      * versionName is the text substituted into the version string; none of the three arguments may
      * be null.
      */
-    public PromptRequest(String versionName, ThemeRepository args, Theme theme) {
-        super(args, theme);
+    public PromptRequest(String versionName, ScreenArgs args, Theme theme) {
+        super(args.getPromptArgs(), theme);
         Intrinsics.checkNotNullParameter(versionName, "versionName");
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(theme, "theme");
 
         this.versionName = versionName;
-        this.layoutResId = LayoutIds.PROMPT;
+        this.layoutResId = R.layout.about_prompt;
     }
 
     /**
      * The version string must hold exactly one format placeholder, which receives versionName.
      */
     private final void bindVersionText() {
-        String format = getStringById(StringIds.VERSION);
+        String format = getStringById(R.string.version);
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String text = String.format(format, Arrays.copyOf(new Object[]{versionName}, 1));
         Intrinsics.checkNotNullExpressionValue(text, "format(...)");
@@ -63,7 +60,7 @@ public final class PromptRequest extends BaseScreen {
     }
 
     private final void updateCopyrightText() {
-        String format = getStringById(StringIds.COPYRIGHT);
+        String format = getStringById(R.string.copyright);
         Object[] args = new Object[1];
         // Calendar field 1 is the current year
         int year = Calendar.getInstance().get(1);
@@ -86,11 +83,11 @@ public final class PromptRequest extends BaseScreen {
      * null.
      */
     private final void findViews() {
-        this.versionText = (TextView) findRootViewById(ResourceIds2.VERSION_TEXT);
-        this.privacyPolicyLink = (LinkView) findRootViewById(ResourceIds2.PRIVACY_POLICY_LINK);
-        this.copyrightText = (TextView) findRootViewById(ResourceIds2.COPYRIGHT_TEXT);
-        this.developerButton = (ThemeableButton) findRootViewById(ResourceIds2.DEVELOPER_BUTTON);
-        this.closeButton = (ThemeableButton) findRootViewById(ResourceIds2.CLOSE_BUTTON);
+        this.versionText = (TextView) findRootViewById(R.id.version_text);
+        this.privacyPolicyLink = (LinkView) findRootViewById(R.id.privacy_policy_link);
+        this.copyrightText = (TextView) findRootViewById(R.id.copyright_text);
+        this.developerButton = (ThemeableButton) findRootViewById(R.id.developer_button);
+        this.closeButton = (ThemeableButton) findRootViewById(R.id.close_button);
     }
 
     private final void applyTheme() {
@@ -105,11 +102,11 @@ public final class PromptRequest extends BaseScreen {
         ThemeableButton closeView = this.closeButton;
         if (closeView == null) Intrinsics.throwUninitializedPropertyAccessException("closeButton");
 
-        themeViews(versionView, linkView, copyrightView, developerView, closeView);
+        addThemables(versionView, linkView, copyrightView, developerView, closeView);
     }
 
     /**
-     * Each listener holds this screen, so clicks always act on the instance that bound them.
+     * Each listener holds this prompt, so clicks always act on the instance that bound them.
      */
     private final void setClickListeners() {
         View privacyPolicyView = this.privacyPolicyLink;
@@ -147,18 +144,18 @@ public final class PromptRequest extends BaseScreen {
      */
     private final void openDeveloperSite() {
         AppVersion.openLink(getActivity(), "https://play.google.com/store/apps/developer?id=Example+Studio");
-        UiSkeletonActivity.logEvent$default(this, "more_games_clicked", null, 2, null);
+        logAnalyticsEvent("more_games_clicked", null);
     }
 
     /**
-     * Closing only finishes this screen, using the default arguments of finish.
+     * Closing only finishes this prompt, over the default duration.
      */
     private static final void onCloseButtonClick(PromptRequest this$0, View it) {
-        UiSkeletonActivity.finish$default(this$0, null, 0, 3, null);
+        this$0.finish(null, this$0.getTransitionDuration());
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return this.layoutResId;
     }
 
@@ -167,7 +164,7 @@ public final class PromptRequest extends BaseScreen {
      * read those fields.
      */
     @Override
-    protected void setUpContent() {
+    protected void prepareContent() {
         findViews();
         applyTheme();
         setClickListeners();

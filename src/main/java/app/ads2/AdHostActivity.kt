@@ -15,10 +15,10 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.window.OnBackInvokedDispatcher
-import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import ads.nativead.BaseAdLoader
@@ -37,18 +37,21 @@ import app.nativead.ui.NativeAdListener
 import app.network.NetworkStateCallback
 import app.network.ThemeListener
 import ui.theme.ThemePreferences
-import app.repository.ThemeRepository
+import app.store.ScreenArgs
 import app.store.AdScreen
 import app.theme.Theme
 import app.theme.ThemeStore
-import app.util.ViewAnimations
+import app.util.applyInsetsPadding
+import app.util.fadeIn
+import app.util.fadeOut
 import app.util.hideKeyboard
-import app.util.isDark
-import app.util.logAdDismissed
-import app.util.logAdFailedToShow
-import app.util.logAdShown
-import app.util.runDelayed
-import app.util.withZeroAlpha
+import app.util.postAfterLayout
+import app.util.ColorUtilsKt.isDark
+import app.util.AdAnalyticsKt.logAdDismissed
+import app.util.AdAnalyticsKt.logAdFailedToShow
+import app.util.AdAnalyticsKt.logAdShown
+import app.util.ViewUtilsKt.runDelayed
+import app.util.ColorUtilsKt.withZeroAlpha
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.common.i_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -61,8 +64,10 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.prompt.AbstractPrompt
-import ui.prompt.PromptArgs
-import ui.request.PromptRequest
+import ui.skeleton.UiSkeletonArgs as PromptArgs
+import app.about.PromptRequest
+import ee.britebex.android.dustlandsudoku.R.layout as LayoutIds
+import ee.britebex.android.dustlandsudoku.R.id as ResourceIds2
 
 abstract class AdHostActivity : AppCompatActivity(),
     BackStackController,
@@ -105,9 +110,9 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private var windowInsets = WindowInsetsCompat(null)
 
-    protected val animationScale get() = application.adTimeoutSeconds
+    protected val animationScale get() = application.getAdTimeoutSeconds()
 
-    protected val isAdsTracking get() = application.isDebugMode
+    protected val isAdsTracking get() = application.isDebugMode()
 
     protected val billingService: PurchaseManager get() = application.billingService
 
@@ -115,9 +120,9 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     protected val remoteConfig: FirebaseRemoteConfig get() = application.remoteConfig
 
-    override val isLoaded: Boolean get() = application.isConsentRequired
+    override fun isLoaded(): Boolean = application.isConsentRequired()
 
-    override val backStack: Stack<AdScreen> get() = navigationStack
+    override fun getBackStack(): Stack<AdScreen> = navigationStack
 
     protected open val defaultTheme: Theme? get() = null
 
@@ -215,14 +220,14 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun showThemePrompt() {
-        showPrompt(
+        bind(
             PromptRequest(
-                id = promptId,
-                store = ThemeRepository(
+                promptId,
+                ScreenArgs(
                     createThemeStore(),
                     createPromptFactory()
                 ),
-                theme = currentTheme,
+                currentTheme,
             )
         )
     }
@@ -276,7 +281,7 @@ abstract class AdHostActivity : AppCompatActivity(),
                     logAdDismissed(analytics, type, adInfo, elapsed)
                     application.removeActiveAdType(type)
                     resetAd(type)
-                    loadAd(type)
+                    loadAd(type, null)
                     onPassed()
                 }
 
@@ -286,7 +291,7 @@ abstract class AdHostActivity : AppCompatActivity(),
                     onShown?.invoke()
                 }
             },
-            activity.activity,
+            activity.args,
             activity.theme
         )
 
@@ -331,7 +336,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun hideNavigationButton() {
         if (navigationButton.visibility == View.INVISIBLE) return
-        ViewAnimations.runOnView(navigationButton) { fadeOutButton(it) }
+        navigationButton.postAfterLayout { fadeOutButton(navigationButton) }
     }
 
     private fun navigateToInterstitial(type: AdType, activity: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
@@ -395,10 +400,10 @@ abstract class AdHostActivity : AppCompatActivity(),
         // The current screen is pushed before the ad and the target screen after it. The native ad
         // banner itself becomes the current screen through transitionToActivity.
         if (addToStack) {
-            navigationStack.add(currentActivity)
+            currentActivity?.let { navigationStack.add(it) }
         }
 
-        show(type, {}, screenId, onShown)
+        showAd(type, {}, screenId, onShown, null)
 
         navigationStack.add(activity)
     }
@@ -409,7 +414,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun showNavigationButton() {
         if (navigationButton.visibility == View.VISIBLE) return
-        ViewAnimations.runOnView(navigationButton) { fadeInButton(it) }
+        navigationButton.postAfterLayout { fadeInButton(navigationButton) }
     }
 
     private fun onAdDismissed(
@@ -427,7 +432,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         // changes go through transitionToActivity.
         if (currentActivity != null) throw InvalidParameterException("Cannot start activity. Activity already present.")
         currentActivity = activity
-        activity.showAnimated(null, 600)
+        activity.start(null, 600)
     }
 
     private fun fadeInButton(button: BurgerBackButton) {
@@ -483,13 +488,13 @@ abstract class AdHostActivity : AppCompatActivity(),
         AdState.markShown(this, type)
         logAdShown(analytics, type, adInfo, screenId)
         resetAd(type)
-        loadAd(type)
+        loadAd(type, null)
         enableTouch()
         onShown?.invoke()
     }
 
     private fun transitionToActivity(from: AdScreen, to: AdScreen) {
-        // While transitioning is true, canNavigate and showPrompt reject new requests. It is
+        // While transitioning is true, canNavigate and bind reject new requests. It is
         // cleared only when the dismiss animation of the old screen ends, and currentActivity is
         // swapped at the same moment.
         transitioning = true
@@ -513,17 +518,17 @@ abstract class AdHostActivity : AppCompatActivity(),
             navigationButton.setIsBackButtonWithAnimation(!navigationStack.isEmpty())
         }
 
-        from.dismissAnimated(object : Animation.AnimationListener {
+        from.finish(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
                 currentActivity = to
                 transitioning = false
-                to.showAnimated(null)
+                to.start(null, to.transitionDuration)
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
 
             override fun onAnimationStart(animation: Animation) {}
-        })
+        }, from.transitionDuration)
     }
 
     private fun runThemeAnimation(
@@ -567,11 +572,11 @@ abstract class AdHostActivity : AppCompatActivity(),
 
         // A cancelable top prompt takes the back press. Otherwise it goes to the current screen.
         if (visiblePrompt != null && !visiblePrompt.isDetached && visiblePrompt.isCancelable) {
-            visiblePrompt.dismissAnimated()
+            visiblePrompt.dismissWithAnimation(null)
             return
         }
         if (activity != null && !activity.isFinishing) {
-            activity.onPostLayout()
+            activity.onBackPressed()
         }
     }
 
@@ -582,19 +587,19 @@ abstract class AdHostActivity : AppCompatActivity(),
 
         to.setTheme(from.theme)
 
-        from.dismissAnimated(object : Animation.AnimationListener {
+        from.finish(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
                 currentActivity = to
                 transitioning = false
                 // The ad is shown only after the old screen has left. The new screen animates in
                 // from onPassed, which also runs when the ad is skipped or fails.
-                show(type, { to.showAnimated(null) }, screenId, onShown)
+                showAd(type, { to.start(null, to.transitionDuration) }, screenId, onShown, null)
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
 
             override fun onAnimationStart(animation: Animation) {}
-        })
+        }, from.transitionDuration)
     }
 
     // Waits up to five seconds for billing to become ready before refreshing purchases
@@ -603,7 +608,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         // with a one-second sleep after each failure, for about five seconds in all.
         repeat(5) {
             if (billingService.isReady) {
-                billingService.queryPurchases()
+                billingService.queryInAppPurchases()
                 return
             }
             Thread.sleep(1000L)
@@ -753,13 +758,13 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    private fun createPromptFactory(): PromptArgs {
+    protected fun createPromptFactory(): PromptArgs {
         return PromptArgs(
             promptsContainer,
             this,
+            this,
+            this,
             analytics,
-            this,
-            this,
             this,
             billingService,
             remoteConfig,
@@ -818,8 +823,8 @@ abstract class AdHostActivity : AppCompatActivity(),
         // are pushed in the same order, so openNextActivity pops the screen that was current.
         // Bundles are keyed by class name, so two entries of the same class share the last saved
         // bundle.
-        navigationStack.forEach { entries.add(it.javaClass.name to it.saveState()) }
-        currentActivity?.let { entries.add(it.javaClass.name to it.saveState()) }
+        navigationStack.forEach { entries.add(it.javaClass.name to it.argumentsBundle) }
+        currentActivity?.let { entries.add(it.javaClass.name to it.argumentsBundle) }
 
         val state = Bundle()
         state.putStringArray("navigation_order", entries.map { it.first }.toTypedArray())
@@ -862,10 +867,10 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Below Q the bar gets the theme color with zero alpha.
-            window.navigationBarColor = theme.color.withZeroAlpha()
+            window.navigationBarColor = withZeroAlpha(theme.color)
         }
 
-        applySystemBarStyle(theme.color.isDark())
+        applySystemBarStyle(isDark(theme.color))
     }
 
     private fun defaultThemeOrSaved(): Theme {
@@ -883,7 +888,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun canShowAd(): Boolean {
         return !billingService.isEntitled &&
-                application.isCanRequestAds
+                application.isCanRequestAds()
     }
 
     private fun setLightStatusBar(isLight: Boolean) {
@@ -905,7 +910,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun shouldSkipAds(): Boolean {
-        return !application.isCanRequestAds || billingService.isEntitled
+        return !application.isCanRequestAds() || billingService.isEntitled
     }
 
     private fun applyTaskDescription(theme: Theme) {
@@ -958,7 +963,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         adManagers = adTypes.filter {
             it.category != AdCategory.APP_OPEN
         }.associateWith {
-            val adUnitId = application.adUnitConfig.getAdUnitId(it)
+            val adUnitId = application.adUnitConfig.get(it)
                 ?: throw IllegalStateException("Ad unit ID for '$it' is not provided.")
             createAdManager(it, adUnitId)
         }
@@ -967,7 +972,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     private fun initApplication() {
         application = createApplication()
         application.setActivity(this)
-        application.billingListener = this
+        application.addPurchaseListener(this)
     }
 
     private fun registerBackCallback() {
@@ -980,7 +985,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun refreshAdsOnResume() {
-        application.requestConsent(this) { loadAds() }
+        application.requestConsentThenLoad(this) { loadAds() }
     }
 
     private fun setupInsets() {
@@ -990,13 +995,13 @@ abstract class AdHostActivity : AppCompatActivity(),
                 WindowInsetsCompat.Type.e()
                         or WindowInsetsCompat.Type.a()
             )
-            ViewAnimations.applyInsets(insetContainer, bars)
+            insetContainer.applyInsetsPadding(bars)
             // Pre-layout hooks are called on each inset change, so screens and prompts can react
             // to new bar sizes.
             currentActivity?.onPreLayout()
             promptQueue.forEach { it.onPreLayout() }
             // The insets are consumed here so child views do not apply them a second time. They
-            // are kept for getSystemInsets.
+            // are kept for createDialog.
             WindowInsetsCompat.CONSUMED
         }
     }
@@ -1007,22 +1012,22 @@ abstract class AdHostActivity : AppCompatActivity(),
         // The selector is hidden when unlocked and shown when locked. Other combinations leave it
         // as it is.
         if (isShown && !locked) {
-            ViewAnimations.hide(selector)
+            selector.fadeOut()
             return
         }
         if (!isShown && locked) {
-            ViewAnimations.show(selector)
+            selector.fadeIn()
         }
     }
 
-    override fun show(type: AdType, onPassed: () -> Unit, screenId: String?, onShown: (() -> Unit)?, onReward: (() -> Unit)?) {
+    override fun showAd(type: AdType, onPassed: () -> Unit, screenId: String?, onShown: (() -> Unit)?, onReward: (() -> Unit)?) {
         // Every path that shows no ad calls onPassed, so callers always continue.
         if (shouldSkipAds()) return onPassed()
 
         val manager = adManagers[type] ?: return onPassed()
         // A missing ad starts a load for next time and lets the caller continue at once.
         val ad = manager.loadedAd ?: run {
-            loadAd(type)
+            loadAd(type, null)
 
             return onPassed()
         }
@@ -1043,7 +1048,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         onPassed()
     }
 
-    override fun showThemePromptRequest() {
+    override fun refresh() {
         showThemePrompt()
     }
 
@@ -1059,7 +1064,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         transitionToActivity(current, activity)
     }
 
-    override fun navigateBack() {
+    override fun onBack() {
         // An empty stack closes the activity even during a transition, because this check comes
         // before canNavigate.
         if (navigationStack.isEmpty()) {
@@ -1077,7 +1082,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         transitionToActivity(current, previous)
     }
 
-    override fun isAdLoaded(type: AdType): Boolean {
+    override fun isReady(type: AdType): Boolean {
         // App open ad state is held by the application, not by a loader here.
         if (type.category == AdCategory.APP_OPEN) {
             return application.isAdLoadedOfType(type)
@@ -1089,12 +1094,12 @@ abstract class AdHostActivity : AppCompatActivity(),
         for (type in adTypes) {
             when (type.category) {
                 AdCategory.APP_OPEN -> application.loadAppOpenAd()
-                else -> loadAd(type)
+                else -> loadAd(type, null)
             }
         }
     }
 
-    override fun onPurchasesUpdated() {
+    override fun onProductsLoaded() {
         // The selector is updated on the UI thread because this callback may arrive from another
         // thread. The screen callback is called directly.
         runOnUiThread {
@@ -1114,7 +1119,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         refreshAdsOnResume()
     }
 
-    override fun disableTouch() {
+    fun disableTouch() {
         // inputBlocked makes handleBackPress a no-op. The window flag is set through
         // lifecycleScope so the window is touched on the main thread.
         inputBlocked = true
@@ -1123,7 +1128,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    override fun navigateWithAd(type: AdType, activity: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
+    override fun open(type: AdType, activity: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
         when (type.category) {
             AdCategory.NATIVE_ADVANCED -> navigateToNativeAd(type, activity, onShown, screenId, addToStack)
             AdCategory.INTERSTITIAL -> navigateToInterstitial(type, activity, onShown, screenId, addToStack)
@@ -1131,7 +1136,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    override fun showPrompt(prompt: AbstractPrompt) {
+    override fun bind(prompt: AbstractPrompt) {
         if (!isNotTransitioning()) return
 
         promptQueue.addLast(prompt)
@@ -1139,7 +1144,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         // promptShowing blocks navigation until the prompt's open animation ends. A prompt is
         // refused while a screen transition is running.
         promptShowing = true
-        prompt.onOpen(object : Animation.AnimationListener {
+        prompt.start(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
                 promptShowing = false
             }
@@ -1147,7 +1152,7 @@ abstract class AdHostActivity : AppCompatActivity(),
             override fun onAnimationRepeat(animation: Animation) {}
 
             override fun onAnimationStart(animation: Animation) {}
-        })
+        }, prompt.transitionDuration)
     }
 
     override fun loadAd(type: AdType, onComplete: (() -> Unit)?) {
@@ -1169,7 +1174,7 @@ abstract class AdHostActivity : AppCompatActivity(),
             return
         }
 
-        manager.load(onComplete)
+        manager.show(onComplete)
     }
 
     open fun resetAd(type: AdType) {
@@ -1178,7 +1183,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         adManagers[type]?.clearLoadedAd()
     }
 
-    override fun enableTouch() {
+    fun enableTouch() {
         inputBlocked = false
         lifecycleScope.launch {
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -1189,8 +1194,8 @@ abstract class AdHostActivity : AppCompatActivity(),
         currentActivity?.onPurchaseError(skuId, failure)
     }
 
-    override fun showConsentForm(onPassed: (() -> Unit)?) {
-        application.setConsentCallback(this, onPassed)
+    override fun setListener(onPassed: (() -> Unit)?) {
+        application.showConsentForm(this, onPassed)
     }
 
     @Deprecated("Deprecated in Java")
@@ -1200,7 +1205,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is enabled before super.onCreate and before any content is set.
-        enableEdgeToEdge()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         super.onCreate(savedInstanceState)
 
@@ -1243,13 +1248,13 @@ abstract class AdHostActivity : AppCompatActivity(),
     override fun onPause() {
         logAppPaused()
         currentActivity?.takeIf { it.isShown }?.onPause()
-        hideKeyboard(this)
+        window.decorView.hideKeyboard()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        currentActivity?.takeIf { it.isShown }?.onResume()
+        currentActivity?.takeIf { it.isShown }?.onResumeUi()
         refreshAdsOnResume()
     }
 
@@ -1269,7 +1274,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         super.onStop()
     }
 
-    override fun getSystemInsets(typeMask: Int): Insets {
+    override fun createDialog(typeMask: Int): Insets {
         return windowInsets.getInsets(typeMask)
     }
 
@@ -1289,7 +1294,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    override fun onAdsInitialized() {
+    override fun onComplete() {
         createAdManagers()
         currentActivity?.onStarted()
         promptQueue.forEach {

@@ -4,10 +4,10 @@ import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.billing.PurchaseListener
 import app.billing.PurchaseManager
-import util.secondsToMillis
+import app.util.DurationUnitsKt.secondsToMillis
 import ads.nativead.AppOpenAdManager
-import adconfig.AdConfig
-import adinit.InitConfig
+import adunits.AdUnitIds as AdConfig
+import app.config.AdRequestConfig as InitConfig
 import adsdk.AdsSdk
 import adstate.AdPrefs
 import adstate.AdType
@@ -61,7 +61,7 @@ abstract class AdsApplication : Application() {
     private val activeAdTypes = mutableSetOf<AdType>()
 
     private var appOpenManager: AppOpenAdManager? = null
-    var appOpenHandler: AppOpenAdHandler? = null
+    var appOpenHandler: Callback? = null
 
     // App Open ad control
     private var skipNextAppOpen = false
@@ -124,8 +124,20 @@ abstract class AdsApplication : Application() {
         }
     }
 
+    // The ad unit of each in-app ad type.
+    val adUnitConfig: AdConfig by lazy { createAdConfig() }
+
+    /**
+     * The host activity hears when the ads SDK is ready; if it already is, at once, since the
+     * SDK may finish starting before the activity exists, and a recreated activity needs it too.
+     */
+    fun setActivity(activity: AdHostActivity) {
+        appOpenHandler = activity
+        if (canRequestAds) activity.onComplete()
+    }
+
     fun addPurchaseListener(listener: PurchaseListener?) {
-        billingService.addPurchaseListener(listener)
+        billingService.setListener(listener)
     }
 
     fun showConsentForm(activity: AdHostActivity, onComplete: (() -> Unit)?) {
@@ -190,7 +202,7 @@ abstract class AdsApplication : Application() {
 
     private fun setCanRequestAds(value: Boolean) {
         canRequestAds = value
-        appOpenManager?.setCanRequestAds(canRequestAds)
+        appOpenManager?.setCanLoad(canRequestAds)
     }
 
     private fun setLoadingInProgress(value: Boolean) {
@@ -201,7 +213,7 @@ abstract class AdsApplication : Application() {
 
     private fun setConsentFlowStarted(value: Boolean) {
         consentFlowStarted = value
-        appOpenManager?.setConsentFlowStarted(consentFlowStarted)
+        appOpenManager?.setShowBlocked(consentFlowStarted)
     }
 
     private fun setupAds(onComplete: (() -> Unit)? = null) {
@@ -265,8 +277,8 @@ abstract class AdsApplication : Application() {
     private fun onAdDismissed() {
         setLoadingInProgress(false)
         setCanRequestAds(true)
-        appOpenManager?.loadAd()
-        appOpenHandler?.onAdsReady()
+        appOpenManager?.loadAd(null)
+        appOpenHandler?.onComplete()
     }
 
     // ========================================
@@ -277,12 +289,12 @@ abstract class AdsApplication : Application() {
         activeAdTypes.add(adType)
         // The app-open manager is told whether any other ad type is still active. The set holds
         // each type once, so adding a type twice and removing it once leaves none active.
-        appOpenManager?.setOtherAdsActive(activeAdTypes.isNotEmpty())
+        appOpenManager?.setInAdBreak(activeAdTypes.isNotEmpty())
     }
 
     fun removeActiveAdType(adType: AdType) {
         activeAdTypes.remove(adType)
-        appOpenManager?.setOtherAdsActive(activeAdTypes.isNotEmpty())
+        appOpenManager?.setInAdBreak(activeAdTypes.isNotEmpty())
     }
 
     // ========================================
@@ -326,7 +338,7 @@ abstract class AdsApplication : Application() {
         return appOpenManager?.let {
             // True only when the loaded ad matches the requested type and is still available.
             // Without a manager it is false.
-            it.currentAdType() == type && it.isAdAvailable()
+            it.adType == type && it.isAdAvailable()
         } ?: false
     }
 }

@@ -12,8 +12,6 @@ public interface BackStackController {
      */
     void open(AdType type, AdScreen screen, Action onClose, String commerceName, boolean useStack);
 
-    void reset();
-
     void setVisible(AdScreen screen, boolean visible);
 
     Stack getBackStack();

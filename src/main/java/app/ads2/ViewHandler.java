@@ -3,10 +3,8 @@ package app.ads2;
 import ui.prompt.AbstractPrompt;
 
 /**
- * Handles dismissing the view and binding a prompt to it.
+ * Binds a prompt to the view, which shows it.
  */
 public interface ViewHandler {
-    void dismiss();
-
     void bind(AbstractPrompt prompt);
 }

@@ -16,15 +16,12 @@ import functions.Callback;
 
 import lombok.val;
 
-import popup.Popup;
-
-import app.ads2.LayoutIds;
-import res.ResourceIds;
+import ee.britebex.android.dustlandsudoku.R;
 
 import app.theme.Theme;
 
 import ui.prompt.AbstractPrompt;
-import ui.prompt.PromptArgs;
+import ui.skeleton.UiSkeletonArgs;
 
 /**
  * Prompt with a positive and an optional negative action. Each optional part that is null is
@@ -44,7 +41,7 @@ public class SimplePromptView extends AbstractPrompt {
     private TextView titleView, messageView;
     private ThemeableButton positiveButton, negativeButton;
 
-    public SimplePromptView(@NonNull PromptArgs args, @NonNull SimplePromptArgs simplePromptArgs, @NonNull Theme theme) {
+    public SimplePromptView(@NonNull UiSkeletonArgs args, @NonNull SimplePromptArgs simplePromptArgs, @NonNull Theme theme) {
         super(args, theme);
         this.iconId = simplePromptArgs.getIconId();
         this.title = simplePromptArgs.getTitle();
@@ -54,7 +51,7 @@ public class SimplePromptView extends AbstractPrompt {
         this.positiveListener = simplePromptArgs.getPositiveListener();
         this.onClosed = simplePromptArgs.getOnClosed();
         this.onCancelled = simplePromptArgs.getOnCancelled();
-        this.layoutId = LayoutIds.simple_prompt;
+        this.layoutId = R.layout.simple_prompt;
         this.dismissible = simplePromptArgs.isDismissible();
     }
 
@@ -67,7 +64,7 @@ public class SimplePromptView extends AbstractPrompt {
         }
         val drawable = CompatResources.getDrawable(getActivity(), iconId);
         iconView.setDrawable(drawable);
-        applyBackground(iconView);
+        addThemables(iconView);
     }
 
     private void bindMessage() {
@@ -82,10 +79,10 @@ public class SimplePromptView extends AbstractPrompt {
         negativeButton.setOnClickListener(view -> {
             // onCancelled runs before the exit animation starts, not after it ends.
             if (onCancelled != null) onCancelled.invoke();
-            // mask 3: listener and second argument take their defaults
-            Popup.animateOut$default(this, null, 0, 3, null);
+            // no listener, the default duration
+            finish(null, getTransitionDuration());
         });
-        applyBackground(negativeButton);
+        addThemables(negativeButton);
 
         if (text == null) {
             negativeButton.setVisibility(View.GONE);
@@ -99,8 +96,8 @@ public class SimplePromptView extends AbstractPrompt {
     private void bindPositiveButton(String text, @Nullable Callback callback) {
         positiveButton.setText(text);
         positiveButton.setOnClickListener(v -> {
-            // mask 2: only the second argument takes its default
-            Popup.animateOut$default(this, new Animation.AnimationListener() {
+            // the default duration
+            finish(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     // The positive callback fires when the exit animation starts. It runs while
@@ -119,10 +116,10 @@ public class SimplePromptView extends AbstractPrompt {
                 public void onAnimationRepeat(Animation animation) {
 
                 }
-            }, 0, 2, null);
+            }, getTransitionDuration());
 
         });
-        applyBackground(positiveButton);
+        addThemables(positiveButton);
     }
 
     private void bindText(String text, @NonNull TextView textView) {
@@ -133,7 +130,7 @@ public class SimplePromptView extends AbstractPrompt {
         }
 
         textView.setText(text);
-        applyBackground(textView);
+        addThemables(textView);
     }
 
     private void bindTitle() {
@@ -166,13 +163,13 @@ public class SimplePromptView extends AbstractPrompt {
     }
 
     @Override
-    protected void bindViews() {
+    protected void prepareContent() {
         // All views must be found before any bind call, since every bind method dereferences them.
-        iconView = (ThemeableDrawable) findRootViewById(ResourceIds.icon);
-        titleView = (TextView) findRootViewById(ResourceIds.title);
-        messageView = (TextView) findRootViewById(ResourceIds.message);
-        positiveButton = (ThemeableButton) findRootViewById(ResourceIds.positive_button);
-        negativeButton = (ThemeableButton) findRootViewById(ResourceIds.negative_button);
+        iconView = (ThemeableDrawable) findRootViewById(R.id.icon);
+        titleView = (TextView) findRootViewById(R.id.title);
+        messageView = (TextView) findRootViewById(R.id.message);
+        positiveButton = (ThemeableButton) findRootViewById(R.id.positive_button);
+        negativeButton = (ThemeableButton) findRootViewById(R.id.negative_button);
 
         // positiveAction is non-null, so the positive button always gets its text.
         bindPositiveButton(positiveAction, positiveListener);

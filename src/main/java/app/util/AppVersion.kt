@@ -1,3 +1,5 @@
+@file:JvmName("AppVersion")
+
 package app.util
 
 import android.content.Context

@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.animation.AccelerateInterpolator
+import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.Animation.AnimationListener
 import android.view.animation.DecelerateInterpolator
@@ -11,12 +12,13 @@ import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads2.LayoutIds
-import app.ads2.ResourceIds2
-import app.util.withZeroAlpha
+import ee.britebex.android.dustlandsudoku.R.layout as LayoutIds
+import ee.britebex.android.dustlandsudoku.R.id as ResourceIds2
+import app.util.ColorUtilsKt.withZeroAlpha
 import app.util.DensityUtils
 import app.theme.Theme
 import ui.skeleton.UiSkeletonActivity
+import ui.skeleton.UiSkeletonArgs as PromptArgs
 
 /**
  * Manages the creation and presentation of prompts.
@@ -32,8 +34,8 @@ abstract class AbstractPrompt(
     args: PromptArgs,
     theme: Theme
 ) : UiSkeletonActivity(
-    activity = args.activity,
-    theme = theme
+    args,
+    theme
 ) {
 
     protected lateinit var promptScrollView: ScrollView
@@ -48,29 +50,19 @@ abstract class AbstractPrompt(
     private val container = rootView as FrameLayout
 
     fun dismissWithAnimation(listener: Animation.AnimationListener?) {
-        hideAnimated(listener = listener)
+        finish(listener, transitionDuration)
     }
 
-    override var theme: Theme
-        get() = super.theme
-        set(value) {
-            // The new theme is applied at once; before onPrepareStart the lateinit views are not
-            // set, so applyColors would throw.
-            super.theme = value
-            applyTheme(theme = value)
-        }
+    override fun setTheme(value: Theme) {
+        // The new theme is applied at once if the prompt is inflated; before prepareStart the
+        // lateinit views are not set, and prepareStart applies it.
+        super.setTheme(value)
+        if (promptLayout != null) applyTheme(theme = value)
+    }
 
-    override val onStarted
-        get() = showPrompt()
+    override fun onStarted() {}
 
-    override val onFinished
-        get() = showPrompt()
-
-    override val onStartAnimating
-        get() = showBannerAd()
-
-    override val onFinishAnimating
-        get() = showBannerAd()
+    override fun onFinishAnimating() {}
 
     /**
      * Returns the resource ID of the prompt content layout
@@ -133,7 +125,7 @@ abstract class AbstractPrompt(
     private fun applyBackground(theme: Theme) {
         // The gradient runs from the theme color at the bottom to the same color with zero alpha
         // at the top, so the backdrop fades out upward.
-        val background = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(theme.color, theme.color.withZeroAlpha()))
+        val background = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(theme.color, withZeroAlpha(theme.color)))
 
         promptLayout?.background = background
     }
@@ -150,7 +142,7 @@ abstract class AbstractPrompt(
     // -----------------------------------------------------------------------------------------------
 
     override fun findRootViewById(viewId: Int): View {
-        // Throws IllegalStateException when called before onPrepareStart or after the exit
+        // Throws IllegalStateException when called before prepareStart or after the exit
         // animation has detached the layout.
         val promptLayout = checkNotNull(promptLayout) { "Prompt background is not attached." }
         return promptLayout.findViewById(viewId)
@@ -161,12 +153,12 @@ abstract class AbstractPrompt(
     ) : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
             // The wrapped listener expects a view Animation, but only an Animator runs here, so
-            // null is passed in its place.
-            listener?.onAnimationStart(null)
+            // a throwaway one is passed in its place.
+            listener?.onAnimationStart(AlphaAnimation(0f, 1f))
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            listener?.onAnimationEnd(null)
+            listener?.onAnimationEnd(AlphaAnimation(0f, 1f))
         }
 
         /**
@@ -178,7 +170,7 @@ abstract class AbstractPrompt(
         }
 
         override fun onAnimationRepeat(animation: Animator) {
-            listener?.onAnimationRepeat(null)
+            listener?.onAnimationRepeat(AlphaAnimation(0f, 1f))
         }
     }
 
@@ -198,7 +190,7 @@ abstract class AbstractPrompt(
         container.alpha = 0f
         container.visibility = View.VISIBLE
         // The prompt starts 50dp below its resting place and slides up to zero while fading in;
-        // animateOut reverses this with the same offset.
+        // fadeOut reverses this with the same offset.
         container.translationY = DensityUtils.dpToPx(50f, activity).toFloat()
 
         container.animate()
@@ -209,7 +201,7 @@ abstract class AbstractPrompt(
             .setListener(AnimationForwarder(listener))
     }
 
-    override fun animateOut(listener: AnimationListener?, duration: Int) {
+    override fun fadeOut(listener: AnimationListener?, duration: Int) {
         val container = promptLayout ?: return
 
         container.animate()
@@ -220,13 +212,11 @@ abstract class AbstractPrompt(
             .setListener(DismissAnimatorListener(listener, this, container))
     }
 
-    override fun onPrepareStart() {
+    override fun prepareStart() {
         // The order matters: inflateContent and the color code read views that inflatePrompt
         // assigns.
         inflatePrompt()
         inflateContent()
-
-        initViews()
 
         // Content clicks are consumed by a no-op listener so taps inside the content never reach
         // the prompt layout's listener and never dismiss the prompt.
@@ -254,8 +244,8 @@ abstract class AbstractPrompt(
             // The layout is removed only after the exit animation ends, so it stays visible while
             // fading out; a cancelled animation leaves it attached.
             prompt.container.removeView(layout)
-            // Clearing the reference makes isDetached true and lets animateIn and animateOut
-            // return early until onPrepareStart inflates a new layout.
+            // Clearing the reference makes isDetached true and lets animateIn and fadeOut
+            // return early until prepareStart inflates a new layout.
             prompt.promptLayout = null
 
             listener?.onAnimationEnd(ScaleAnimation(prompt.activity, null))
@@ -275,7 +265,7 @@ abstract class AbstractPrompt(
         if (isCancelable && tapToDismiss) {
             // The subclass hook runs before hide starts.
             onPromptClicked()
-            hide()
+            finish(null, transitionDuration)
         }
     }
 

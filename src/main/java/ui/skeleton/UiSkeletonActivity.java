@@ -115,6 +115,8 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     public void onStop() { }
     @CallSuper
     public void onBackPressed() {}
+    // The system insets changed.
+    public void onPreLayout() {}
 
     public abstract void onStarted();
     public abstract void onFinishAnimating();
@@ -127,9 +129,8 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     // scope's job is not cancelled. Does nothing if start() never ran.
     private void cancelJob() {
         if (job == null) return;
-        // Kotlin default-argument bridge for job.cancel(null); the mask 1 marks the cause argument
-        // as defaulted.
-        Job.DefaultImpls.cancel$default(job, (CancellationException) null, 1, null);
+        // job.cancel with no cause.
+        job.cancel((CancellationException) null);
     }
 
     protected final void animateThemeGlobally(@NonNull Theme theme, Function0<Unit> listener) {
@@ -168,7 +169,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         try {
             activity.startActivity(intent);
         }
-        catch (Exception ignored) { AppVersion.toast$default(activity, "Activity not available.", false, 2, null); }
+        catch (Exception ignored) { AppVersion.showToast(activity, "Activity not available.", true); }
     }
 
     public final int getTransitionDuration() {
@@ -287,6 +288,11 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     
     protected final EdgeInsets edgeInsets(int types) {
         return uiListener.createDialog(types);
+    }
+
+    // The default insets: status and navigation bars.
+    protected final EdgeInsets edgeInsets() {
+        return edgeInsets(defaultFlags);
     }
 
     protected final boolean isConsentRequired() {

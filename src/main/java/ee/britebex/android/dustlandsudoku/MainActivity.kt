@@ -1,0 +1,47 @@
+package ee.britebex.android.dustlandsudoku
+
+import androidx.lifecycle.lifecycleScope
+import app.ads.model.AdType
+import app.ads2.AdHostActivity
+import app.ads2.AdsApplication
+import app.billing.SudokuPurchaseManager
+import app.leaderboard.MainMenuScreen
+import app.palette.ThemeRepository
+import app.store.AdScreen
+import app.store.ScreenArgs
+import app.theme.Theme
+import app.theme.ThemeStore
+import ui.skeleton.UiSkeletonArgs
+
+/** The app's one activity; its first screen is the main menu. */
+class MainActivity : AdHostActivity() {
+
+    override val adTypes: Iterable<AdType>
+        get() = listOf(AdType.LONG_INTERSTITIAL, AdType.REWARDED, AdType.REWARDED_INTERSTITIAL)
+
+    override val availableThemes: List<Theme>
+        get() = ThemeRepository.standardThemes(this) + ThemeRepository.amoledThemes(this)
+
+    // The AMOLED themes are offered once bought.
+    override val themeChoices: List<Theme>
+        get() = if (billingService.isPurchased(SudokuPurchaseManager.AMOLED_THEMES)) availableThemes
+        else ThemeRepository.standardThemes(this)
+
+    // The version name, shown by the about prompt.
+    override val promptId: String
+        get() = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+
+    // onResume asks for consent and then loads the ads.
+    override fun setupAdsFlow() {}
+
+    override fun createApplication(): AdsApplication = application as SudokuApplication
+
+    override fun createDefaultActivity(): AdScreen =
+        MainMenuScreen(firstLaunch = true, args = ScreenArgs(createThemeStore(), createPromptFactory()), theme = currentTheme)
+
+    override fun createThemeStore(): ThemeStore = ThemeStore(
+        UiSkeletonArgs(activityContainer, this, this, this, analytics, this, billingService, remoteConfig, lifecycleScope),
+        this,
+        this
+    )
+}

@@ -7,8 +7,8 @@ import app.util.AppVersion;
 
 import ee.britebex.android.dustlandsudoku.R;
 
-import db.Intrinsics;
-import db.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import ee.britebex.android.view.button.ThemeableButton;
 import ee.britebex.android.view.link.LinkView;

@@ -992,8 +992,8 @@ abstract class AdHostActivity : AppCompatActivity(),
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, windowInsetsCompat ->
             windowInsets = windowInsetsCompat
             val bars = windowInsetsCompat.getInsets(
-                WindowInsetsCompat.Type.e()
-                        or WindowInsetsCompat.Type.a()
+                WindowInsetsCompat.Type.systemBars()
+                        or WindowInsetsCompat.Type.displayCutout()
             )
             insetContainer.applyInsetsPadding(bars)
             // Pre-layout hooks are called on each inset change, so screens and prompts can react

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import adconfig.AdType;
+import app.ads.model.AdType;
 
 import kotlin.Unit;
 

@@ -9,7 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import adconfig.AdType;
+import app.ads.model.AdType;
 
 import interstitial.InterstitialAd;
 

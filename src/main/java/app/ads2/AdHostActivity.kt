@@ -29,6 +29,7 @@ import ads.nativead.RewardedAdLoader
 import app.ads.model.AdCategory
 import app.ads.model.AdState
 import app.ads.model.AdType
+import app.billing.Product
 import app.billing.PurchaseError
 import app.billing.PurchaseListener
 import app.billing.PurchaseManager
@@ -1105,7 +1106,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         runOnUiThread {
             refreshThemeSelector()
         }
-        currentActivity?.onPurchasesRefreshed()
+        currentActivity?.onProductsLoaded()
     }
 
     protected open fun restoreActivity(id: String, bundle: Bundle?): AdScreen? {
@@ -1191,7 +1192,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     override fun onPurchaseFailed(skuId: String, failure: PurchaseError) {
-        currentActivity?.onPurchaseError(skuId, failure)
+        currentActivity?.onPurchaseFailed(skuId, failure)
     }
 
     override fun setListener(onPassed: (() -> Unit)?) {
@@ -1302,8 +1303,8 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    override fun onProductsLoaded(products: List<*>) {
+    override fun onPurchasesUpdated(products: List<Product>) {
         refreshThemeSelector()
-        currentActivity?.onPurchasesLoaded(products)
+        currentActivity?.onPurchasesUpdated(products)
     }
 }

@@ -10,7 +10,7 @@ import adunits.AdUnitIds as AdConfig
 import app.config.AdRequestConfig as InitConfig
 import adsdk.AdsSdk
 import adstate.AdPrefs
-import adstate.AdType
+import app.ads.model.AdType
 import startup.LaunchTracker
 import com.google.android.libraries.ads.mobile.sdk.common.RequestConfiguration
 import com.google.android.ump.ConsentInformation
@@ -151,7 +151,7 @@ abstract class AdsApplication : Application() {
     fun requestConsentThenLoad(activity: AdHostActivity, onComplete: (() -> Unit)?) {
         // Pro users never see the consent flow. While the flow is running, repeat calls are
         // ignored until the form closes or the update fails.
-        if (consentFlowStarted || billingService.isProUser()) {
+        if (consentFlowStarted || billingService.isEntitled()) {
             return
         }
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.util.AppVersion
 import app.util.BaseScreen
-import app.util.Difficulty
+import app.sudoku.solver.Difficulty
 import app.util.DifficultyKind
 import app.util.HintAdsConfiguration
 import app.util.PuzzleFactory
@@ -35,8 +35,8 @@ import app.util.runDelayed
 import app.game.SudokuEditScreen
 import app.game.SudokuScreen
 import app.sudoku.prompt.ConfirmNewGamePrompt
-import app.ads3.AdScheduler
-import app.ads3.AdType
+import ads.AdBreaks
+import app.ads.model.AdType
 import app.ads3.AnalyticsEvents
 import app.ads3.GameLocation
 import app.ads3.RemoteAdConfig
@@ -333,11 +333,11 @@ class MainMenuScreen(
         if (System.currentTimeMillis() > launchedAt + 300_000L) {
             return false
         }
-        if (billing().isAdFree()) {
+        if (billing().isEntitled()) {
             return false
         }
         val frequency = RemoteAdConfig.getAdFrequency(remoteConfig())
-        if (!AdScheduler.canShow(activity, AdType.LONG_INTERSTITIAL, frequency)) {
+        if (!AdBreaks.isBreakOver(activity, AdType.LONG_INTERSTITIAL, frequency)) {
             return false
         }
         return true
@@ -638,7 +638,7 @@ class MainMenuScreen(
     private fun startSavedOrNew(adType: AdType?) {
         val difficulty = PuzzleFactory.getDifficulty(activity)
         // Only regular difficulties start here; custom games go through the custom buttons.
-        if (difficulty.kind() != DifficultyKind.REGULAR) return
+        if (difficulty.kind != DifficultyKind.REGULAR) return
 
         // Whether a saved game existed is read before it is deleted, for the analytics event.
         val hasUnfinished = UnfinishedSudokuStorage.getUnfinishedSudoku(activity, difficulty) != null
@@ -658,7 +658,7 @@ class MainMenuScreen(
 
     private fun onResumeGame() {
         val difficulty = PuzzleFactory.getDifficulty(activity)
-        if (difficulty.kind() == DifficultyKind.REGULAR) {
+        if (difficulty.kind == DifficultyKind.REGULAR) {
             UnfinishedSudokuStorage.getUnfinishedSudoku(activity, difficulty)?.let { saved ->
                 val gs = SudokuScreen.GameState(saved.sudoku)
                 AnalyticsEvents.logGameResumed(analytics(), difficulty)
@@ -734,7 +734,7 @@ class MainMenuScreen(
     }
 
     private fun logGameStarted(difficulty: Difficulty, wasUnfinished: Boolean) {
-        AnalyticsEvents.logGameStarted(analytics(), difficulty, GameLocation.MAIN_MENU, wasUnfinished)
+        AnalyticsEvents.logNewGameStarted(analytics(), difficulty, GameLocation.MAIN_MENU, wasUnfinished)
     }
 
     private fun showDifficultyToast() {
@@ -748,13 +748,13 @@ class MainMenuScreen(
         // flag is set true by the ad callback.
         when (adType) {
             null -> {
-                AdScheduler.setAdShownBeforeGame(activity, false)
+                AdBreaks.setAdScheduled(activity, false)
                 openScreen(screen)
             }
             else -> openScreenWithAd(
                 adType,
                 screen,
-                { AdScheduler.setAdShownBeforeGame(activity, true) },
+                { AdBreaks.setAdScheduled(activity, true) },
                 "before_game"
             )
         }

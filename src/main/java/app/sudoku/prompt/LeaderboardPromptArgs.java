@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import leaderboard.SudokuTimeArgs;
+import times.SudokuTimeArgs;
 
 /**
  * Arguments for a leaderboard prompt: the time data, activeId, and the callback to run when the

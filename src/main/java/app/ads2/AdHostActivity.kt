@@ -54,7 +54,13 @@ import app.util.AdAnalyticsKt.logAdShown
 import app.util.ViewUtilsKt.runDelayed
 import app.util.ColorUtilsKt.withZeroAlpha
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
-import com.google.android.libraries.ads.mobile.sdk.common.i_2
+import com.google.android.libraries.ads.mobile.sdk.common.AdSourceResponseInfo
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentCallback
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd
+import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd
+import adsdk.AdsSdk
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ee.britebex.android.view.burgerbackbutton.BurgerBackButton
@@ -107,7 +113,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     private var transitioning = false
     private var promptShowing = false
 
-    private var adManagers: Map<AdType, BaseAdLoader> = emptyMap()
+    private var adManagers: Map<AdType, BaseAdLoader<*>> = emptyMap()
 
     private var windowInsets = WindowInsetsCompat(null)
 
@@ -147,7 +153,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         private val TAG: String = AdHostActivity::class.java.simpleName
     }
 
-    private fun createAdManager(adType: AdType, adUnitId: String): BaseAdLoader {
+    private fun createAdManager(adType: AdType, adUnitId: String): BaseAdLoader<*> {
         return when (adType.category) {
             AdCategory.NATIVE_ADVANCED -> NativeAdLoader(adUnitId, adType, analytics, this)
 
@@ -235,7 +241,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun showInterstitial(
         type: AdType,
-        ad: y4.a_2,
+        ad: InterstitialAd,
         screenId: String?,
         onPassed: () -> Unit,
         onShown: (() -> Unit)?
@@ -262,7 +268,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun showNativeAd(
         type: AdType,
-        ad: z4.c_2,
+        ad: NativeAd,
         screenId: String?,
         onPassed: () -> Unit,
         onShown: (() -> Unit)?
@@ -306,7 +312,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun showRewardedAd(
         type: AdType,
-        ad: a5.d_2,
+        ad: RewardedAd,
         screenId: String?,
         onPassed: () -> Unit,
         onReward: () -> Unit,
@@ -355,7 +361,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun showRewardedInterstitial(
         type: AdType,
-        ad: b5.a_2,
+        ad: RewardedInterstitialAd,
         screenId: String?,
         onPassed: () -> Unit,
         onReward: () -> Unit,
@@ -420,7 +426,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun onAdDismissed(
         type: AdType,
-        adInfo: i_2,
+        adInfo: AdSourceResponseInfo,
         onPassed: () -> Unit,
     ) {
         val elapsed = AdState.elapsedSinceShown(this, type)
@@ -480,7 +486,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun onAdShown(
         type: AdType,
-        adInfo: i_2,
+        adInfo: AdSourceResponseInfo,
         screenId: String?,
         onShown: (() -> Unit)?,
     ) {
@@ -618,21 +624,21 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun createInterstitialCallback(
         type: AdType,
-        adInfo: i_2,
+        adInfo: AdSourceResponseInfo,
         screenId: String?,
         onPassed: () -> Unit,
         onShown: (() -> Unit)?
-    ): y4.b_2 {
-        return object : y4.b_2 {
-            override fun e() {
+    ): FullScreenContentCallback {
+        return object : FullScreenContentCallback {
+            override fun onAdDismissed() {
                 onAdDismissed(type, adInfo, onPassed)
             }
 
-            override fun c() {
+            override fun onAdShown() {
                 onAdShown(type, adInfo, screenId, onShown)
             }
 
-            override fun h(fullScreenContentError: FullScreenContentError) {
+            override fun onAdFailedToShow(fullScreenContentError: FullScreenContentError) {
                 onAdFailedToShow(type, fullScreenContentError, onPassed)
             }
         }
@@ -658,27 +664,27 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun applyAdSettings() {
-        q4.a_2.c(animationScale)
-        q4.a_2.d(isAdsTracking)
+        AdsSdk.setTimeoutSeconds(animationScale)
+        AdsSdk.setDebugMode(isAdsTracking)
     }
 
     private fun createRewardedCallback(
         type: AdType,
-        adInfo: i_2,
+        adInfo: AdSourceResponseInfo,
         screenId: String?,
         onPassed: () -> Unit,
         onShown: (() -> Unit)?
-    ): a5.e_2 {
-        return object : a5.e_2 {
-            override fun e() {
+    ): FullScreenContentCallback {
+        return object : FullScreenContentCallback {
+            override fun onAdDismissed() {
                 onAdDismissed(type, adInfo, onPassed)
             }
 
-            override fun c() {
+            override fun onAdShown() {
                 onAdShown(type, adInfo, screenId, onShown)
             }
 
-            override fun h(fullScreenContentError: FullScreenContentError) {
+            override fun onAdFailedToShow(fullScreenContentError: FullScreenContentError) {
                 onAdFailedToShow(type, fullScreenContentError, onPassed)
             }
         }
@@ -686,21 +692,21 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private fun createRewardedInterstitialCallback(
         type: AdType,
-        adInfo: i_2,
+        adInfo: AdSourceResponseInfo,
         screenId: String?,
         onPassed: () -> Unit,
         onShown: (() -> Unit)?
-    ): b5.b_2 {
-        return object : b5.b_2 {
-            override fun e() {
+    ): FullScreenContentCallback {
+        return object : FullScreenContentCallback {
+            override fun onAdDismissed() {
                 onAdDismissed(type, adInfo, onPassed)
             }
 
-            override fun c() {
+            override fun onAdShown() {
                 onAdShown(type, adInfo, screenId, onShown)
             }
 
-            override fun h(fullScreenContentError: FullScreenContentError) {
+            override fun onAdFailedToShow(fullScreenContentError: FullScreenContentError) {
                 onAdFailedToShow(type, fullScreenContentError, onPassed)
             }
         }
@@ -930,16 +936,16 @@ abstract class AdHostActivity : AppCompatActivity(),
         setTaskDescription(taskDesc)
     }
 
-    private fun a5.d_2.getRewardedAdInfo(): i_2 {
-        return responseInfo.c()
+    private fun RewardedAd.getRewardedAdInfo(): AdSourceResponseInfo {
+        return responseInfo.loadedAdSourceResponseInfo
     }
 
-    private fun b5.a_2.getRewardedInterstitialAdInfo(): i_2 {
-        return responseInfo.c()
+    private fun RewardedInterstitialAd.getRewardedInterstitialAdInfo(): AdSourceResponseInfo {
+        return responseInfo.loadedAdSourceResponseInfo
     }
 
-    private fun y4.a_2.getInterstitialAdInfo(): i_2 {
-        return responseInfo.c()
+    private fun InterstitialAd.getInterstitialAdInfo(): AdSourceResponseInfo {
+        return responseInfo.loadedAdSourceResponseInfo
     }
 
     private fun applyThemeToUi(theme: Theme) {
@@ -951,8 +957,8 @@ abstract class AdHostActivity : AppCompatActivity(),
         applyNavigationBarColor(theme)
     }
 
-    private fun z4.c_2.getNativeAdInfo(): i_2 {
-        return responseInfo.c()
+    private fun NativeAd.getNativeAdInfo(): AdSourceResponseInfo {
+        return responseInfo.loadedAdSourceResponseInfo
     }
 
     private fun createAdManagers() {
@@ -1033,18 +1039,18 @@ abstract class AdHostActivity : AppCompatActivity(),
             return onPassed()
         }
 
-        if (ad is y4.a_2) return showInterstitial(type, ad, screenId, onPassed, onShown)
-        if (ad is a5.d_2) {
+        if (ad is InterstitialAd) return showInterstitial(type, ad, screenId, onPassed, onShown)
+        if (ad is RewardedAd) {
             // Rewarded formats require onReward. Leaving it out throws instead of silently giving
             // no reward.
             val reward = onReward ?: throw InvalidParameterException("On reward method not passed for '$type'.")
             return showRewardedAd(type, ad, screenId, onPassed, reward, onShown)
         }
-        if (ad is b5.a_2) {
+        if (ad is RewardedInterstitialAd) {
             val reward = onReward ?: throw InvalidParameterException("On reward method not passed for '$type'.")
             return showRewardedInterstitial(type, ad, screenId, onPassed, reward, onShown)
         }
-        if (ad is z4.c_2) return showNativeAd(type, ad, screenId, onPassed, onShown)
+        if (ad is NativeAd) return showNativeAd(type, ad, screenId, onPassed, onShown)
 
         onPassed()
     }

@@ -49,9 +49,7 @@ public final class SwipeSelectorView extends BaseView {
 	}
 
 	public final InteractionListener getInteractionListener() {
-		// The listener is read but this getter always returns null.
-		getParams().getInteractionListener();
-		return null;
+		return getParams().getInteractionListener();
 	}
 
 	public final List<String> getLabels() {

@@ -25,18 +25,19 @@ import ee.britebex.android.view.text.TextView
 import ee.britebex.android.view.timecounter.TimeCounter
 import ads.AdBreaks
 import app.ads.model.AdType
-import base.BaseSudokuScreen
+import app.store.AdScreen
 import app.ads3.AnalyticsEvents
 import app.ads3.GameLocation
 import config.HintAdsConfiguration
 import app.ads3.RemoteAdConfig
 import controller.BoardController
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
-import dialog.DialogArgs
-import dialog.DialogPrompt
+import app.prompt.SimplePromptArgs
+import app.prompt.SimplePromptView
 import app.util.DensityUtils
+import ee.britebex.android.dustlandsudoku.data.AppDatabase
 import app.sudoku.state.GameState
-import leaderboard.LeaderboardScreen
+import app.leaderboard.CustomSudokuLibraryFragment
 import app.sudoku.solver.Difficulty
 import app.util.DifficultyKind
 import app.util.SelectorPreferences
@@ -57,10 +58,10 @@ import times.SudokuTimesRepository
 import tracking.HintTracker
 import app.unfinished.UnfinishedSudoku
 import app.unfinished.UnfinishedSudokuStorage
-import util.applyInsets
-import util.fadeIn
-import util.fadeOut
-import util.runDelayed
+import app.util.applyInsetsPadding
+import app.util.fadeIn
+import app.util.fadeOut
+import app.util.ViewUtilsKt.runDelayed
 import kotlinx.coroutines.runBlocking
 import java.util.Stack
 
@@ -68,7 +69,7 @@ open class SudokuScreen(
     args: ScreenArgs,
     puzzle: PuzzleState,
     theme: Theme
-) : BaseSudokuScreen(args, theme),
+) : AdScreen(args, theme),
     BoardController.StateListener,
     BoardController.Listener {
 
@@ -108,11 +109,11 @@ open class SudokuScreen(
     private val postGameConstraints: ConstraintSet = ConstraintSet()
     private val hintTracker: HintTracker = HintTracker(getActivity())
 
-    override fun getLayoutRes(): Int = R.layout.sudoku
+    override val layoutResId: Int = R.layout.sudoku
 
     protected open fun onDifficultyChangedHook(difficulty: Difficulty, showInterstitial: Boolean) {
         AnalyticsEvents.logNewGameStarted(
-            getAnalyticsEvents(),
+            getAnalytics(),
             difficulty,
             GameLocation.POST_GAME,
             showInterstitial
@@ -120,7 +121,7 @@ open class SudokuScreen(
     }
 
     protected open fun onDifficultyRecordSaved(difficulty: Difficulty) {
-        AnalyticsEvents.logGameResumed(getAnalyticsEvents(), difficulty)
+        AnalyticsEvents.logGameResumed(getAnalytics(), difficulty)
     }
 
     override fun prepareContent() {
@@ -136,7 +137,7 @@ open class SudokuScreen(
         postBlockToUi {
             showPrompt(
                 hintTracker.prepare(
-                    getPromptContainer(),
+                    promptContainer,
                     getTheme()
                 )
             )
@@ -144,7 +145,7 @@ open class SudokuScreen(
     }
 
     private fun setupBoardViews() {
-        layoutUpdate(
+        addThemables(
             difficultySelector,
             timeCounter,
             sudokuBoardView,
@@ -168,7 +169,7 @@ open class SudokuScreen(
         // The timer may not be bound yet if the animation ends before prepareContent runs.
         if (gameEnded || !this::timeCounter.isInitialized) return
         timeCounter.animate()
-            .setDuration(getTransitionDuration().minus(50))
+            .setDuration(getTransitionDuration().minus(50).toLong())
             .alpha(0f)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -194,7 +195,7 @@ open class SudokuScreen(
     override fun onGameStart() {
         timeCounter.stop()
         getCurrentGame()?.let { currentGame ->
-            AnalyticsEvents.logGameCompleted(getAnalyticsEvents(), currentGame.difficulty, timeCounter.getTime())
+            AnalyticsEvents.logGameCompleted(getAnalytics(), currentGame.difficulty, timeCounter.getTime())
         }
         HintStore.reset(getActivity())
         startTime = System.currentTimeMillis()
@@ -221,7 +222,8 @@ open class SudokuScreen(
      * A pending interstitial at resume means the user left before it was shown, so it is recorded
      * as skipped. A game already ended is saved again.
      */
-    override fun onResumeCheck() {
+    override fun onPause() {
+        super.onPause()
         if (interstitialPending) {
             AdBreaks.setAdSkipped(getActivity(), true)
             logAdSkipped()
@@ -253,10 +255,17 @@ open class SudokuScreen(
             } else {
                 val unfinishedSudoku =
                     UnfinishedSudoku(gameState, elapsed)
+                // The assists in use go with the game, so its recorded time carries them; the
+                // validation flag is set by the board controller when a check is used.
+                unfinishedSudoku.isDigitHighlight = Settings.getBoolean(R.string.settings_show_same_digits, getActivity())
+                unfinishedSudoku.isRemainingDigitCount =
+                    Settings.getBoolean(R.string.settings_show_remaining_digits, getActivity())
+                unfinishedSudoku.isAutomaticPencilRemoval =
+                    Settings.getBoolean(R.string.settings_automatic_pencil_value_removal, getActivity())
                 UnfinishedSudokuStorage.save(getActivity(), unfinishedSudoku)
             }
         }
-        AnalyticsEvents.logGamePaused(getAnalyticsEvents(), gameState.difficulty)
+        AnalyticsEvents.logGamePaused(getAnalytics(), gameState.difficulty)
     }
 
     protected open fun setDurationAndStart(elapsedMillis: Long) {
@@ -269,7 +278,8 @@ open class SudokuScreen(
         boardController.setInitialState(state)
     }
 
-    override fun onFinishAnimatingStub() {
+    override fun onResumeUi() {
+        super.onResumeUi()
         if (!gameEnded) return
         val current = puzzle
         setDurationAndStart(getPuzzleTime(current))
@@ -279,8 +289,8 @@ open class SudokuScreen(
     private fun bindViewsFromLayout() {
         rootWrapper = findRootViewById(R.id.ui_bounds) as ConstraintLayout
         rootConstraintLayout = findRootViewById(R.id.root_constraint_layout) as ConstraintLayout
-        gameControls = findRootViewById(R.id.sudoku_controls_container)
-        postGameControls = findRootViewById(R.id.post_game_controls_container)
+        gameControls = findRootViewById(R.id.sudoku_controls_container)!!
+        postGameControls = findRootViewById(R.id.post_game_controls_container)!!
         timeCounter = findRootViewById(R.id.time_counter) as TimeCounter
         sudokuBoardView = findRootViewById(R.id.sudoku_board_view) as SudokuBoardView
         digitSelectionView = findRootViewById(R.id.digit_selection_view) as DigitSelectionView
@@ -290,7 +300,7 @@ open class SudokuScreen(
         buttonUndo = findRootViewById(R.id.button_undo) as ThemeableButton
         postGameActionButton = findRootViewById(R.id.post_game_action_button) as ThemeableButton
         difficultySelector = findRootViewById(R.id.post_game_difficulty_selector) as SwipeSelectorView
-        validationCheckContainer = findRootViewById(R.id.validation_check_container)
+        validationCheckContainer = findRootViewById(R.id.validation_check_container)!!
         validationCheckIcon = findRootViewById(R.id.validation_check_icon) as ImageView
         validationCheckText = findRootViewById(R.id.validation_check_text) as TextView
     }
@@ -556,7 +566,7 @@ open class SudokuScreen(
         hasRewardOffer = hintCount != null
         showPrompt(
             HelpPrompt(
-                getPromptContainer(),
+                promptContainer,
                 getTheme(),
                 offerRewardOnly,
                 hintCount,
@@ -635,7 +645,7 @@ open class SudokuScreen(
             postGameControls.alpha = 0f
             postGameControls.visibility = View.VISIBLE
             postGameControls.animate()
-                .setDuration(getTransitionDuration())
+                .setDuration(getTransitionDuration().toLong())
                 .alpha(1f)
                 .withEndAction { onFinish?.invoke() }
         }
@@ -718,7 +728,7 @@ open class SudokuScreen(
     }
 
     private fun openLibrary() {
-        openScreen(LeaderboardScreen(getScreenArgs(), getTheme()), false)
+        navigateTo(CustomSudokuLibraryFragment(args, getTheme()), false)
     }
 
     /**
@@ -736,13 +746,13 @@ open class SudokuScreen(
         val message = getStringById(R.string.prompt_message_progress_lost)
         val newGameLabel = getStringById(R.string.button_new_game)
         val cancelLabel = getStringById(R.string.cancel)
-        val dialogArgs = DialogArgs(
+        val dialogArgs = SimplePromptArgs(
             newGameLabel,
             { startNewPuzzle(difficulty, true) },
             cancelLabel,
-            message = message
+            null, null, message, null, null, true
         )
-        showPrompt(DialogPrompt(getPromptContainer(), dialogArgs, getTheme()))
+        showPrompt(SimplePromptView(promptContainer, dialogArgs, getTheme()))
     }
 
     /**
@@ -752,8 +762,8 @@ open class SudokuScreen(
     private fun startNewPuzzle(difficulty: Difficulty, showInterstitial: Boolean) {
         val sudoku = PuzzleStore.getPuzzle(difficulty, getActivity())
         if (sudoku == null) {
-            AnalyticsEvents.logSudokuNotReady(getAnalyticsEvents(), difficulty)
-            showToast("Sudoku not ready yet.")
+            AnalyticsEvents.logSudokuNotReady(getAnalytics(), difficulty)
+            toast("Sudoku not ready yet.", true)
             return
         }
         val nextPuzzle = PuzzleState(sudoku)
@@ -813,7 +823,7 @@ open class SudokuScreen(
             duration,
             puzzleTimer,
             ::onFinishedPromptClosed,
-            getPromptContainer(),
+            promptContainer,
             getTheme(),
         )
     )
@@ -853,7 +863,7 @@ open class SudokuScreen(
         gameControls.alpha = 0f
         gameControls.visibility = View.VISIBLE
         gameControls.animate()
-            .setDuration(getTransitionDuration())
+            .setDuration(getTransitionDuration().toLong())
             .alpha(1f)
             .setListener(onEnd)
     }
@@ -862,7 +872,7 @@ open class SudokuScreen(
         gameControls.alpha = 1f
         gameControls.visibility = View.VISIBLE
         gameControls.animate()
-            .setDuration(getTransitionDuration())
+            .setDuration(getTransitionDuration().toLong())
             .alpha(0f)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -876,7 +886,7 @@ open class SudokuScreen(
         postGameControls.alpha = 1f
         postGameControls.visibility = View.VISIBLE
         postGameControls.animate()
-            .setDuration(getTransitionDuration())
+            .setDuration(getTransitionDuration().toLong())
             .alpha(0f)
             .withEndAction {
                 postGameControls.visibility = View.GONE
@@ -909,7 +919,7 @@ open class SudokuScreen(
 
     private fun showStatsPrompt(record: SudokuTimeArgs, rank: Int) {
         val promptArgs = LeaderboardPromptArgs(record, rank, ::onFinishedPromptClosed)
-        showPrompt(LeaderboardPromptView(getPromptContainer(), promptArgs, getTheme()))
+        showPrompt(LeaderboardPromptView(promptContainer, promptArgs, getTheme()))
     }
 
     private fun UnfinishedSudoku.toStatsRecord(): SudokuTimeArgs =
@@ -920,7 +930,7 @@ open class SudokuScreen(
      * concurrent modification error.
      */
     private fun removeFinishedPrompts() {
-        removeMatching(getPromptStack()) { it is LeaderboardScreen }
+        removeMatching(getBackStack()!!) { it is CustomSudokuLibraryFragment }
     }
 
     private fun <T> removeMatching(stack: Stack<T>, predicate: (T) -> Boolean) {
@@ -1060,14 +1070,14 @@ open class SudokuScreen(
         val boardHeight = LayoutPreferences.getBoardHeight(getActivity())
         val rootConstraints = ConstraintSet()
         rootConstraints.clone(rootWrapper)
-        topId?.let { rootConstraints.h(R.id.root_constraint_layout, it) }
-        bottomId?.let { rootConstraints.g(R.id.root_constraint_layout, it) }
-        boardHeight?.let { rootConstraints.v(R.id.root_constraint_layout, it) }
+        topId?.let { rootConstraints.setVerticalBias(R.id.root_constraint_layout, it) }
+        bottomId?.let { rootConstraints.setHorizontalBias(R.id.root_constraint_layout, it) }
+        boardHeight?.let { rootConstraints.constrainHeight(R.id.root_constraint_layout, it) }
         rootConstraints.applyTo(rootWrapper)
 
         val boardConstraints = ConstraintSet()
         boardConstraints.clone(rootConstraintLayout)
-        boardWidth?.let { boardConstraints.x(R.id.sudoku_board_view, it) }
+        boardWidth?.let { boardConstraints.constrainWidth(R.id.sudoku_board_view, it) }
         boardConstraints.applyTo(rootConstraintLayout)
         boardInitialConstraints.clone(rootConstraintLayout)
     }
@@ -1173,7 +1183,7 @@ open class SudokuScreen(
         timeCounter.alpha = 0f
         timeCounter.visibility = View.VISIBLE
         timeCounter.animate()
-            .setDuration(getTransitionDuration())
+            .setDuration(getTransitionDuration().toLong())
             .setStartDelay((transition.getDuration() * 0.5f).toLong())
             .alpha(1f)
             .setListener(onEnd)
@@ -1181,11 +1191,11 @@ open class SudokuScreen(
 
     /**
      * Shows the screen at once and reports the animation as ended about 10 ms later from a
-     * background thread, posted back to the UI thread. The duration passed to onStartAnimation is
+     * background thread, posted back to the UI thread. The duration passed to animateIn is
      * ignored.
      */
     protected fun startBoardAnimation(listener: Animation.AnimationListener?) {
-        getScreenView().visibility = View.VISIBLE
+        getRootView().visibility = View.VISIBLE
         hideGameControls()
         listener?.onAnimationStart(null)
         Thread {
@@ -1194,27 +1204,27 @@ open class SudokuScreen(
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
-            runOnUiThread {
+            runOnUi {
                 listener?.onAnimationEnd(null)
             }
         }.start()
     }
 
-    override fun onStartAnimation(listener: Animation.AnimationListener?, duration: Int) {
+    override fun animateIn(listener: Animation.AnimationListener?, duration: Int) {
         startBoardAnimation(listener)
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
-        rootConstraintLayout.applyInsets(getInsets())
+    override fun onContentLoaded() {
+        super.onContentLoaded()
+        rootConstraintLayout.applyInsetsPadding(edgeInsets())
     }
 
-    override fun showConfirmation(args: DialogArgs) {
-        showPrompt(DialogPrompt(getPromptContainer(), args, getTheme()))
+    override fun showConfirmation(args: SimplePromptArgs) {
+        showPrompt(SimplePromptView(promptContainer, args, getTheme()))
     }
 
     private fun animateGameStart() {
-        getScreenView().visibility = View.VISIBLE
+        getRootView().visibility = View.VISIBLE
         if (postGameControls.visibility != View.GONE) {
             hidePostGameControlsAnimated(null)
         }
@@ -1245,7 +1255,7 @@ open class SudokuScreen(
             timeCounter.visibility = View.GONE
             timeCounter.visibility = View.VISIBLE
             timeCounter.animate()
-                .setDuration(getTransitionDuration())
+                .setDuration(getTransitionDuration().toLong())
                 .alpha(0f)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -1299,7 +1309,7 @@ open class SudokuScreen(
         timeCounter.alpha = 1f
         timeCounter.animate()
             .alpha(0f)
-            .setDuration(getTransitionDuration().div(4))
+            .setDuration(getTransitionDuration().div(4).toLong())
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     onEnd?.onAnimationEnd(animation)
@@ -1323,22 +1333,22 @@ open class SudokuScreen(
 
     private fun fadeInBoard() {
         timeCounter.animate()
-            .setDuration(getTransitionDuration())
+            .setDuration(getTransitionDuration().toLong())
             .alpha(1f)
             .setListener(null)
     }
 
     /**
-     * Layout passes during the start phase save an unfinished game. A completed board is never
+     * Leaving the screen during play saves an unfinished game. A completed board is never
      * saved as unfinished.
      */
-    override fun onPostLayout() {
+    override fun onBackPressed() {
         if (!isAnimatingIn) return
         val gameState = getCurrentGame()
         if (gameState != null && !gameState.isCompleted()) {
             saveProgress()
         }
-        super.onPostLayout()
+        super.onBackPressed()
     }
 
     /**
@@ -1379,12 +1389,12 @@ open class SudokuScreen(
         this.puzzle = puzzle
         timeCounter.animate()
             .setStartDelay(0)
-            .setDuration(getTransitionDuration())
+            .setDuration(getTransitionDuration().toLong())
             .alpha(0f)
             .setListener(null)
         sudokuBoardView.animate()
             .setStartDelay(0)
-            .setDuration(getTransitionDuration())
+            .setDuration(getTransitionDuration().toLong())
             .alpha(0f)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -1393,6 +1403,31 @@ open class SudokuScreen(
             })
         hidePostGameControlsAnimated(::onGameFinished)
     }
+
+    private fun getDatabase(): AppDatabase = AppDatabase.get(getActivity())
+
+    /**
+     * The post-game interstitial: the first type of the remote priorities that has an ad loaded.
+     */
+    private fun getPostGameAdType(): AdType? =
+        RemoteAdConfig.getPostGameInterstitialPriorities(getRemoteConfig()).adTypes.firstOrNull(::hasAdOfType)
+
+    private fun hasAdOfType(type: AdType): Boolean = adController.isReady(type)
+
+    /** Requests an ad of the type, so one is ready when it is wanted. */
+    private fun showAd(type: AdType) = adController.loadAd(type) {}
+
+    private fun showAdThen(
+        type: AdType,
+        callback: () -> Unit,
+        context: String? = null,
+        onShown: (() -> Unit)? = null,
+        onRewardEarned: (() -> Unit)? = null
+    ) = adController.showAd(type, callback, context, onShown, onRewardEarned)
+
+    private fun showMessagePrompt(buttonLabel: String, icon: Int, text: String) = showPrompt(
+        SimplePromptView(promptContainer, SimplePromptArgs(buttonLabel, null, null, icon, null, text, null, null, true), getTheme())
+    )
 
     open class PuzzleState(val sudoku: GameState)
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AdAnalyticsKt;
-import app.util.AppVersionKt;
+import app.util.AppVersion;
 import app.util.DurationUnitsKt;
 
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
@@ -312,7 +312,7 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
         // Shows are allowed only within the first hour after install; after that this always
         // returns false.
         long maxAgeMillis = DurationUnitsKt.hoursToMillis(1L);
-        long installTimeMillis = AppVersionKt.getAppInstallTime(this.context);
+        long installTimeMillis = AppVersion.getAppInstallTime(this.context);
         // E.g. installed at time T, showing stops once the current time passes T + 3,600,000 ms.
         if (System.currentTimeMillis() > installTimeMillis + maxAgeMillis) {
             return false;

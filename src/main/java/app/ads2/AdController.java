@@ -1,17 +1,18 @@
 package app.ads2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.ads.model.AdType;
 
 public interface AdController {
     boolean isReady(AdType type);
 
-    void loadAd(AdType type, Function0 onLoad);
+    void loadAd(AdType type, Function0<Unit> onLoad);
 
-    void showAd(AdType type, Function0 onClose,
+    void showAd(AdType type, Function0<Unit> onClose,
                 String commerceName,
-                Function0 onLoaded,
-                Function0 onError);
+                Function0<Unit> onLoaded,
+                Function0<Unit> onError);
 
     // Default-argument bridges: each set bit in mask marks an omitted argument, which becomes null.
     abstract class DefaultImpls {

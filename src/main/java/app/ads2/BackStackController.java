@@ -1,5 +1,6 @@
 package app.ads2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import java.util.Stack;
 import app.ads.model.AdType;
@@ -10,7 +11,7 @@ public interface BackStackController {
      * The useStack flag is passed alongside commerceName; onClose is supplied by the caller for
      * the screen.
      */
-    void open(AdType type, AdScreen screen, Function0 onClose, String commerceName, boolean useStack);
+    void open(AdType type, AdScreen screen, Function0<Unit> onClose, String commerceName, boolean useStack);
 
     void setVisible(AdScreen screen, boolean visible);
 

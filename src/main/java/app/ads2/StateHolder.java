@@ -1,5 +1,6 @@
 package app.ads2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public interface StateHolder {
@@ -8,5 +9,5 @@ public interface StateHolder {
     /**
      * Takes an Action as the listener; isLoaded reports the load state.
      */
-    void setListener(Function0 listener);
+    void setListener(Function0<Unit> listener);
 }

@@ -68,7 +68,7 @@ public final class AssistsSettingsScreen extends BaseScreen {
   }
 
   private void setupLayout() {
-    addViews(titledLayout,
+    addThemables(titledLayout,
         sameDigitSetting,
         digitCountSetting,
         pencilRemovalSetting);
@@ -88,6 +88,6 @@ public final class AssistsSettingsScreen extends BaseScreen {
   @Override
   protected void applyInsets() {
     super.applyInsets();
-    titledLayout.applyInsets(UiSkeletonActivity.edgeInsets(this, 0, 1, null), hasSystemInsets());
+    titledLayout.applyInsets(edgeInsets(), hasSystemInsets());
   }
 }

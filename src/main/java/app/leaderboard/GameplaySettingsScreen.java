@@ -79,7 +79,7 @@ public final class GameplaySettingsScreen extends BaseScreen {
   }
 
   private void setupLayout() {
-    addViews(titledLayout,
+    addThemables(titledLayout,
         boardAnimationsSetting,
         timeCounterSetting,
         circledLockedCellsSetting,
@@ -102,6 +102,6 @@ public final class GameplaySettingsScreen extends BaseScreen {
   @Override
   protected void applyInsets() {
     super.applyInsets();
-    titledLayout.applyInsets(UiSkeletonActivity.edgeInsets(this, 0, 1, null), hasSystemInsets());
+    titledLayout.applyInsets(edgeInsets(), hasSystemInsets());
   }
 }

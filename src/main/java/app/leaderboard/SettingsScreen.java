@@ -64,7 +64,7 @@ public final class SettingsScreen extends BaseScreen {
     // The privacy button only gets a listener when consent is required; otherwise it is hidden
     // with GONE so it takes no space.
     if(isConsentRequired()) {
-      privacyOptions.setOnClickListener(view -> UiSkeletonActivity.showPrivacyOptionsAction(this, null, 1, null));
+      privacyOptions.setOnClickListener(view -> showPrivacyOptionsForm(null));
       privacyOptions.setVisibility(View.VISIBLE);
     }
     else {
@@ -75,7 +75,7 @@ public final class SettingsScreen extends BaseScreen {
   private void setupLayout() {
     // The hidden privacy button is still passed to addViews, so the view list stays the same
     // either way.
-    addViews(titledLayout, settingsAssists, settingsGameplay, settingsLayout, privacyOptions);
+    addThemables(titledLayout, settingsAssists, settingsGameplay, settingsLayout, privacyOptions);
   }
 
   /**
@@ -83,15 +83,15 @@ public final class SettingsScreen extends BaseScreen {
    * theme.
    */
   private void openAssistsSettings() {
-    UiSkeletonActivity.navigateTo(this, new AssistsSettingsScreen(getArgs(), getTheme()), false, 2, null);
+    navigateTo(new AssistsSettingsScreen(getArgs(), getTheme()), true);
   }
 
   private void openGameplaySettings() {
-    UiSkeletonActivity.navigateTo(this, new GameplaySettingsScreen(getArgs(), getTheme()), false, 2, null);
+    navigateTo(new GameplaySettingsScreen(getArgs(), getTheme()), true);
   }
 
   private void openLayoutSettings() {
-    UiSkeletonActivity.navigateTo(this, new LayoutSettingsScreen(getArgs(), getTheme()), false, 2, null);
+    navigateTo(new LayoutSettingsScreen(getArgs(), getTheme()), true);
   }
 
   @Override
@@ -99,6 +99,6 @@ public final class SettingsScreen extends BaseScreen {
     super.applyInsets();
     // The titled layout receives edge insets separately from the base handling in
     // super.applyInsets.
-    titledLayout.applyInsets(UiSkeletonActivity.edgeInsets(this, 0, 1, null), hasSystemInsets());
+    titledLayout.applyInsets(edgeInsets(), hasSystemInsets());
   }
 }

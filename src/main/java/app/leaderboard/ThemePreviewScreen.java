@@ -212,7 +212,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
     // Quitting the looper ends the handler thread and drops any pending theme message.
     themeCycleHandler.getLooper().quit();
     // Restores the theme that was active when the preview opened.
-    UiSkeletonActivity.applyTheme(this, theme, null, 2, null);
+    animateThemeGlobally(theme, null);
     super.onDestroy();
   }
 

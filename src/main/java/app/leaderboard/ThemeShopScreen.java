@@ -25,7 +25,7 @@ public final class ThemeShopScreen extends ProductListFragment {
 
   @Override
   protected void onBuyClicked(ShopItem shopItem) {
-    UiSkeletonActivity.navigateTo(this, new ThemePreviewScreen(shopItem.getProductId(), shopItem.getName(), getArgs(), getTheme()), false, 2, null);
+    navigateTo(new ThemePreviewScreen(shopItem.getProductId(), shopItem.getName(), getArgs(), getTheme()), true);
     setUiEnabled(false);
   }
 

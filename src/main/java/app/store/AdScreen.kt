@@ -37,7 +37,6 @@ abstract class AdScreen(
 
     override fun prepareStart() {
         val view = activity.layoutInflater.inflate(layoutResId, container, false)
-        view.alpha = 0f
         container.addView(view)
         screenView = view
     }
@@ -54,6 +53,7 @@ abstract class AdScreen(
     override fun animateIn(listener: Animation.AnimationListener?, duration: Int) {
         val view = screenView ?: return
         val animation = AlphaAnimation(0f, 1f)
+        view.alpha = 0f
         listener?.onAnimationStart(animation)
         view.animate()
             .alpha(1f)

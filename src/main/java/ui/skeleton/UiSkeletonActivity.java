@@ -291,7 +291,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     // The default insets: status and navigation bars.
-    protected final EdgeInsets edgeInsets() {
+    protected final Insets edgeInsets() {
         return edgeInsets(defaultFlags);
     }
 

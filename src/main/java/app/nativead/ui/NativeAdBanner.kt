@@ -11,19 +11,19 @@ import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads2.LayoutIds
-import app.resources.ViewIds
+import ee.britebex.android.dustlandsudoku.R.layout as LayoutIds
+import ee.britebex.android.dustlandsudoku.R.id as ViewIds
 import app.store.AdScreen
 import app.store.ScreenArgs
 import app.theme.Theme
 import app.util.DensityUtils
-import app.util.applyAspectRatio
-import app.util.applyInsets
-import app.util.dpToPx
-import app.util.lockOrientation
-import app.util.roundCorners
-import app.util.runDelayed
-import app.util.unlockOrientation
+import app.util.setDimensionRatio
+import app.util.applyInsetsPadding
+import app.util.ViewUtilsKt.dpToPx
+import app.util.ActivityOrientationKt.getLockOrientation
+import app.util.setRoundedCorners
+import app.util.ViewUtilsKt.runDelayed
+import app.util.ActivityOrientationKt.getUnlockOrientation
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
@@ -54,13 +54,13 @@ class NativeAdBanner(
     private lateinit var callToActionButton: ThemeableButton
     private lateinit var closeButton: ThemeableButton
 
-    override fun getLayoutId(): Int = LayoutIds.nativeAdBanner
-    override fun isHidden(): Boolean = hidden
+    override val layoutResId: Int = LayoutIds.native_ad_banner
+    fun isHidden(): Boolean = hidden
 
     override fun getTheme() = super.getTheme()
     override fun setTheme(value: Theme) {
         super.setTheme(value)
-        // Views are bound only after onViewReady; before that, the border is applied there
+        // Views are bound only after prepareContent; before that, the border is applied there
         // instead.
         if (isStarted) applyThemeBorder()
     }
@@ -76,7 +76,7 @@ class NativeAdBanner(
     }
 
     private fun registerClickableViews() {
-        setClickableViews(
+        addThemables(
             badgeView,
             headlineView,
             bodyView,
@@ -174,16 +174,16 @@ class NativeAdBanner(
     }
 
     private fun bindViewReferences() {
-        adContainer     = findView(ViewIds.adContainer) as ConstraintLayout
-        adView          = findView(ViewIds.adView) as NativeAdView
-        mediaView       = findView(ViewIds.mediaView) as MediaView
-        iconView        = findView(ViewIds.icon) as ImageView
-        badgeContainer  = findView(ViewIds.badgeContainer) as FrameLayout
-        badgeView       = findView(ViewIds.badge) as TextView
-        headlineView    = findView(ViewIds.headline) as TextView
-        bodyView        = findView(ViewIds.body) as TextView
-        callToActionButton = findView(ViewIds.callToAction) as ThemeableButton
-        closeButton     = findView(ViewIds.closeButton) as ThemeableButton
+        adContainer     = findRootViewById(ViewIds.adContainer) as ConstraintLayout
+        adView          = findRootViewById(ViewIds.adView) as NativeAdView
+        mediaView       = findRootViewById(ViewIds.mediaView) as MediaView
+        iconView        = findRootViewById(ViewIds.icon) as ImageView
+        badgeContainer  = findRootViewById(ViewIds.badgeContainer) as FrameLayout
+        badgeView       = findRootViewById(ViewIds.badge) as TextView
+        headlineView    = findRootViewById(ViewIds.headline) as TextView
+        bodyView        = findRootViewById(ViewIds.body) as TextView
+        callToActionButton = findRootViewById(ViewIds.callToAction) as ThemeableButton
+        closeButton     = findRootViewById(ViewIds.closeButton) as ThemeableButton
     }
 
     /**
@@ -201,7 +201,7 @@ class NativeAdBanner(
         ChainedAnimationListener(this)
 
     private fun dismiss() {
-        finish()
+        showBannerAd()
     }
 
     private fun onCloseClicked(view: View) {
@@ -222,8 +222,8 @@ class NativeAdBanner(
 
         headlineView.text = ad.headline
         mediaView.mediaContent = ad.mediaContent
-        mediaView.applyAspectRatio(ad.mediaContent.aspectRatio)
-        mediaView.roundCorners(20f)
+        mediaView.setDimensionRatio(ad.mediaContent.aspectRatio)
+        mediaView.setRoundedCorners(20f)
 
         // Body and call to action stay INVISIBLE rather than GONE, so they keep their layout
         // space. The icon is GONE and gives up its space.
@@ -259,33 +259,33 @@ class NativeAdBanner(
         closeButton.setOnClickListener(::onCloseClicked)
     }
 
-    override fun startAnimation(listener: Animation.AnimationListener?, duration: Int) {
+    override fun animateIn(listener: Animation.AnimationListener?, duration: Int) {
         // The start event is sent at once. The real animations begin about 10 ms later.
         listener?.onAnimationStart(null)
         // Defers the entrance by 10 ms, which lets the start event go out before any view
         // animates.
-        10L.runDelayed {
+        runDelayed(10L) {
             runEntranceAnimation(listener)
         }
     }
 
-    override fun onPostAttach() {
-        super.onPostAttach()
+    override fun onContentLoaded() {
+        super.onContentLoaded()
         val insets = edgeInsets()
-        adView.applyInsets(insets)
+        adView.applyInsetsPadding(insets)
     }
 
-    override fun onShow() {
-        super.onShow()
-        activity.unlockOrientation()
+    override fun onStarted() {
+        super.onStarted()
+        getUnlockOrientation(activity)
         listener.onShow()
     }
 
     /**
-     * Orientation stays locked from view setup until onShow unlocks it.
+     * Orientation stays locked from view setup until onStarted unlocks it.
      */
-    override fun onViewReady() {
-        activity.lockOrientation()
+    override fun prepareContent() {
+        getLockOrientation(activity)
         bindViewReferences()
         // Must run after bindViewReferences, since every lateinit view is read here.
         bindAndRegister()
@@ -293,8 +293,8 @@ class NativeAdBanner(
         applyThemeBorder()
     }
 
-    override fun onHide() {
-        super.onHide()
+    override fun onFinished() {
+        super.onFinished()
         listener.onClose()
     }
 }

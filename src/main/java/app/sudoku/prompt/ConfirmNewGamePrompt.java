@@ -4,7 +4,7 @@ import ee.britebex.android.dustlandsudoku.R;
 
 import confirm.ConfirmOptions;
 
-import ui.prompt.PromptArgs;
+import ui.skeleton.UiSkeletonArgs;
 
 import confirm.ConfirmPrompt;
 
@@ -16,7 +16,7 @@ public final class ConfirmNewGamePrompt extends ConfirmPrompt {
   public ConfirmNewGamePrompt(
           Function0 onConfirmed,
           Function0 onCancelled,
-          PromptArgs args,
+          UiSkeletonArgs args,
           Theme theme) {
     // The confirm button starts a new game and the message warns that progress will be lost;
     // cancelling calls onCancelled.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.skeleton.UiSkeletonActivity;
 
 import ui.prompt.AbstractPrompt;
-import ui.prompt.PromptArgs;
+import ui.skeleton.UiSkeletonArgs;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,7 +41,7 @@ public final class HelpPrompt extends AbstractPrompt {
   private ThemeableButton closeButton;
 
   public HelpPrompt(
-          PromptArgs args,
+          UiSkeletonArgs args,
           Theme theme,
           boolean hintEnabled,
           Integer hintCount,
@@ -108,7 +108,7 @@ public final class HelpPrompt extends AbstractPrompt {
 
     themeableButton.setOnClickListener(View ->  {
       onHintClicked.invoke();
-      UiSkeletonActivity.dismiss(this, null, 0, 3, null);
+      finish(null, getTransitionDuration());
     });
 
     ThemeableButton themeableButton2 = mismatchesButton;
@@ -118,7 +118,7 @@ public final class HelpPrompt extends AbstractPrompt {
     }
     themeableButton2.setOnClickListener(View -> {
       onMismatchesClicked.invoke();
-      UiSkeletonActivity.dismiss(this, null, 0, 3, null);
+      finish(null, getTransitionDuration());
     });
     ThemeableButton themeableButton3 = validateButton;
     if (themeableButton3 == null) {
@@ -127,7 +127,7 @@ public final class HelpPrompt extends AbstractPrompt {
     }
     themeableButton3.setOnClickListener(View -> {
       onValidateClicked.invoke();
-      UiSkeletonActivity.dismiss(this, null, 0, 3, null);
+      finish(null, getTransitionDuration());
     });
 
     ThemeableButton themeableButton4 = autoNotesButton;
@@ -137,7 +137,7 @@ public final class HelpPrompt extends AbstractPrompt {
     }
     themeableButton4.setOnClickListener(View -> {
       onAutoNotesClicked.invoke();
-      UiSkeletonActivity.dismiss(this, null, 0, 3, null);
+      finish(null, getTransitionDuration());
     });
 
     ThemeableButton themeableButton5 = closeButton;
@@ -149,7 +149,7 @@ public final class HelpPrompt extends AbstractPrompt {
       // Close runs the same onCancel as a click on the prompt, but only this path also dismisses
       // explicitly.
       this.onCancel.invoke();
-      UiSkeletonActivity.dismiss(this, null, 0, 3, null);
+      finish(null, getTransitionDuration());
     });
   }
 
@@ -215,7 +215,7 @@ public final class HelpPrompt extends AbstractPrompt {
     }
 
     // Only these views are registered for theming; the listeners are set separately in bindClicks.
-    addThemeables(
+    addThemables(
             promptIcon,
             messageView,
             hintButton,

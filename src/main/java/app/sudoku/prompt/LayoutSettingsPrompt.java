@@ -19,11 +19,10 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import ui.prompt.AbstractPrompt;
-import ui.prompt.PromptArgs;
+import ui.skeleton.UiSkeletonArgs;
 
 import app.theme.Theme;
 
-import ui.UiComponent;
 
 /**
  * A prompt for adjusting the board's width, height and position with sliders, which reports each
@@ -54,7 +53,7 @@ public final class LayoutSettingsPrompt extends AbstractPrompt {
         void onPromptFinished();
     }
 
-    public LayoutSettingsPrompt(PromptArgs args, LayoutSettingsPromptArgs promptArgs, Theme theme) {
+    public LayoutSettingsPrompt(UiSkeletonArgs args, LayoutSettingsPromptArgs promptArgs, Theme theme) {
         super(args, theme);
         this.promptArgs = promptArgs;
         this.listener = promptArgs.getListener();
@@ -204,13 +203,13 @@ public final class LayoutSettingsPrompt extends AbstractPrompt {
                     horizontalPositionSlider.getValue()
             );
             // Leaves the saved confirmation visible for 300 ms before closing.
-            new Handler().postDelayed(() -> UiComponent.close(this, null, 0, 3, null), 300);
+            new Handler().postDelayed(() -> finish(null, getTransitionDuration()), 300);
             return Unit.INSTANCE;
         }));
 
         // Closes the prompt with its default arguments
-        cancelButton.setOnClickListener((v) -> UiComponent.close(this, null, 0, 3, null));
-        okayButton.setOnClickListener((v) -> UiComponent.close(this, null, 0, 3, null));
+        cancelButton.setOnClickListener((v) -> finish(null, getTransitionDuration()));
+        okayButton.setOnClickListener((v) -> finish(null, getTransitionDuration()));
     }
 
     private void updateSavedIconTint() {

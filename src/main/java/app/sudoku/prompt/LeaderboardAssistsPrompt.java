@@ -8,7 +8,7 @@ import ee.britebex.android.view.button.ThemeableButton;
 import ee.britebex.android.view.text.TextView;
 
 import ui.prompt.AbstractPrompt;
-import ui.prompt.PromptArgs;
+import ui.skeleton.UiSkeletonArgs;
 import ui.skeleton.UiSkeletonActivity;
 import app.theme.Theme;
 
@@ -37,7 +37,7 @@ public final class LeaderboardAssistsPrompt
    private ThemeableButton cancelButton;
    private ThemeableButton applyButton;
 
-   public LeaderboardAssistsPrompt(PromptArgs args, LeaderboardAssistsPromptArgs myArgs, Theme theme) {
+   public LeaderboardAssistsPrompt(UiSkeletonArgs args, LeaderboardAssistsPromptArgs myArgs, Theme theme) {
       super(args, theme);
 
       this.args = myArgs;
@@ -70,7 +70,7 @@ public final class LeaderboardAssistsPrompt
       var cancel = cancelButton;
       var apply = applyButton;
 
-      themeViews(title, sub, highlightText, highlightBubble,
+      addThemables(title, sub, highlightText, highlightBubble,
          remainingText, remainingBubble, pencilText, pencilBubble,
          cancel, apply);
    }
@@ -129,7 +129,7 @@ public final class LeaderboardAssistsPrompt
     */
    private void onCancelClicked(View view) {
       // Both optional arguments left at their defaults (mask 3)
-      UiSkeletonActivity.dismissWithDefaults(this, null, 0, 3, null);
+      finish(null, getTransitionDuration());
    }
 
    private void onApplyClicked(View view) {
@@ -141,6 +141,6 @@ public final class LeaderboardAssistsPrompt
          remainingDigitCountBubble.isActive(),
          automaticPencilRemovalBubble.isActive()
       );
-      UiSkeletonActivity.dismissWithDefaults(this, null, 0, 3, null);
+      finish(null, getTransitionDuration());
    }
 }

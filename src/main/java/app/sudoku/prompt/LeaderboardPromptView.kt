@@ -16,7 +16,7 @@ import ee.britebex.android.view.text.TextView
 import difficulty.DifficultyFormatter
 import app.theme.Theme
 import ui.prompt.AbstractPrompt
-import ui.prompt.PromptArgs
+import ui.skeleton.UiSkeletonArgs as PromptArgs
 import times.SudokuTime
 import times.SudokuTimesRepository
 import java.util.Random

@@ -21,7 +21,7 @@ import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku;
 import ui.skeleton.UiSkeletonActivity;
 
 import ui.prompt.AbstractPrompt;
-import ui.prompt.PromptArgs;
+import ui.skeleton.UiSkeletonArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
           Function1 onPlayClicked,
           Function1 onEditClicked,
           Function1 onDeleteClicked,
-          PromptArgs args,
+          UiSkeletonArgs args,
           Theme theme) {
     super(args, theme);
     this.sudoku = sudoku;
@@ -276,7 +276,7 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
 
     // Only these views are re-colored on theme changes. The two containers are left out because
     // only their visibility is set here.
-    addThemeables(
+    addThemables(
             nameView,
             createdIcon,
             createdText,
@@ -295,27 +295,27 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
   private void dismissPrompt() {
     // Every action path ends with this same dismiss call, so the prompt closes after its callback
     // runs.
-    UiSkeletonActivity.dismiss(this, null, 0, 3, null);
+    finish(null, getTransitionDuration());
   }
 
   private void playAndDismiss() {
     this.onPlayClicked.invoke(this.sudoku);
-    UiSkeletonActivity.dismiss(this, null, 0, 3, null);
+    finish(null, getTransitionDuration());
   }
 
   private void resumeAndDismiss() {
     this.onResumeClicked.invoke(this.sudoku);
-    UiSkeletonActivity.dismiss(this, null, 0, 3, null);
+    finish(null, getTransitionDuration());
   }
 
   private void editAndDismiss() {
     this.onEditClicked.invoke(this.sudoku);
-    UiSkeletonActivity.dismiss(this, null, 0, 3, null);
+    finish(null, getTransitionDuration());
   }
 
   private void deleteAndDismiss() {
     // The callback runs before dismissal, so it can still read the sudoku and the prompt state.
     this.onDeleteClicked.invoke(this.sudoku);
-    UiSkeletonActivity.dismiss(this, null, 0, 3, null);
+    finish(null, getTransitionDuration());
   }
 }

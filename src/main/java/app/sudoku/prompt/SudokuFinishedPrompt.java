@@ -12,7 +12,7 @@ import ee.britebex.android.view.text.TextView;
 import java.util.Random;
 
 import ui.prompt.AbstractPrompt;
-import ui.prompt.PromptArgs;
+import ui.skeleton.UiSkeletonArgs;
 import ui.skeleton.UiSkeletonActivity;
 import app.theme.Theme;
 import app.util.DurationFormatKt;
@@ -48,7 +48,7 @@ public final class SudokuFinishedPrompt
    private ThemeableButton closeButton;
 
    public SudokuFinishedPrompt(String sudokuName, long timeMillis, Long bestTimeMillis, Function0 onClosed,
-                               PromptArgs args, Theme theme) {
+                               UiSkeletonArgs args, Theme theme) {
       super(args, theme);
 
       this.sudokuName = sudokuName;
@@ -82,7 +82,7 @@ public final class SudokuFinishedPrompt
       var prevText = previousTimeText;
       var close = closeButton;
 
-      themeViews(congrats, name, curLabel, curIcon, curText, prevLabel, prevIcon, prevText, close);
+      addThemables(congrats, name, curLabel, curIcon, curText, prevLabel, prevIcon, prevText, close);
    }
 
    @Override
@@ -172,7 +172,7 @@ public final class SudokuFinishedPrompt
 
    private void dismissPrompt() {
       // Both optional arguments left at their defaults (mask 3)
-      UiSkeletonActivity.finishWithDefaults(this, null, 0, 3, null);
+      finish(null, getTransitionDuration());
    }
 
    private void onCloseClicked(View view) {

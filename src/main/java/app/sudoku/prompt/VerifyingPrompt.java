@@ -8,7 +8,7 @@ import ee.britebex.android.view.text.TextView;
 import ui.skeleton.UiSkeletonActivity;
 
 import ui.prompt.AbstractPrompt;
-import ui.prompt.PromptArgs;
+import ui.skeleton.UiSkeletonArgs;
 
 import kotlin.jvm.functions.Function0;
 
@@ -41,7 +41,7 @@ public final class VerifyingPrompt extends AbstractPrompt {
 
   public VerifyingPrompt(
           Function0 onCancelClicked,
-          PromptArgs args,
+          UiSkeletonArgs args,
           Theme theme) {
     super(args, theme);
     this.onCancelClicked = onCancelClicked;
@@ -77,7 +77,7 @@ public final class VerifyingPrompt extends AbstractPrompt {
     // The cancel callback runs before dismissal, so the caller can stop the verification while the
     // prompt is still showing.
     onCancelClicked.invoke();
-    UiSkeletonActivity.dismiss(this, null, 0, 3, null);
+    finish(null, getTransitionDuration());
   }
 
   private void applyTheme() {
@@ -96,7 +96,7 @@ public final class VerifyingPrompt extends AbstractPrompt {
       Intrinsics.throwUninitializedPropertyAccessException("buttonView");
       buttonView = null;
     }
-    addThemeables(
+    addThemables(
             titleTextView,
             loadingView,
             buttonView

@@ -10,15 +10,14 @@ import ee.britebex.android.view.button.ThemeableButton;
 import ee.britebex.android.view.drawable.ThemeableDrawable;
 import ee.britebex.android.view.text.TextView;
 
-import app.ads2.LayoutIds;
-import app.ads2.ViewIds;
+import ee.britebex.android.dustlandsudoku.R;
 
 import app.theme.Theme;
 
 import ui.skeleton.UiSkeletonActivity;
 
 import ui.prompt.AbstractPrompt;
-import ui.prompt.PromptArgs;
+import ui.skeleton.UiSkeletonArgs;
 
 /**
  * Prompt with never, later and okay choices; each choice's callback is supplied by the caller.
@@ -43,7 +42,7 @@ public final class RateDialog extends AbstractPrompt {
     /**
      * All three callbacks and the args and theme are required; a null one fails the check at once.
      */
-    public RateDialog(Function0 onNeverClicked, Function0 onLaterClicked, Function0 onOkayClicked, PromptArgs args, Theme theme) {
+    public RateDialog(Function0 onNeverClicked, Function0 onLaterClicked, Function0 onOkayClicked, UiSkeletonArgs args, Theme theme) {
         super(args, theme);
         Intrinsics.checkNotNullParameter(onNeverClicked, "onNeverClicked");
         Intrinsics.checkNotNullParameter(onLaterClicked, "onLaterClicked");
@@ -55,7 +54,7 @@ public final class RateDialog extends AbstractPrompt {
         this.onOkayClicked = onOkayClicked;
 
         // The layout has to hold every view id looked up in findViews, or the casts there fail.
-        this.layoutId = LayoutIds.rate_dialog;
+        this.layoutId = R.layout.rate_dialog;
     }
 
     @Override
@@ -71,7 +70,7 @@ public final class RateDialog extends AbstractPrompt {
     @Override
     protected void prepareContent() {
         // Views must be bound before the checks below; a view left unset throws through
-        // Intrinsics.t.
+        // Intrinsics.throwUninitializedPropertyAccessException.
         findViews();
 
         ThemeableDrawable icon = this.icon;
@@ -106,18 +105,18 @@ public final class RateDialog extends AbstractPrompt {
         }
 
         // Registered views follow the dialog theme, so a view left out here won't restyle.
-        registerThemeables(icon, thankYouText, questionText, neverButton, laterButton, okayButton);
+        addThemables(icon, thankYouText, questionText, neverButton, laterButton, okayButton);
         // Listeners come last, after the buttons have been found and checked.
         setClickListeners();
     }
 
         private void findViews() {
-            laterButton = (ThemeableButton) findRootViewById(ViewIds.later_button);
-            neverButton = (ThemeableButton) findRootViewById(ViewIds.never_button);
-            icon = (ThemeableDrawable) findRootViewById(ViewIds.icon);
-            okayButton = (ThemeableButton) findRootViewById(ViewIds.okay_button);
-            questionText = (TextView) findRootViewById(ViewIds.question_text);
-            thankYouText = (TextView) findRootViewById(ViewIds.thank_you_text);
+            laterButton = (ThemeableButton) findRootViewById(R.id.later_button);
+            neverButton = (ThemeableButton) findRootViewById(R.id.never_button);
+            icon = (ThemeableDrawable) findRootViewById(R.id.icon);
+            okayButton = (ThemeableButton) findRootViewById(R.id.okay_button);
+            questionText = (TextView) findRootViewById(R.id.question_text);
+            thankYouText = (TextView) findRootViewById(R.id.thank_you_text);
         }
 
         // Each button runs its callback and then closes the dialog.
@@ -134,9 +133,9 @@ public final class RateDialog extends AbstractPrompt {
                     public final void onClick(View view) {
                         RateDialog that = RateDialog.this;
                         that.onNeverClicked.invoke();
-                        // Same close call for all three buttons: the extra arguments fall back to
-                        // defaults.
-                        UiSkeletonActivity.close(that, null, 0, 3, null);
+                        // Same close call for all three buttons: no listener, over the default
+                        // duration.
+                        that.finish(null, that.getTransitionDuration());
                     }
                 });
 
@@ -150,7 +149,7 @@ public final class RateDialog extends AbstractPrompt {
                     public final void onClick(View view) {
                         RateDialog rateDialog = RateDialog.this;
                         rateDialog.onLaterClicked.invoke();
-                        UiSkeletonActivity.close(rateDialog, null, 0, 3, null);
+                        rateDialog.finish(null, rateDialog.getTransitionDuration());
                     }
                 });
 
@@ -164,7 +163,7 @@ public final class RateDialog extends AbstractPrompt {
                     public final void onClick(View view) {
                         RateDialog rateDialog = RateDialog.this;
                         rateDialog.onOkayClicked.invoke();
-                        UiSkeletonActivity.close(rateDialog, null, 0, 3, null);
+                        rateDialog.finish(null, rateDialog.getTransitionDuration());
                     }
                 });
         }

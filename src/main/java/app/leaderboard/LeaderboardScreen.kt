@@ -10,15 +10,14 @@ import android.widget.ListView
 import androidx.core.graphics.Insets
 import app.sudoku.prompt.LeaderboardAssistsPrompt
 import app.sudoku.prompt.LeaderboardAssistsPromptArgs
-import core.BaseScreen
-import dialogs.ConfirmPrompt
-import dialogs.ConfirmPromptArgs
+import app.store.AdScreen as BaseScreen
+import app.prompt.SimplePromptView as ConfirmPrompt
+import app.prompt.SimplePromptArgs as ConfirmPromptArgs
 import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.view.bubble.BubbleView
 import ee.britebex.android.view.button.ThemeableButton
 import ee.britebex.android.view.swipeselector.SwipeSelectorView
 import ee.britebex.android.view.text.TextView
-import insets.edgeInsets
 import app.store.ScreenArgs
 import app.util.PuzzleFactory
 import times.SudokuTime
@@ -28,10 +27,10 @@ import app.util.SelectorPreferences
 import app.prefs.Settings
 import app.sudoku.solver.Difficulty
 import app.theme.Theme
-import util.applyHeight
-import util.applyPadding
-import util.formatDate
-import util.formatElapsed
+import app.util.setHeight
+import app.util.applyInsetsPadding
+import app.util.DurationFormatKt.formatDate
+import app.util.DurationFormatKt.formatElapsed
 
 class LeaderboardScreen(args: ScreenArgs, theme: Theme) : BaseScreen(args, theme) {
     override val layoutResId: Int = R.layout.leaderboard
@@ -62,17 +61,17 @@ class LeaderboardScreen(args: ScreenArgs, theme: Theme) : BaseScreen(args, theme
         view: View,
     ) = requestDeleteTime(screen, position, item.id)
 
-    override fun applyInsets() {
-        super.applyInsets()
+    override fun onContentLoaded() {
+        super.onContentLoaded()
         val container = rootContainer
         val insets = edgeInsets()
 
         // The bottom inset goes to the list footer instead of the container padding
-        applyPadding(container, Insets.of(insets.left, insets.top, insets.right, 0))
-        applyHeight(listViewFooter, insets.bottom)
+        container.applyInsetsPadding(Insets.of(insets.left, insets.top, insets.right, 0))
+        listViewFooter.setHeight(insets.bottom)
     }
 
-    override fun initViews() {
+    override fun prepareContent() {
         findViews()
         // The footer must be added before setupContent assigns the adapter, because applyInsets
         // later sets its height.
@@ -92,7 +91,7 @@ class LeaderboardScreen(args: ScreenArgs, theme: Theme) : BaseScreen(args, theme
         listView.addFooterView(listViewFooter)
     }
 
-    private fun themeViews() = applyThemeTo(
+    private fun themeViews() = addThemables(
         titleText,
         difficultySelector,
         noTimesText,
@@ -200,7 +199,7 @@ class LeaderboardScreen(args: ScreenArgs, theme: Theme) : BaseScreen(args, theme
         ) { highlight, remainingDigit, pencil ->
             applyAssistSettings(this, highlight, remainingDigit, pencil)
         }
-        showPrompt(LeaderboardAssistsPrompt(promptLayout, args, theme))
+        showPrompt(LeaderboardAssistsPrompt(promptContainer, args, theme))
     }
 
     private fun applyAssistSettings(
@@ -232,11 +231,11 @@ class LeaderboardScreen(args: ScreenArgs, theme: Theme) : BaseScreen(args, theme
         val message = getStringById(R.string.prompt_delete_time_text)
         val args = ConfirmPromptArgs(
             deleteText,
-            action = { confirmDelete(this, id) },
-            actionCancel = cancelText,
-            message = message
+            { confirmDelete(this, id) },
+            cancelText, null, null,
+            message, null, null, true
         )
-        showPrompt(ConfirmPrompt(promptLayout, args, theme))
+        showPrompt(ConfirmPrompt(promptContainer, args, theme))
     }
 
     /**
@@ -288,7 +287,7 @@ class LeaderboardScreen(args: ScreenArgs, theme: Theme) : BaseScreen(args, theme
         )
         // A stored selector value outside the five labels is clamped. For example, 7 becomes 4 and
         // -1 becomes 0.
-        difficultySelector.selection = selectorValue.coerceIn(0, 4)
+        difficultySelector.selection = selectorValue.coerceIn(0, 4).also(::onDifficultyChanged)
     }
 
     private fun setupContent() {
@@ -343,7 +342,7 @@ class LeaderboardScreen(args: ScreenArgs, theme: Theme) : BaseScreen(args, theme
                 // delete the item they showed before.
                 setOnClickListener { view -> onDeleteClick(this@LeaderboardScreen, position, item, view) }
             }
-            applyThemeTo(dateText, timeText, deleteButton)
+            addThemables(dateText, timeText, deleteButton)
 
             return itemView
         }

@@ -13,12 +13,12 @@ public final class LeaderboardAssistsPromptArgs {
    private boolean highlightDigitEnabled;
    private boolean remainingDigitCountEnabled;
    private boolean automaticPencilRemovalEnabled;
-   private Function3 onApply;
+   private Function3<? super Boolean, ? super Boolean, ? super Boolean, ?> onApply;
 
    public LeaderboardAssistsPromptArgs(boolean highlightDigitEnabled,
                                        boolean remainingDigitCountEnabled,
                                        boolean automaticPencilRemovalEnabled,
-                                       Function3 onApply) {
+                                       Function3<? super Boolean, ? super Boolean, ? super Boolean, ?> onApply) {
 
       this.highlightDigitEnabled = highlightDigitEnabled;
       this.remainingDigitCountEnabled = remainingDigitCountEnabled;
@@ -26,7 +26,7 @@ public final class LeaderboardAssistsPromptArgs {
       this.onApply = onApply;
    }
 
-   public final Function3 getOnApply() {
+   public final Function3<? super Boolean, ? super Boolean, ? super Boolean, ?> getOnApply() {
       return this.onApply;
    }
 

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
-import app.util.ViewAnimations
-import app.util.formatDate
-import app.util.formatElapsed
+import app.util.fadeIn
+import app.util.DurationFormatKt.formatDate
+import app.util.DurationFormatKt.formatElapsed
 import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.view.bubble.BubbleView
 import ee.britebex.android.view.button.ThemeableButton
@@ -61,7 +61,7 @@ class LeaderboardPromptView(
     onClose()
   }
 
-  private fun applyTheme() = applyTheme(
+  private fun applyTheme() = addThemables(
     difficultyTextView,
     assistsTextView, assist1Bubble, assist2Bubble, assist3Bubble,
     validationTextView, validationBubble,
@@ -69,16 +69,16 @@ class LeaderboardPromptView(
   )
 
   private fun findViews() {
-    titleTextView = findRootViewById(R.id.leaderboard_title)
-    difficultyTextView = findRootViewById(R.id.leaderboard_prompt_difficulty)
-    assistsTextView = findRootViewById(R.id.leaderboard_prompt_assists_text)
-    assist1Bubble = findRootViewById(R.id.leaderboard_prompt_assist_1)
-    assist2Bubble = findRootViewById(R.id.leaderboard_prompt_assist_2)
-    assist3Bubble = findRootViewById(R.id.leaderboard_prompt_assist_3)
-    validationTextView = findRootViewById(R.id.leaderboard_prompt_validation_text)
-    validationBubble = findRootViewById(R.id.leaderboard_prompt_validation)
-    listView = findRootViewById(R.id.leaderboard_list)
-    closeButton = findRootViewById(R.id.leaderboard_prompt_close)
+    titleTextView = findRootViewById(R.id.leaderboard_title) as TextView
+    difficultyTextView = findRootViewById(R.id.leaderboard_prompt_difficulty) as TextView
+    assistsTextView = findRootViewById(R.id.leaderboard_prompt_assists_text) as TextView
+    assist1Bubble = findRootViewById(R.id.leaderboard_prompt_assist_1) as BubbleView
+    assist2Bubble = findRootViewById(R.id.leaderboard_prompt_assist_2) as BubbleView
+    assist3Bubble = findRootViewById(R.id.leaderboard_prompt_assist_3) as BubbleView
+    validationTextView = findRootViewById(R.id.leaderboard_prompt_validation_text) as TextView
+    validationBubble = findRootViewById(R.id.leaderboard_prompt_validation) as BubbleView
+    listView = findRootViewById(R.id.leaderboard_list) as ListView
+    closeButton = findRootViewById(R.id.leaderboard_prompt_close) as ThemeableButton
   }
 
   private fun bindState() {
@@ -96,20 +96,20 @@ class LeaderboardPromptView(
 
   private fun populateList() {
     listView.adapter = LeaderboardAdapter(
-      context, R.layout.leaderboard_prompt_element,
-      SudokuTimesRepository.load(assists, context),
+      activity, R.layout.leaderboard_prompt_element,
+      SudokuTimesRepository.load(assists, activity),
     )
-    ViewAnimations.animateIn(listView)
+    listView.fadeIn()
   }
 
   private fun formatDifficulty(): String =
     String.format(
-      context.getString(R.string.leaderboard_prompt_difficulty_template),
-      DifficultyFormatter.format(assists.difficulty, context),
+      activity.getString(R.string.leaderboard_prompt_difficulty_template),
+      DifficultyFormatter.format(assists.difficulty, activity),
     )
 
   private fun randomCongratulation(): String {
-    val congratulations = resources.getStringArray(R.array.congratulations)
+    val congratulations = rootResources.getStringArray(R.array.congratulations)
     // An empty congratulations array gives randomInRange(0, -1), so nextInt(0) throws.
     return congratulations[randomInRange(0, congratulations.size - 1)]
   }
@@ -123,7 +123,7 @@ class LeaderboardPromptView(
 
   private fun handleClose(view: View?) = onCloseClicked()
 
-  private fun onCloseClicked() = dismiss()
+  private fun onCloseClicked() = finish(null, transitionDuration)
 
   private inner class LeaderboardAdapter(
     context: Context,
@@ -137,17 +137,17 @@ class LeaderboardPromptView(
       var listItem = convertView ?: inflateItem(parent)
       val dateTextView = listItem.findViewById<TextView>(R.id.leaderboard_element_date)
       dateTextView.setTheme(theme)
-      applyTheme(dateTextView)
+      addThemables(dateTextView)
 
       val timeTextView = listItem.findViewById<TextView>(R.id.leaderboard_element_time)
       timeTextView.setTheme(theme)
-      applyTheme(timeTextView)
+      addThemables(timeTextView)
 
       // A null item leaves a recycled row showing its previous text and highlight.
       val item = getItem(position) ?: return listItem
       // Rank is shown one-based, e.g. position 0 reads "1. " followed by the date.
-      dateTextView.text = "${position + 1}. ${item.date.formatDate(locale)}"
-      timeTextView.text = item.elapsed.formatElapsed()
+      dateTextView.text = "${position + 1}. ${formatDate(item.date, localeOrDefault)}"
+      timeTextView.text = formatElapsed(item.elapsed)
 
       // The row matching the active id is highlighted so the player finds their own time in the
       // list.

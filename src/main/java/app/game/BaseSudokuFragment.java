@@ -1,5 +1,7 @@
 package app.game;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
@@ -9,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.store.ScreenArgs;
-import app.util.Timing;
+import app.util.ViewUtilsKt;
 import app.util.ViewAnimations;
 
 import ee.britebex.android.dustlandsudoku.R;
 import ee.britebex.android.dustlandsudoku.view.digitselection.DigitSelectionView;
 import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView;
+import ee.britebex.android.view.button.ThemeableButton;
+import ee.britebex.android.view.edittext.EditText;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,19 +30,18 @@ import app.sudoku.state.GameState;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import screen.BaseScreen;
+import app.store.AdScreen;
 
 import settings.LayoutPreferences;
 
 import app.theme.Theme;
 
-import ui.Screen;
 
 /**
  * Binds the board and digit views, wires their listeners, applies the stored layout preferences
  * and runs the enter animation.
  */
-public abstract class BaseSudokuFragment extends BaseScreen {
+public abstract class BaseSudokuFragment extends AdScreen {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     private static final String TAG = BaseSudokuFragment.class.getSimpleName();
@@ -62,7 +65,7 @@ public abstract class BaseSudokuFragment extends BaseScreen {
     }
 
     private final void updateLayout() {
-        registerViews(getSudokuBoardView(), getDigitSelectionView());
+        addThemables(getSudokuBoardView(), getDigitSelectionView());
     }
 
     /**
@@ -102,8 +105,8 @@ public abstract class BaseSudokuFragment extends BaseScreen {
      */
     private final void animateContentIn(Function0 callback) {
         animateBoardPosition();
-        Timing.runDelayed(150, () -> animateContentIn$lambda$5(this));
-        Timing.runDelayed(300, () -> animateContentIn$lambda$6(this, callback));
+        ViewUtilsKt.runDelayed(150, () -> animateContentIn$lambda$5(this));
+        ViewUtilsKt.runDelayed(300, () -> animateContentIn$lambda$6(this, callback));
     }
 
     private static final Unit animateContentIn$lambda$5(BaseSudokuFragment baseSudokuFragment) {
@@ -272,18 +275,37 @@ public abstract class BaseSudokuFragment extends BaseScreen {
         this.uiBoundsWrapper = constraintLayout;
     }
 
-    @Override
     protected void applyTheme() {
-        super.applyTheme();
-        ViewAnimations.applyBackground(getRootConstraintLayout(), Screen.getBackgroundColor$default(this, 0, 1, null));
+        getRootConstraintLayout().setBackgroundColor(getTheme().getBackgroundColor());
     }
 
     @Override
-    protected void onSetup() {
+    protected void prepareContent() {
         // bindViews must come first, because setupListeners and updateLayout read the bound views.
         bindViews();
         setupListeners();
         updateLayout();
+    }
+
+    /**
+     * The done button is enabled only while the name field holds a name that is not blank.
+     */
+    protected final void bindDoneAction(EditText nameView, ThemeableButton doneButton) {
+        doneButton.setEnabled(!nameView.getText().toString().trim().isEmpty());
+        nameView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                doneButton.setEnabled(!text.toString().trim().isEmpty());
+            }
+        });
     }
 
     protected void onSudokuChanged(GameState sudoku) {
@@ -339,9 +361,9 @@ public abstract class BaseSudokuFragment extends BaseScreen {
     }
 
     @Override
-    public void startEnterAnimation(Animation.AnimationListener animationListener, int duration) {
+    public void animateIn(Animation.AnimationListener animationListener, int duration) {
         // Starts after a 10 ms delay. animationListener may be null.
-        Timing.runDelayed(10, () -> animateIn$lambda$3(animationListener, this));
+        ViewUtilsKt.runDelayed(10, () -> animateIn$lambda$3(animationListener, this));
     }
 
     public static final class Companion {

@@ -1,12 +1,13 @@
 package app.game
 
 import android.os.SystemClock
+import android.view.animation.Animation
 import android.view.inputmethod.EditorInfo
 import ads.AdBreaks
 import app.ads3.AnalyticsEvents
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
-import app.dialog.PromptContent
-import app.dialog.PromptDialog
+import app.prompt.SimplePromptArgs
+import app.prompt.SimplePromptView
 import app.store.ScreenArgs
 import app.sudoku.Board
 import app.sudoku.exceptions.AlreadySolvedException
@@ -20,7 +21,8 @@ import app.sudoku.state.Cell
 import app.sudoku.state.GameState
 import app.theme.Theme
 import app.timer.PuzzleTimer
-import app.util.ViewAnimations
+import app.util.fadeOut
+import app.util.hideKeyboard
 import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.dustlandsudoku.data.AppDatabase
 import ee.britebex.android.view.button.ThemeableButton
@@ -36,7 +38,7 @@ class SudokuEditScreen(
     args: ScreenArgs,
     theme: Theme,
     edit: PuzzleSource
-) : BaseScreen(args, theme) {
+) : BaseSudokuFragment(args, theme) {
 
     companion object {
         private val TAG: String = SudokuEditScreen::class.java.simpleName
@@ -97,7 +99,7 @@ class SudokuEditScreen(
 
     private val layoutRes = R.layout.sudoku_edit
 
-    override fun getLayoutRes(): Int = layoutRes
+    override val layoutResId: Int get() = layoutRes
 
     override fun prepareContent() {
         super.prepareContent()
@@ -119,9 +121,13 @@ class SudokuEditScreen(
     /**
      * Both fades take 500 ms. onEnd is attached only to the second one, so it runs once.
      */
-    override fun animateOut(onEnd: () -> Unit) {
-        ViewAnimations.fadeOut(nameEditView, 500L)
-        ViewAnimations.fadeOut(doneButton, 500L, onEnd)
+    override fun fadeOut(listener: Animation.AnimationListener?, duration: Int) {
+        nameEditView.fadeOut(500L)
+        doneButton.fadeOut(500L) { super.fadeOut(listener, duration) }
+    }
+
+    override fun onEnterComplete(callback: Function0<*>) {
+        callback()
     }
 
     /**
@@ -171,7 +177,7 @@ class SudokuEditScreen(
             activeCell = 0
         }
         // Tapping beside the board hides the keyboard only while an EditText has focus.
-        boardContainer.setOnClickListener {
+        gameView.setOnClickListener {
             if (activity.currentFocus is EditText) {
                 hideKeyboard()
             }
@@ -309,7 +315,7 @@ class SudokuEditScreen(
      * onVerificationCancelled is what also cancels it.
      */
     private fun cancelVerification() {
-        autoSaveTimer?.dismiss()
+        autoSaveTimer?.dismissWithAnimation(null)
         autoSaveTimer = null
     }
 
@@ -374,7 +380,7 @@ class SudokuEditScreen(
     }
 
     private fun onVerificationPromptDismissed() {
-        finishScreen()
+        showBannerAd()
     }
 
     private fun showVerifiedDialog(puzzle: CustomSudoku) {
@@ -382,25 +388,27 @@ class SudokuEditScreen(
         val doneButton = getStringById(R.string.done)
         val title = getStringById(R.string.dialog_puzzle_verified_title)
         val text = getStringById(R.string.dialog_puzzle_verified_message)
-        val promptContent = PromptContent(
-            positiveButton = playNowButton,
-            positiveAction = { startGameFromBoard(puzzle) },
-            negativeButton = doneButton,
-            headerIconRes = R.drawable.round_check_circle_24,
-            title = title,
-            text = text,
-            neutralAction = ::onVerificationPromptDismissed,
+        val promptContent = SimplePromptArgs(
+            playNowButton,
+            { startGameFromBoard(puzzle) },
+            doneButton,
+            R.drawable.round_check_circle_24,
+            title,
+            text,
+            null,
+            ::onVerificationPromptDismissed,
+            false
         )
-        val promptDialog = PromptDialog(promptArgs, promptContent, theme)
+        val promptDialog = SimplePromptView(promptContainer, promptContent, theme)
         showPrompt(promptDialog)
     }
 
     private fun startGameFromBoard(board: CustomSudoku) {
         val source = SudokuScreen.CustomPuzzleState(board)
-        val screen = SudokuScreen(screenArgs, source, theme)
+        val screen = SudokuScreen(args, source, theme)
         // With an ad type, the custom-board flag is set in the ad callback. Without one, the
         // screen opens directly and the flag is not set.
-        getAdType()?.let { adType ->
+        adType()?.let { adType ->
             navigateWithAd(
                 adType,
                 screen,
@@ -415,8 +423,8 @@ class SudokuEditScreen(
 
     private fun startVerificationTimer() {
         val prompt = VerifyingPrompt(
-            onCancel = ::onVerificationCancelled,
-            promptArgs,
+            ::onVerificationCancelled,
+            promptContainer,
             theme
         )
         autoSaveTimer = prompt
@@ -424,15 +432,15 @@ class SudokuEditScreen(
     }
 
     private fun showMessageDialog(title: String, message: String) {
-        val dialog = PromptDialog(
-            promptArgs = promptArgs,
-            content = PromptContent(
-                positiveButton = getStringById(R.string.close),
-                headerIconRes = R.drawable.round_error_24,
-                title = title,
-                text = message
+        val dialog = SimplePromptView(
+            promptContainer,
+            SimplePromptArgs(
+                getStringById(R.string.close), null, null,
+                R.drawable.round_error_24,
+                title,
+                message, null, null, false
             ),
-            theme = theme
+            theme
         )
         showPrompt(dialog)
     }
@@ -473,6 +481,6 @@ class SudokuEditScreen(
      */
     private fun hideKeyboard() {
         nameEditView.clearFocus()
-        ViewAnimations.hideKeyboard(nameEditView)
+        nameEditView.hideKeyboard()
     }
 }

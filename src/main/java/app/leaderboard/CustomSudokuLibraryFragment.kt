@@ -10,14 +10,12 @@ import android.view.ViewGroup
 import android.widget.Space
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ViewAnimations
-import app.util.withAlpha
-import app.util.withZeroAlpha
-import app.util.formatDate
-import app.util.formatElapsed
+import app.util.setHeight
+import app.util.ColorUtilsKt
+import app.util.DurationFormatKt
 import app.util.DensityUtils
-import app.custom.NameGenerator
-import app.sudoku.prompt.CustomSudokuOptionsPrompt
+import app.util.PuzzleFactory
+import app.sudoku.prompt.ConfirmNewGamePrompt
 import app.sudoku.prompt.SavedSudokuPrompt
 import app.game.SudokuEditScreen
 import app.game.SudokuScreen
@@ -36,7 +34,8 @@ import ee.britebex.android.view.insetsoverlay.InsetsOverlay
 import ee.britebex.android.view.text.TextView
 import app.theme.Theme
 import app.theme.Themable
-import ui.skeleton.BaseScreen
+import app.store.AdScreen
+import ee.britebex.android.dustlandsudoku.data.AppDatabase
 import app.store.ScreenArgs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +45,7 @@ import java.util.Locale
 class CustomSudokuLibraryFragment(
     args: ScreenArgs,
     theme: Theme
-) : BaseScreen(args, theme) {
+) : AdScreen(args, theme) {
 
     override val layoutResId = R.layout.custom_sudoku_library
 
@@ -56,10 +55,10 @@ class CustomSudokuLibraryFragment(
 
     private fun showContinueOrRestartDialog(sudoku: CustomSudoku) {
         showPrompt(
-            SavedSudokuPrompt(
+            ConfirmNewGamePrompt(
                 { restartFromDialog(sudoku) },
                 { resumeFromDialog(sudoku) },
-                promptStyle(),
+                promptContainer,
                 theme
             )
         )
@@ -74,12 +73,12 @@ class CustomSudokuLibraryFragment(
     }
 
     private suspend fun deleteSudokuSuspend(sudoku: CustomSudoku) {
-        database.customSudokuDao().delete(sudoku)
+        AppDatabase.get(activity).customSudokuDao().delete(sudoku)
         populateAdapter()
     }
 
     private suspend fun loadAllSudokusSuspend(): List<CustomSudoku> {
-        return database.customSudokuDao().loadAll()
+        return AppDatabase.get(activity).customSudokuDao().loadAll()
     }
 
     private fun bindViews() {
@@ -92,7 +91,7 @@ class CustomSudokuLibraryFragment(
     }
 
     private fun setupLayoutManager() {
-        val layoutManager = LinearLayoutManager(context)
+        val layoutManager = LinearLayoutManager(activity)
         listView.layoutManager = layoutManager
 
         // measuredHeight is only meaningful after a finished layout pass. Otherwise the height is
@@ -125,26 +124,27 @@ class CustomSudokuLibraryFragment(
     }
 
     private fun bindAdapterToOverlay() {
-        bindAdapter(adapter, insetsOverlay)
+        addThemables(adapter, insetsOverlay)
     }
 
     private fun openSudokuGame(sudoku: CustomSudoku, preGameAdType: AdType?) {
         val screen = SudokuScreen(
             args = args,
-            puzzleState = SudokuScreen.CustomPuzzleState(sudoku),
+            puzzle = SudokuScreen.CustomPuzzleState(sudoku),
             theme = theme
         )
         // Without an ad type the game opens at once. Otherwise the interstitial comes first and
         // then marks the pre-game ad as shown.
         if (preGameAdType == null) {
-            pushScreen(screen)
+            navigateTo(screen, false)
             return
         }
-        showInterstitialThen(
+        navigateWithAd(
             preGameAdType,
             screen,
-            { AdBreaks.setAdScheduled(context, true) },
-            "pre_custom_game"
+            { AdBreaks.setAdScheduled(activity, true) },
+            "pre_custom_game",
+            false
         )
     }
 
@@ -205,22 +205,22 @@ class CustomSudokuLibraryFragment(
     private fun showSudokuEditor(sudoku: CustomSudoku?) {
         val source = when {
             sudoku == null -> SudokuEditScreen.NewPuzzle(
-                NameGenerator.generateName(context)
+                PuzzleFactory.customSudokuName(activity)
             )
             else -> SudokuEditScreen.SavedPuzzle(sudoku)
         }
-        pushScreen(SudokuEditScreen(args, theme, source))
+        navigateTo(SudokuEditScreen(args, theme, source), false)
     }
 
     private fun openGame(sudoku: CustomSudoku) {
         showPrompt(
-            CustomSudokuOptionsPrompt(
+            SavedSudokuPrompt(
                 sudoku,
                 ::onResumeClicked,
                 ::onPlayClicked,
                 ::onEditClicked,
                 ::onDeleteClicked,
-                promptStyle(),
+                promptContainer,
                 theme
             )
         )
@@ -229,17 +229,19 @@ class CustomSudokuLibraryFragment(
     private fun confirmDelete(sudoku: CustomSudoku) {
         showPrompt(
             SimplePromptView(
-                promptStyle(),
+                promptContainer,
                 SimplePromptArgs(
                     getStringById(R.string.delete),
                     { deleteSudoku(sudoku) },
                     getStringById(R.string.cancel),
-                    body = String.format(
+                    null, null,
+                    String.format(
                         getStringById(R.string.prompt_delete_custom_sudoku_format),
                         sudoku.name
                     ),
-                    leftAlign = false,
-                    action2 = { openGameAfterConfirm(sudoku) }
+                    null,
+                    { openGameAfterConfirm(sudoku) },
+                    false
                 ),
                 theme
             )
@@ -262,14 +264,15 @@ class CustomSudokuLibraryFragment(
         }
     }
 
-    override fun onInitViews() {
+    override fun prepareContent() {
         bindViews()
         setupList()
         bindAdapterToOverlay()
+        onPreLayout()
     }
 
-    override fun updateEdgeInsets() {
-        super.updateEdgeInsets()
+    override fun onPreLayout() {
+        super.onPreLayout()
 
         // When system insets are present, the overlay's bottom inset is switched off before the
         // insets are applied.
@@ -315,7 +318,7 @@ class CustomSudokuLibraryFragment(
         val restarted = sudoku.copy(elapsedTime = null, encoded = null)
         // The save finishes before the game opens, so the stored row matches the cleared copy
         // passed to the screen.
-        runBlocking { database.customSudokuDao().save(restarted) }
+        runBlocking { AppDatabase.get(activity).customSudokuDao().save(restarted) }
         logLibraryToggle(continued = true)
         openSudokuGame(restarted, adType())
     }
@@ -323,7 +326,7 @@ class CustomSudokuLibraryFragment(
     fun deleteSudoku(sudoku: CustomSudoku) {
         // This runs on Main because deleteSudokuSuspend rebuilds the adapter and touches views
         // after the delete.
-        screenScope.launch(Dispatchers.Main) { deleteSudokuSuspend(sudoku) }
+        scope.launch(Dispatchers.Main) { deleteSudokuSuspend(sudoku) }
     }
 
     fun onCreateNewClicked() {
@@ -360,13 +363,13 @@ class CustomSudokuLibraryFragment(
 
         private fun setHeaderSpaceHeight(height: Int) {
             headerSpace?.let { space ->
-                ViewAnimations.setHeight(space, height)
+                space.setHeight(height)
             }
         }
 
         private fun setFooterSpaceHeight(height: Int) {
             footerSpace?.let { space ->
-                ViewAnimations.setHeight(space, height)
+                space.setHeight(height)
             }
         }
 
@@ -566,11 +569,11 @@ class CustomSudokuLibraryFragment(
                 val isFinished = sudoku.bestTime != null
 
                 nameView.text = sudoku.name
-                createdText.text = sudoku.created.formatDate(locale)
+                createdText.text = DurationFormatKt.formatDate(sudoku.created, locale)
                 recordContainer.alpha = if (isFinished) 1.0f else 0.4f
                 recordIcon.setUsesActiveColor(isFinished)
                 recordText.text =
-                    sudoku.bestTime?.formatElapsed() ?: "-"
+                    sudoku.bestTime?.let { DurationFormatKt.formatElapsed(it) } ?: "-"
 
                 // The listener is replaced on every bind so a recycled row opens the puzzle it now
                 // shows.
@@ -580,7 +583,7 @@ class CustomSudokuLibraryFragment(
                 // puzzle's state.
                 if (sudoku.elapsedTime != null) {
                     unfinishedContainer.visibility = View.VISIBLE
-                    unfinishedText.text = sudoku.elapsedTime.formatElapsed()
+                    unfinishedText.text = DurationFormatKt.formatElapsed(sudoku.elapsedTime)
                 } else {
                     unfinishedContainer.visibility = View.GONE
                 }
@@ -606,7 +609,7 @@ class CustomSudokuLibraryFragment(
                     layerDrawable.findDrawableByLayerId(R.id.background) as? GradientDrawable
 
                 background?.apply {
-                    setColor(value.backgroundColor.withZeroAlpha())
+                    setColor(ColorUtilsKt.withZeroAlpha(value.backgroundColor))
                     setStroke(
                         DensityUtils.dpToPx(1f, itemContainer.context).toInt(),
                         value.strokeColor
@@ -620,7 +623,7 @@ class CustomSudokuLibraryFragment(
             }
 
             private fun createStrokeTint(value: Theme) =
-                ColorStateList.valueOf(value.accentColor.withAlpha(0.5f))
+                ColorStateList.valueOf(ColorUtilsKt.withAlpha(value.accentColor, 0.5f))
         }
     }
 

@@ -5,7 +5,10 @@ import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
+import ads.AdBreaks
+import app.ads.model.AdType
 import app.ads2.AdController
+import app.ads3.RemoteAdConfig
 import app.theme.Theme
 import ui.prompt.AbstractPrompt
 import ui.skeleton.UiSkeletonActivity
@@ -95,4 +98,18 @@ abstract class AdScreen(
 
     /** The network came back. */
     open fun onForeground() {}
+
+    /** The interstitial before a new game, once the ad break is over; none for entitled or new users. */
+    fun adType(): AdType? {
+        if (!RemoteAdConfig.isNewGameAdEnabled(remoteConfig) || !showsAds()) return null
+        val frequency = RemoteAdConfig.getAdFrequency(remoteConfig)
+        return AdType.LONG_INTERSTITIAL.takeIf { AdBreaks.isBreakOver(activity, it, frequency) }
+    }
+
+    /** The ad before a resumed game, as remote config selects it. */
+    fun resumeAdType(): AdType? =
+        if (showsAds()) RemoteAdConfig.getResumeGameAdType(remoteConfig).value.selected else null
+
+    private fun showsAds(): Boolean = !billingService.isEntitled() &&
+        (!AdBreaks.isNewUser(activity) || RemoteAdConfig.showAdsToNewUsers(remoteConfig))
 }

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,5 +35,15 @@ public abstract class PuzzleFactory {
             return Difficulty.NONE;
         }
         return DIFFICULTIES.get(index);
+    }
+
+    /**
+     * A name for a new custom sudoku: "Sudoku 1", "Sudoku 2", ... counted per install.
+     */
+    public static String customSudokuName(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("custom_sudoku_names", Context.MODE_PRIVATE);
+        int number = prefs.getInt("next_number", 1);
+        prefs.edit().putInt("next_number", number + 1).apply();
+        return context.getString(R.string.custom_sudoku_name_format, number);
     }
 }

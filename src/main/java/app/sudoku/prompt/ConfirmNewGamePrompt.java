@@ -2,17 +2,17 @@ package app.sudoku.prompt;
 
 import ee.britebex.android.dustlandsudoku.R;
 
-import confirm.ConfirmOptions;
+import app.prompt.SimplePromptArgs;
 
 import ui.skeleton.UiSkeletonArgs;
 
-import confirm.ConfirmPrompt;
+import app.prompt.SimplePromptView;
 
 import kotlin.jvm.functions.Function0;
 
 import app.theme.Theme;
 
-public final class ConfirmNewGamePrompt extends ConfirmPrompt {
+public final class ConfirmNewGamePrompt extends SimplePromptView {
   public ConfirmNewGamePrompt(
           Function0 onConfirmed,
           Function0 onCancelled,
@@ -23,7 +23,7 @@ public final class ConfirmNewGamePrompt extends ConfirmPrompt {
     super(
             args,
             // 344 is the mask of arguments left at their default values
-            new ConfirmOptions(
+            new SimplePromptArgs(
                     args.getContext().getString(R.string.button_new_game),
                     onConfirmed,
                     args.getContext().getString(R.string.cancel),

@@ -3,7 +3,7 @@ package app.sudoku.prompt;
 import android.view.View;
 
 import app.util.ColorUtilsKt;
-import util.LongExtKt;
+import app.util.DurationFormatKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -119,7 +119,7 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
     }
     // The date is formatted with the prompt's locale, or the default locale when none is
     // available.
-    text.setText(LongExtKt.formatDate(this.sudoku.getCreated(), locale));
+    text.setText(DurationFormatKt.formatDate(this.sudoku.getCreated(), locale));
     View view = this.recordContainer;
     if (view == null) {
       Intrinsics.throwUninitializedPropertyAccessException("recordContainer");
@@ -133,7 +133,7 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
       text2 = null;
     }
     Long recordTime = this.sudoku.getBestTime();
-    String formatElapsed = recordTime != null ? LongExtKt.formatElapsed(recordTime) : null;
+    String formatElapsed = recordTime != null ? DurationFormatKt.formatElapsed(recordTime) : null;
     // "-" stands in for a missing record time so the text view is never left empty.
     text2.setText(formatElapsed == null ? "-" : formatElapsed);
     ThemeableButton themeableButton = this.resumeButton;
@@ -156,7 +156,7 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
       text3 = null;
     }
     Long unfinishedTime = this.sudoku.getElapsedTime();
-    String formatElapsed2 = unfinishedTime != null ? LongExtKt.formatElapsed(unfinishedTime) : null;
+    String formatElapsed2 = unfinishedTime != null ? DurationFormatKt.formatElapsed(unfinishedTime) : null;
     // The unfinished row is hidden when there is no progress, but its text is still set, with "-"
     // when there is no unfinished time.
     text3.setText(formatElapsed2 == null ? "-" : formatElapsed2);

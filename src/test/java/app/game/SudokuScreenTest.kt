@@ -24,10 +24,12 @@ import ee.britebex.android.dustlandsudoku.view.digitselection.DigitSelectionView
 import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView
 import ee.britebex.android.view.timecounter.TimeCounter
 import game.PencilMarksCell
+import progress.HintStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,7 +58,7 @@ class SudokuScreenTest {
         override fun setupAdsFlow() {}
         override fun createApplication(): AdsApplication = application as SudokuApplication
         override fun createDefaultActivity(): AdScreen =
-            SudokuScreen(ScreenArgs(createThemeStore(), createPromptFactory()), SudokuScreen.PuzzleState(puzzle), currentTheme)
+            SudokuScreen(ScreenArgs(createThemeStore(), createPromptFactory()), SudokuScreen.PuzzleState(opening), currentTheme)
         override fun createThemeStore(): ThemeStore = ThemeStore(
             UiSkeletonArgs(activityContainer, this, this, this, analytics, this, billingService, remoteConfig, lifecycleScope),
             this,
@@ -66,6 +68,11 @@ class SudokuScreenTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var host: GameHost
+
+    @Before
+    fun startWithThePuzzle() {
+        opening = puzzle
+    }
 
     private fun open(): GameHost {
         host = Robolectric.buildActivity(GameHost::class.java).setup().get()
@@ -134,7 +141,89 @@ class SudokuScreenTest {
         assertEquals(6, value(3))
     }
 
+    @Test
+    fun pencilEraseUndoAndRestart() {
+        Settings.setBoolean(R.string.settings_automatic_pencil_value_removal, true, context)
+        Settings.setBoolean(R.string.settings_double_tap_erase, true, context)
+        Settings.setBoolean(R.string.settings_hold_to_erase, true, context)
+        open()
+        tap(1)
+        click(R.id.button_pencil)
+        press(5)
+        press(7)
+        press(7)
+        click(R.id.button_pencil)
+        assertEquals(listOf(5), (board.state.getCell(1) as PencilMarksCell).candidates.toList())
+        tap(0)
+        press(5)
+        click(R.id.button_undo)
+        assertNull(value(0))
+        assertTrue((board.state.getCell(1) as PencilMarksCell).hasCandidate(5))
+        press(5)
+        press(0)
+        assertNull(value(0))
+        press(5)
+        tap(0)
+        tap(0)
+        assertNull(value(0))
+        press(5)
+        val now = SystemClock.uptimeMillis()
+        board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, board.paddingLeft + 5f, board.paddingTop + 5f, 0))
+        idle(1000)
+        assertNull(value(0))
+        tap(2)
+        press(4)
+        click(R.id.button_restart)
+        assertEquals(4, value(2))
+        click(R.id.positive_button)
+        assertNull(value(2))
+        assertEquals(6, value(3))
+    }
+
+    @Test
+    fun helpPromptChecksAndHints() {
+        HintStore.setRemainingHints(context, 1)
+        open()
+        tap(0)
+        press(9)
+        click(R.id.button_help)
+        click(R.id.mismatches_button)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.validation_check_container).visibility)
+        click(R.id.button_help)
+        click(R.id.auto_notes_button)
+        assertEquals(listOf(3), (board.state.getCell(1) as PencilMarksCell).candidates.toList())
+        click(R.id.button_help)
+        click(R.id.hint_button)
+        assertEquals(5, value(0))
+        assertEquals(0, HintStore.getRemainingHints(context))
+        click(R.id.button_help)
+        click(R.id.close_button)
+        assertFalse(board.state.isCompleted)
+    }
+
+    @Test
+    fun leavingSavesTheGameWithItsAssistsAndComingBackResumesIt() {
+        Settings.setBoolean(R.string.settings_show_same_digits, true, context)
+        Settings.setBoolean(R.string.settings_automatic_pencil_value_removal, false, context)
+        open()
+        tap(0)
+        press(5)
+        idle(5000)
+        @Suppress("DEPRECATION") host.onBackPressed()
+        idle()
+        val saved = UnfinishedSudokuStorage.getUnfinishedSudoku(context, Difficulty.EASY)!!
+        assertEquals(5, saved.sudoku.getCell(0).value)
+        assertTrue(saved.isDigitHighlight)
+        assertFalse(saved.isAutomaticPencilRemoval)
+        assertTrue(saved.duration >= 5000)
+        opening = saved.sudoku
+        open()
+        assertEquals(5, value(0))
+        assertTrue(host.findViewById<TimeCounter>(R.id.time_counter).time >= saved.duration)
+    }
+
     companion object {
         val puzzle: GameState get() = UnfinishedSudokuStorageTest.game(Difficulty.EASY)
+        var opening: GameState = puzzle
     }
 }

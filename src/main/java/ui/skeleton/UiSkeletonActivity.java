@@ -115,6 +115,8 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     public void onStop() { }
     @CallSuper
     public void onBackPressed() {}
+    // The system insets changed.
+    public void onPreLayout() {}
 
     public abstract void onStarted();
     public abstract void onFinishAnimating();
@@ -127,7 +129,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     // scope's job is not cancelled. Does nothing if start() never ran.
     private void cancelJob() {
         if (job == null) return;
-        // Kotlin's job.cancel(): the cause is left at its default, null.
+        // job.cancel with no cause.
         job.cancel((CancellationException) null);
     }
 
@@ -167,7 +169,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         try {
             activity.startActivity(intent);
         }
-        catch (Exception ignored) { AppVersion.toast$default(activity, "Activity not available.", false, 2, null); }
+        catch (Exception ignored) { AppVersion.showToast(activity, "Activity not available.", true); }
     }
 
     public final int getTransitionDuration() {
@@ -286,6 +288,11 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     
     protected final Insets edgeInsets(int types) {
         return uiListener.createDialog(types);
+    }
+
+    // The default insets: status and navigation bars.
+    protected final Insets edgeInsets() {
+        return edgeInsets(defaultFlags);
     }
 
     protected final boolean isConsentRequired() {

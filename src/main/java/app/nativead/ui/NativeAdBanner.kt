@@ -54,13 +54,13 @@ class NativeAdBanner(
     private lateinit var callToActionButton: ThemeableButton
     private lateinit var closeButton: ThemeableButton
 
-    override fun getLayoutId(): Int = LayoutIds.native_ad_banner
-    override fun isHidden(): Boolean = hidden
+    override val layoutResId: Int = LayoutIds.native_ad_banner
+    fun isHidden(): Boolean = hidden
 
     override fun getTheme() = super.getTheme()
     override fun setTheme(value: Theme) {
         super.setTheme(value)
-        // Views are bound only after onViewReady; before that, the border is applied there
+        // Views are bound only after prepareContent; before that, the border is applied there
         // instead.
         if (isStarted) applyThemeBorder()
     }
@@ -76,7 +76,7 @@ class NativeAdBanner(
     }
 
     private fun registerClickableViews() {
-        setClickableViews(
+        addThemables(
             badgeView,
             headlineView,
             bodyView,
@@ -174,16 +174,16 @@ class NativeAdBanner(
     }
 
     private fun bindViewReferences() {
-        adContainer     = findView(ViewIds.adContainer) as ConstraintLayout
-        adView          = findView(ViewIds.adView) as NativeAdView
-        mediaView       = findView(ViewIds.mediaView) as MediaView
-        iconView        = findView(ViewIds.icon) as ImageView
-        badgeContainer  = findView(ViewIds.badgeContainer) as FrameLayout
-        badgeView       = findView(ViewIds.badge) as TextView
-        headlineView    = findView(ViewIds.headline) as TextView
-        bodyView        = findView(ViewIds.body) as TextView
-        callToActionButton = findView(ViewIds.callToAction) as ThemeableButton
-        closeButton     = findView(ViewIds.closeButton) as ThemeableButton
+        adContainer     = findRootViewById(ViewIds.adContainer) as ConstraintLayout
+        adView          = findRootViewById(ViewIds.adView) as NativeAdView
+        mediaView       = findRootViewById(ViewIds.mediaView) as MediaView
+        iconView        = findRootViewById(ViewIds.icon) as ImageView
+        badgeContainer  = findRootViewById(ViewIds.badgeContainer) as FrameLayout
+        badgeView       = findRootViewById(ViewIds.badge) as TextView
+        headlineView    = findRootViewById(ViewIds.headline) as TextView
+        bodyView        = findRootViewById(ViewIds.body) as TextView
+        callToActionButton = findRootViewById(ViewIds.callToAction) as ThemeableButton
+        closeButton     = findRootViewById(ViewIds.closeButton) as ThemeableButton
     }
 
     /**
@@ -201,7 +201,7 @@ class NativeAdBanner(
         ChainedAnimationListener(this)
 
     private fun dismiss() {
-        finish()
+        showBannerAd()
     }
 
     private fun onCloseClicked(view: View) {
@@ -259,7 +259,7 @@ class NativeAdBanner(
         closeButton.setOnClickListener(::onCloseClicked)
     }
 
-    override fun startAnimation(listener: Animation.AnimationListener?, duration: Int) {
+    override fun animateIn(listener: Animation.AnimationListener?, duration: Int) {
         // The start event is sent at once. The real animations begin about 10 ms later.
         listener?.onAnimationStart(null)
         // Defers the entrance by 10 ms, which lets the start event go out before any view
@@ -269,22 +269,22 @@ class NativeAdBanner(
         }
     }
 
-    override fun onPostAttach() {
-        super.onPostAttach()
+    override fun onContentLoaded() {
+        super.onContentLoaded()
         val insets = edgeInsets()
         adView.applyInsetsPadding(insets)
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onStarted() {
+        super.onStarted()
         getUnlockOrientation(activity)
         listener.onShow()
     }
 
     /**
-     * Orientation stays locked from view setup until onShow unlocks it.
+     * Orientation stays locked from view setup until onStarted unlocks it.
      */
-    override fun onViewReady() {
+    override fun prepareContent() {
         getLockOrientation(activity)
         bindViewReferences()
         // Must run after bindViewReferences, since every lateinit view is read here.
@@ -293,8 +293,8 @@ class NativeAdBanner(
         applyThemeBorder()
     }
 
-    override fun onHide() {
-        super.onHide()
+    override fun onFinished() {
+        super.onFinished()
         listener.onClose()
     }
 }

@@ -2,28 +2,28 @@ package app.sudoku.prompt;
 
 import ee.britebex.android.dustlandsudoku.R;
 
-import confirm.ConfirmOptions;
+import app.prompt.SimplePromptArgs;
 
-import ui.prompt.PromptArgs;
+import ui.skeleton.UiSkeletonArgs;
 
-import confirm.ConfirmPrompt;
+import app.prompt.SimplePromptView;
 
 import kotlin.jvm.functions.Function0;
 
 import app.theme.Theme;
 
-public final class ConfirmNewGamePrompt extends ConfirmPrompt {
+public final class ConfirmNewGamePrompt extends SimplePromptView {
   public ConfirmNewGamePrompt(
           Function0 onConfirmed,
           Function0 onCancelled,
-          PromptArgs args,
+          UiSkeletonArgs args,
           Theme theme) {
     // The confirm button starts a new game and the message warns that progress will be lost;
     // cancelling calls onCancelled.
     super(
             args,
             // 344 is the mask of arguments left at their default values
-            new ConfirmOptions(
+            new SimplePromptArgs(
                     args.getContext().getString(R.string.button_new_game),
                     onConfirmed,
                     args.getContext().getString(R.string.cancel),

@@ -57,7 +57,7 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
     }
 
     private static final void showNextScreen$lambda$1(LayoutSettingsScreen layoutSettingsScreen) {
-        layoutSettingsScreen.showPrompt(new LayoutSettingsPrompt(layoutSettingsScreen.getPromptHost(), new LayoutSettingsPromptArgs(layoutSettingsScreen, layoutSettingsScreen.widthFraction(), layoutSettingsScreen.heightFraction(), layoutSettingsScreen.startBias(), layoutSettingsScreen.endBias(), layoutSettingsScreen.isWidthExpandable(), layoutSettingsScreen.isHeightExpandable(), layoutSettingsScreen.fitsOnScreen(), layoutSettingsScreen.shouldUseWidth()), layoutSettingsScreen.getTheme()));
+        layoutSettingsScreen.showPrompt(new LayoutSettingsPrompt(layoutSettingsScreen.getPromptContainer(), new LayoutSettingsPromptArgs(layoutSettingsScreen, layoutSettingsScreen.widthFraction(), layoutSettingsScreen.heightFraction(), layoutSettingsScreen.startBias(), layoutSettingsScreen.endBias(), layoutSettingsScreen.isWidthExpandable(), layoutSettingsScreen.isHeightExpandable(), layoutSettingsScreen.fitsOnScreen(), layoutSettingsScreen.shouldUseWidth()), layoutSettingsScreen.getTheme()));
     }
 
     private final int defaultBoardWidth() {
@@ -93,7 +93,7 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
     }
 
     /**
-     * The stored vertical bias is flipped for the slider: 0.2 becomes 0.8. applySettings and
+     * The stored vertical bias is flipped for the slider: 0.2 becomes 0.8. onApply and
      * onPositionChanged flip it back.
      */
     private final float startBias() {
@@ -137,7 +137,7 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
         if (isWidthExpandable() || isHeightExpandable()) {
             return true;
         }
-        return this.fullWidth <= getPlayArea().getHeight();
+        return this.fullWidth <= getRootWrapper().getHeight();
     }
 
     private final boolean isWidthExpandable() {
@@ -145,7 +145,7 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
     }
 
     private static final void showNextScreen$lambda$2(LayoutSettingsScreen layoutSettingsScreen) {
-        layoutSettingsScreen.closeScreen();
+        layoutSettingsScreen.showBannerAd();
     }
 
     /**
@@ -161,7 +161,7 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
     }
 
     @Override
-    public void applySettings(float width, float height, float position, float horizontalBias) {
+    public void onApply(float width, float height, float position, float horizontalBias) {
         LayoutPreferences.setBoardWidth(getActivity(), interpolateWidth(width));
         LayoutPreferences.setBoardHeight(getActivity(), interpolateHeight(height));
         LayoutPreferences.setVerticalBias(getActivity(), invert(position));
@@ -174,14 +174,14 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
     }
 
     @Override
-    public void onDismissed() {
+    public void onPromptFinished() {
         // The screen closes 150 ms after the prompt is dismissed.
         new Handler().postDelayed(() -> showNextScreen$lambda$2(this), 150);
     }
 
     @Override
-    public void onEnterAnimation() {
-        super.onEnterAnimation();
+    public void onStarted() {
+        super.onStarted();
         // Measures now and again on the next handler turn. The prompt created at 300 ms reads the
         // fractions from whichever measurement came last.
         new Handler().postDelayed(() -> expandBoard$lambda$0(this), 1);
@@ -192,7 +192,7 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
     @Override
     public void onHeightChanged(float fraction) {
         // Preview only: it changes the live layout without saving. Values are saved only in
-        // applySettings.
+        // onApply.
         int height = interpolateHeight(fraction);
         ConstraintSet constraints = new ConstraintSet();
         constraints.clone(getRootWrapper());
@@ -211,11 +211,11 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
     @Override
     public void onPositionChanged(float verticalBias) {
         ConstraintSet constraints = new ConstraintSet();
-        constraints.clone(getBoardLayout());
-        // Flipped the same way as the stored value, so the preview matches what applySettings
+        constraints.clone(getRootConstraintLayout());
+        // Flipped the same way as the stored value, so the preview matches what onApply
         // saves.
         constraints.setVerticalBias(R.id.sudoku_board_view, invert(verticalBias));
-        constraints.applyTo(getBoardLayout());
+        constraints.applyTo(getRootConstraintLayout());
     }
 
     @Override
@@ -246,13 +246,13 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
         // The timer length is always secondsToMillis(150), whatever duration is passed in.
         long millis = DurationUnitsKt.secondsToMillis(150);
         getTimeCounter().setDuration(millis);
-        getTimeCounter().start();
+        getTimeCounter().start2();
     }
 
     @Override
     protected void loadBoardState(GameState state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        getController().loadState(state);
+        getBoardController().loadState(state);
     }
 
     public static final class Companion {

@@ -10,7 +10,7 @@ import ui.skeleton.UiSkeletonActivity;
 
 import app.store.ScreenArgs;
 
-import app.base.BaseScreen;
+import app.store.AdScreen;
 
 import app.theme.Theme;
 
@@ -19,7 +19,7 @@ import app.prefs.Settings;
 /**
  * Switches for play assists, each mirrored to a boolean setting keyed by a string resource id.
  */
-public final class AssistsSettingsScreen extends BaseScreen {
+public final class AssistsSettingsScreen extends AdScreen {
 
   private TitledLayout titledLayout;
   private SwitchSettingItem sameDigitSetting;
@@ -28,7 +28,7 @@ public final class AssistsSettingsScreen extends BaseScreen {
 
   private final int layoutRes = R.layout.settings_assists;
   @Override
-  public int getLayoutRes() { return layoutRes; }
+  public int getLayoutResId() { return layoutRes; }
 
   public AssistsSettingsScreen(ScreenArgs args, Theme theme) {
     super(args, theme);
@@ -36,7 +36,7 @@ public final class AssistsSettingsScreen extends BaseScreen {
   }
 
   @Override
-  protected void onSetupViews() {
+  protected void prepareContent() {
     bindViews();
     bindSwitches();
     setupLayout();
@@ -86,8 +86,8 @@ public final class AssistsSettingsScreen extends BaseScreen {
   }
 
   @Override
-  protected void applyInsets() {
-    super.applyInsets();
+  protected void onContentLoaded() {
+    super.onContentLoaded();
     titledLayout.applyInsets(edgeInsets(), hasSystemInsets());
   }
 }

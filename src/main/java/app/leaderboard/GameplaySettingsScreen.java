@@ -10,7 +10,7 @@ import ui.skeleton.UiSkeletonActivity;
 
 import app.store.ScreenArgs;
 
-import app.base.BaseScreen;
+import app.store.AdScreen;
 
 import app.theme.Theme;
 
@@ -20,7 +20,7 @@ import app.prefs.Settings;
  * Switches for gameplay behaviour: animations, timer, locked-cell circles and the two erase
  * gestures.
  */
-public final class GameplaySettingsScreen extends BaseScreen {
+public final class GameplaySettingsScreen extends AdScreen {
 
   private TitledLayout titledLayout;
   private SwitchSettingItem boardAnimationsSetting;
@@ -31,7 +31,7 @@ public final class GameplaySettingsScreen extends BaseScreen {
 
   private final int layoutRes = R.layout.settings_gameplay;
   @Override
-  public int getLayoutRes() { return layoutRes; }
+  public int getLayoutResId() { return layoutRes; }
 
   public GameplaySettingsScreen(ScreenArgs args, Theme theme) {
     super(args, theme);
@@ -39,7 +39,7 @@ public final class GameplaySettingsScreen extends BaseScreen {
   }
 
   @Override
-  protected void onSetupViews() {
+  protected void prepareContent() {
     bindViews();
     bindSwitches();
     setupLayout();
@@ -100,8 +100,8 @@ public final class GameplaySettingsScreen extends BaseScreen {
   }
 
   @Override
-  protected void applyInsets() {
-    super.applyInsets();
+  protected void onContentLoaded() {
+    super.onContentLoaded();
     titledLayout.applyInsets(edgeInsets(), hasSystemInsets());
   }
 }

@@ -12,7 +12,7 @@ import ui.skeleton.UiSkeletonActivity;
 
 import app.store.ScreenArgs;
 
-import app.base.BaseScreen;
+import app.store.AdScreen;
 
 import app.theme.Theme;
 
@@ -20,7 +20,7 @@ import app.theme.Theme;
  * Settings menu that links to the assists, gameplay and layout sub-screens, plus privacy options
  * when consent applies.
  */
-public final class SettingsScreen extends BaseScreen {
+public final class SettingsScreen extends AdScreen {
 
   private TitledLayout titledLayout;
   private ThemeableButton settingsAssists;
@@ -30,7 +30,7 @@ public final class SettingsScreen extends BaseScreen {
 
   private final int layoutRes = R.layout.settings;
   @Override
-  public int getLayoutRes() { return layoutRes; }
+  public int getLayoutResId() { return layoutRes; }
 
   public SettingsScreen(ScreenArgs args, Theme theme) {
     super(args, theme);
@@ -38,7 +38,7 @@ public final class SettingsScreen extends BaseScreen {
   }
 
   @Override
-  protected void onSetupViews() {
+  protected void prepareContent() {
     // Views must be bound before buttons get listeners and before addViews uses the fields;
     // reordering leaves them null.
     bindViews();
@@ -95,8 +95,8 @@ public final class SettingsScreen extends BaseScreen {
   }
 
   @Override
-  protected void applyInsets() {
-    super.applyInsets();
+  protected void onContentLoaded() {
+    super.onContentLoaded();
     // The titled layout receives edge insets separately from the base handling in
     // super.applyInsets.
     titledLayout.applyInsets(edgeInsets(), hasSystemInsets());

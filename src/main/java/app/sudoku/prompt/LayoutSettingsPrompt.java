@@ -93,27 +93,27 @@ public final class LayoutSettingsPrompt extends AbstractPrompt {
     }
 
     private void findViews() {
-        settingsContent = findView(R.id.layout_settings_prompt_settings);
-        widthText = (TextView) findView(R.id.width_text);
-        widthSlider = (Slider) findView(R.id.width_slider);
-        heightText = (TextView) findView(R.id.height_text);
-        heightSlider = (Slider) findView(R.id.height_slider);
-        positionText = (TextView) findView(R.id.position_text);
-        positionSlider = (Slider) findView(R.id.position_slider);
-        horizontalPositionText = (TextView) findView(R.id.horizontal_position_text);
-        horizontalPositionSlider = (Slider) findView(R.id.horizontal_position_slider);
-        resetHorizontalButton = (ThemeableButton) findView(R.id.reset_horizontal_position_button);
-        cancelButton = (ThemeableButton) findView(R.id.cancel_button);
-        applyButton = (ThemeableButton) findView(R.id.apply_button);
-        savedContent = findView(R.id.layout_settings_prompt_saved);
-        savedIcon = (ImageView) findView(R.id.layout_settings_saved_icon);
-        failContent = findView(R.id.layout_settings_prompt_not_available);
-        failText = (TextView) findView(R.id.layout_settings_fail_text);
-        okayButton = (ThemeableButton) findView(R.id.okay_button);
+        settingsContent = findRootViewById(R.id.layout_settings_prompt_settings);
+        widthText = (TextView) findRootViewById(R.id.width_text);
+        widthSlider = (Slider) findRootViewById(R.id.width_slider);
+        heightText = (TextView) findRootViewById(R.id.height_text);
+        heightSlider = (Slider) findRootViewById(R.id.height_slider);
+        positionText = (TextView) findRootViewById(R.id.position_text);
+        positionSlider = (Slider) findRootViewById(R.id.position_slider);
+        horizontalPositionText = (TextView) findRootViewById(R.id.horizontal_position_text);
+        horizontalPositionSlider = (Slider) findRootViewById(R.id.horizontal_position_slider);
+        resetHorizontalButton = (ThemeableButton) findRootViewById(R.id.reset_horizontal_position_button);
+        cancelButton = (ThemeableButton) findRootViewById(R.id.cancel_button);
+        applyButton = (ThemeableButton) findRootViewById(R.id.apply_button);
+        savedContent = findRootViewById(R.id.layout_settings_prompt_saved);
+        savedIcon = (ImageView) findRootViewById(R.id.layout_settings_saved_icon);
+        failContent = findRootViewById(R.id.layout_settings_prompt_not_available);
+        failText = (TextView) findRootViewById(R.id.layout_settings_fail_text);
+        okayButton = (ThemeableButton) findRootViewById(R.id.okay_button);
     }
 
     private void styleViews() {
-        applyTheme(
+        addThemables(
                 widthText, widthSlider,
                 heightText, heightSlider,
                 positionText, positionSlider,

@@ -110,7 +110,7 @@ public abstract class BaseSudokuFragment extends AdScreen {
     }
 
     private static final Unit animateContentIn$lambda$5(BaseSudokuFragment baseSudokuFragment) {
-        ViewAnimations.fadeIn$default(baseSudokuFragment.getDigitSelectionView(), 500, (Function0) null, 2, (Object) null);
+        ViewAnimations.fadeIn(baseSudokuFragment.getDigitSelectionView(), 500, (Function0) null);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Google's User Messaging Platform (com.google.android.ump): the entry point.
 // No form is ever shown: consent is not required here, so each form call reports (on the main thread)
-// that it closed without error.
+// that it closed without error. The privacy options forms asked for are counted.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import android.os.Looper;
 
 public final class UserMessagingPlatform {
     private static ConsentInformation consentInformation;
+    private static int privacyOptionsFormsShown;
 
     private UserMessagingPlatform() {}
 
@@ -23,7 +24,12 @@ public final class UserMessagingPlatform {
     }
 
     public static void showPrivacyOptionsForm(Activity activity, OnConsentFormDismissedListener listener) {
+        privacyOptionsFormsShown++;
         new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+    }
+
+    public static int getPrivacyOptionsFormsShown() {
+        return privacyOptionsFormsShown;
     }
 
     public interface OnConsentFormDismissedListener {

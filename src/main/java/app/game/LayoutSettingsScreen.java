@@ -246,7 +246,7 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
         // The timer length is always secondsToMillis(150), whatever duration is passed in.
         long millis = DurationUnitsKt.secondsToMillis(150);
         getTimeCounter().setDuration(millis);
-        getTimeCounter().start2();
+        getTimeCounter().start();
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.util.isOwned
 import app.util.markCustom
-import app.util.BaseScreen
+import app.store.AdScreen as BaseScreen
 import app.sudoku.solver.Difficulty
 import app.util.DifficultyKind
 import app.util.HintAdsConfiguration
@@ -27,12 +27,13 @@ import app.store.ScreenArgs
 import app.util.SelectorPreferences
 import app.util.SudokuGenerator
 import app.theme.Theme
-import app.util.applyInsets
-import app.util.dpToPx
+import app.util.applyInsetsPadding
+import app.util.ViewUtilsKt.dpToPx
 import app.util.fadeIn
 import app.util.fadeOut
 import startup.LaunchTracker.launchTime
-import app.util.runDelayed
+import app.util.ViewUtilsKt.runDelayed
+import ee.britebex.android.dustlandsudoku.data.AppDatabase
 import app.game.SudokuEditScreen
 import app.game.SudokuScreen
 import app.sudoku.prompt.ConfirmNewGamePrompt
@@ -110,15 +111,15 @@ class MainMenuScreen(
 
     // --- View setup ---
 
-    override fun onViewReady() {
+    override fun prepareContent() {
         findViews()
         attachListeners()
         registerThemables()
     }
 
-    override fun onContentReady() {
-        super.onContentReady()
-        rootContainer.applyInsets(edgeInsets())
+    override fun onContentLoaded() {
+        super.onContentLoaded()
+        rootContainer.applyInsetsPadding(edgeInsets())
     }
 
     private fun findViews() {
@@ -154,7 +155,7 @@ class MainMenuScreen(
         setupDifficultySelector()
         settingsButton.setOnClickListener { openSettings() }
         shopButton.setOnClickListener { onShopRequested() }
-        leaderboardButton.setOnClickListener { openScreen(LeaderboardScreen(navigation, args)) }
+        leaderboardButton.setOnClickListener { navigateTo(LeaderboardScreen(args, theme), true) }
 
         infoButton.setOnClickListener { openInfo() }
         infoButton.setOnLongClickListener { onInfoLongPressed() }
@@ -188,8 +189,8 @@ class MainMenuScreen(
             activity.getString(R.string.remove_ads_text_ad),
             activity.getString(R.string.remove_ads_text_ad_text),
             onAction = { openShop() },
-            themeOwned = { billing().isPurchased("remove_ads") },
-            shownCount = RemoteAdConfig.getTextAdRemoveAdsCount(remoteConfig()),
+            themeOwned = { billingService.isPurchased("remove_ads") },
+            shownCount = RemoteAdConfig.getTextAdRemoveAdsCount(remoteConfig),
             activity = activity,
             preference = "sudoku_ad_data"
         ),
@@ -197,7 +198,7 @@ class MainMenuScreen(
             activity.getString(R.string.minesweeper_text_ad),
             activity.getString(R.string.minesweeper_text_ad_text),
             onAction = { openMinesweeperStore() },
-            shownCount = RemoteAdConfig.getTextAdMinesweeperCount(remoteConfig()),
+            shownCount = RemoteAdConfig.getTextAdMinesweeperCount(remoteConfig),
             activity = activity,
             preference = "sudoku_ad_data"
         ),
@@ -205,7 +206,7 @@ class MainMenuScreen(
             activity.getString(R.string.solitaire_text_ad),
             activity.getString(R.string.solitaire_text_ad_text),
             onAction = { openSolitaireStore() },
-            shownCount = RemoteAdConfig.getTextAdSolitaireCount(remoteConfig()),
+            shownCount = RemoteAdConfig.getTextAdSolitaireCount(remoteConfig),
             activity = activity,
             preference = "sudoku_ad_data"
         ),
@@ -213,8 +214,8 @@ class MainMenuScreen(
             activity.getString(R.string.amoled_themes_text_ad),
             activity.getString(R.string.amoled_themes_text_ad_text),
             onAction = { openShop() },
-            themeOwned = { billing().isPurchased("amoled_themes") },
-            shownCount = RemoteAdConfig.getTextAdAmoledThemesCount(remoteConfig()),
+            themeOwned = { billingService.isPurchased("amoled_themes") },
+            shownCount = RemoteAdConfig.getTextAdAmoledThemesCount(remoteConfig),
             activity = activity,
             preference = "sudoku_ad_data"
         ),
@@ -223,7 +224,7 @@ class MainMenuScreen(
             getStringById(R.string.custom_sudokus),
             onAction = ::selectCustomDifficulty,
             themeOwned = { !isOwned(activity) },
-            shownCount = RemoteAdConfig.getTextAdCustomSudokusCount(remoteConfig()),
+            shownCount = RemoteAdConfig.getTextAdCustomSudokusCount(remoteConfig),
             activity = activity,
             preference = "sudoku_ad_data"
         )
@@ -314,12 +315,12 @@ class MainMenuScreen(
         listener: Animation.AnimationListener?
     ) {
         if (isInterstitialAvailable()) {
-            runDelayed(RemoteAdConfig.getAdBreakMillis(remoteConfig())) { showAdThenTransition(ad, listener) }
+            runDelayed(RemoteAdConfig.getAdBreakMillis(remoteConfig)) { showAdThenTransition(ad, listener) }
             // When a resume ad type is configured, its block also races the timer toward the
             // transition; whichever finishes first proceeds and the other is ignored by the
             // transitioning flag.
-            RemoteAdConfig.getResumeGameAdType(remoteConfig()).value.selected?.let {
-                runBlock(it) { showAdThenTransition(ad, listener) }
+            RemoteAdConfig.getResumeGameAdType(remoteConfig).value.selected?.let {
+                adController.showAd(it, { showAdThenTransition(ad, listener) }, null, null, null)
             }
         } else {
             runDelayed(200) { showAdThenTransition(ad, listener) }
@@ -334,10 +335,10 @@ class MainMenuScreen(
         if (System.currentTimeMillis() > launchedAt + 300_000L) {
             return false
         }
-        if (billing().isEntitled()) {
+        if (billingService.isEntitled()) {
             return false
         }
-        val frequency = RemoteAdConfig.getAdFrequency(remoteConfig())
+        val frequency = RemoteAdConfig.getAdFrequency(remoteConfig)
         if (!AdBreaks.isBreakOver(activity, AdType.LONG_INTERSTITIAL, frequency)) {
             return false
         }
@@ -622,18 +623,19 @@ class MainMenuScreen(
         if (resumeVisible) {
             showPrompt(
                 ConfirmNewGamePrompt(
-                    onConfirm = { startNewGame(true) },
-                    container = promptContainer,
-                    args = args
+                    { startNewGame(true) },
+                    null,
+                    promptContainer,
+                    theme
                 )
             )
             return
         }
-        startNewGame(RemoteAdConfig.isNewGameAdEnabled(remoteConfig()))
+        startNewGame(RemoteAdConfig.isNewGameAdEnabled(remoteConfig))
     }
 
     private fun startNewGame(showAd: Boolean) {
-        startSavedOrNew(if (showAd) newGameAdType() else null)
+        startSavedOrNew(if (showAd) adType() else null)
     }
 
     private fun startSavedOrNew(adType: AdType?) {
@@ -650,19 +652,19 @@ class MainMenuScreen(
         // A null puzzle means none is prepared for this difficulty yet; the player gets a toast
         // and the event is logged instead of a game opening.
         if (sudoku != null) {
-            startGame(SudokuScreen.GameState(sudoku), hasUnfinished, adType)
+            startGame(SudokuScreen.PuzzleState(sudoku), hasUnfinished, adType)
             return
         }
-        AnalyticsEvents.logSudokuNotReady(analytics(), difficulty)
-        showToast("Sudoku not ready yet.")
+        AnalyticsEvents.logSudokuNotReady(analytics, difficulty)
+        toast("Sudoku not ready yet.", true)
     }
 
     private fun onResumeGame() {
         val difficulty = PuzzleFactory.getDifficulty(activity)
         if (difficulty.kind == DifficultyKind.REGULAR) {
             UnfinishedSudokuStorage.getUnfinishedSudoku(activity, difficulty)?.let { saved ->
-                val gs = SudokuScreen.GameState(saved.sudoku)
-                AnalyticsEvents.logGameResumed(analytics(), difficulty)
+                val gs = SudokuScreen.PuzzleState(saved.sudoku)
+                AnalyticsEvents.logGameResumed(analytics, difficulty)
                 openGameScreen(gs, resumeAdType())
             }
         }
@@ -670,14 +672,14 @@ class MainMenuScreen(
 
     private suspend fun resumeSavedGame() {
         loadSavedGame()?.let {
-            openGameScreen(SudokuScreen.CustomGame(it), customResumeAdType())
+            openGameScreen(SudokuScreen.CustomPuzzleState(it), resumeAdType())
         }
     }
 
     private suspend fun loadSavedGame(): CustomSudoku? {
         // With no paused custom id stored, nothing is loaded and null is returned.
         val id = UnfinishedSudokuStorage.getLastPausedCustomSudokuId(activity) ?: return null
-        return database().customSudokuDao().load(id)
+        return AppDatabase.get(activity).customSudokuDao().load(id)
     }
 
     // --- Custom sudoku ---
@@ -688,15 +690,15 @@ class MainMenuScreen(
 
     private fun openSudokuEditor() {
         val name = PuzzleFactory.customSudokuName(activity)
-        openScreen(SudokuEditScreen(
-            navigation,
+        navigateTo(SudokuEditScreen(
             args,
+            theme,
             SudokuEditScreen.NewPuzzle(name)
-        ))
+        ), true)
     }
 
     private fun launchResumeCustom() {
-        screenScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             resumeSavedGame()
         }
     }
@@ -722,20 +724,20 @@ class MainMenuScreen(
 
     private fun startRandomGame() {
         val sudoku = SudokuGenerator.generate(Difficulty.NONE) ?: run {
-            showToast("Unable to generate.")
+            toast("Unable to generate.", true)
             return
         }
-        startGame(SudokuScreen.GameState(sudoku), false, null)
+        startGame(SudokuScreen.PuzzleState(sudoku), false, null)
     }
 
-    private fun startGame(gameState: SudokuScreen.GameState, wasUnfinished: Boolean, adType: AdType?) {
+    private fun startGame(gameState: SudokuScreen.PuzzleState, wasUnfinished: Boolean, adType: AdType?) {
         val difficulty = gameState.sudoku.difficulty
         logGameStarted(difficulty, wasUnfinished)
         openGameScreen(gameState, adType)
     }
 
     private fun logGameStarted(difficulty: Difficulty, wasUnfinished: Boolean) {
-        AnalyticsEvents.logNewGameStarted(analytics(), difficulty, GameLocation.MAIN_MENU, wasUnfinished)
+        AnalyticsEvents.logNewGameStarted(analytics, difficulty, GameLocation.MAIN_MENU, wasUnfinished)
     }
 
     private fun showDifficultyToast() {
@@ -743,20 +745,21 @@ class MainMenuScreen(
         runOnUi { Toast.makeText(activity, scores, Toast.LENGTH_SHORT).show() }
     }
 
-    private fun openGameScreen(gameState: SudokuScreen.GameState, adType: AdType?) {
-        val screen = SudokuScreen(navigation, gameState, args)
+    private fun openGameScreen(gameState: SudokuScreen.PuzzleState, adType: AdType?) {
+        val screen = SudokuScreen(args, gameState, theme)
         // No ad type opens the game at once and records that no ad came before it; otherwise the
         // flag is set true by the ad callback.
         when (adType) {
             null -> {
                 AdBreaks.setAdScheduled(activity, false)
-                openScreen(screen)
+                navigateTo(screen, true)
             }
-            else -> openScreenWithAd(
+            else -> navigateWithAd(
                 adType,
                 screen,
                 { AdBreaks.setAdScheduled(activity, true) },
-                "before_game"
+                "before_game",
+                true
             )
         }
     }
@@ -798,15 +801,15 @@ class MainMenuScreen(
     }
 
     private fun openShop() {
-        openScreen(ThemeShopScreen(navigation, args))
+        navigateTo(ThemeShopScreen(args, theme), true)
     }
 
     private fun openSettings() {
-        openScreen(SettingsScreen(navigation, args))
+        navigateTo(SettingsScreen(args, theme), true)
     }
 
     private fun openInfo() {
-        showInfo()
+        triggerPrompt()
     }
 
     private fun onInfoLongPressed(): Boolean {
@@ -814,7 +817,7 @@ class MainMenuScreen(
     }
 
     private fun openLibrary() {
-        openScreen(UnfinishedSudokuListScreen(navigation, args))
+        navigateTo(CustomSudokuLibraryFragment(args, theme), true)
     }
 
     private fun openMinesweeperStore() {

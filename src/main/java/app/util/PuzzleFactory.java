@@ -46,4 +46,14 @@ public abstract class PuzzleFactory {
         prefs.edit().putInt("next_number", number + 1).apply();
         return context.getString(R.string.custom_sudoku_name_format, number);
     }
+
+    /** The store package of the developer's minesweeper game, for the house text ad. */
+    public static String minesweeperUrl(Context context) {
+        return context.getString(R.string.minesweeper_package);
+    }
+
+    /** The store package of the developer's solitaire game, for the house text ad. */
+    public static String solitaireUrl(Context context) {
+        return context.getString(R.string.solitaire_package);
+    }
 }

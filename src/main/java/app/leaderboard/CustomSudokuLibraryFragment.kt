@@ -136,7 +136,7 @@ class CustomSudokuLibraryFragment(
         // Without an ad type the game opens at once. Otherwise the interstitial comes first and
         // then marks the pre-game ad as shown.
         if (preGameAdType == null) {
-            navigateTo(screen, false)
+            navigateTo(screen, true)
             return
         }
         navigateWithAd(
@@ -209,7 +209,7 @@ class CustomSudokuLibraryFragment(
             )
             else -> SudokuEditScreen.SavedPuzzle(sudoku)
         }
-        navigateTo(SudokuEditScreen(args, theme, source), false)
+        navigateTo(SudokuEditScreen(args, theme, source), true)
     }
 
     private fun openGame(sudoku: CustomSudoku) {

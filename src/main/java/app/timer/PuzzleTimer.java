@@ -19,12 +19,12 @@ public abstract class PuzzleTimer {
     }
 
     /**
-     * Milliseconds since the session started, or null when no start is stored.
+     * Milliseconds since the session started, or 0 when no start is stored.
      */
     public static Long elapsed(Context context) {
         SharedPreferences preferences = getPreferences(context);
         if (!preferences.contains(STARTED)) {
-            return null;
+            return 0L;
         }
         return System.currentTimeMillis() - preferences.getLong(STARTED, 0L);
     }

@@ -129,7 +129,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     // scope's job is not cancelled. Does nothing if start() never ran.
     private void cancelJob() {
         if (job == null) return;
-        // job.cancel with no cause.
+        // Kotlin's job.cancel(): the cause is left at its default, null.
         job.cancel((CancellationException) null);
     }
 

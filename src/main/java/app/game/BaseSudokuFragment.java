@@ -110,7 +110,7 @@ public abstract class BaseSudokuFragment extends AdScreen {
     }
 
     private static final Unit animateContentIn$lambda$5(BaseSudokuFragment baseSudokuFragment) {
-        ViewAnimations.fadeIn(baseSudokuFragment.getDigitSelectionView(), 500, null);
+        ViewAnimations.fadeIn(baseSudokuFragment.getDigitSelectionView(), 500, (Function0) null);
         return Unit.INSTANCE;
     }
 

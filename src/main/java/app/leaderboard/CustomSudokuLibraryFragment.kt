@@ -144,7 +144,7 @@ class CustomSudokuLibraryFragment(
             screen,
             { AdBreaks.setAdScheduled(activity, true) },
             "pre_custom_game",
-            false
+            true
         )
     }
 

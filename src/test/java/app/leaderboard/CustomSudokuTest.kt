@@ -38,7 +38,7 @@ import java.time.Duration
 class CustomSudokuTest {
 
     class Host : AdHostActivity() {
-        override val adTypes: Iterable<AdType> get() = emptyList()
+        override val adTypes: Iterable<AdType> get() = listOf(AdType.LONG_INTERSTITIAL)
         override val availableThemes: List<Theme> get() = ThemeRepository.standardThemes(this)
         override val themeChoices: List<Theme> get() = availableThemes
         override val promptId = "1.0"
@@ -139,13 +139,20 @@ class CustomSudokuTest {
 
         name.setText("Mine")
         enterBoard(puzzle)
+        host.findViewById<View>(R.id.button_done).performClick()
+        settle(100)
+        click(R.id.cancel_button)
+        repeat(20) { Thread.sleep(20); settle(200) }
+        assertEquals(emptyList<String>(), texts(R.id.title))
+        assertTrue(saved().isEmpty())
         verify()
         assertEquals(listOf("Sudoku verified"), texts(R.id.title))
         val stored = saved().single()
         assertEquals("Mine", stored.name)
         assertEquals(puzzle, stored.toGameState().toAlgorithmicSudoku().toString())
-        click(R.id.negative_button)
-        assertEquals(listOf("Mine"), texts(R.id.name_view))
+        click(R.id.positive_button)
+        settle(10_000)
+        assertEquals(listOf("Help"), texts(R.id.button_help))
     }
 
     @Test
@@ -160,6 +167,7 @@ class CustomSudokuTest {
         }
         start()
         assertEquals(listOf("Played", "Old"), texts(R.id.name_view))
+        assertEquals(1, texts(R.id.unfinished_text).size)
 
         openRow(2)
         assertEquals(listOf("Played"), texts(R.id.name))
@@ -185,6 +193,7 @@ class CustomSudokuTest {
 
         openRow(2)
         click(R.id.resume_button)
+        settle(10_000)
         assertEquals(listOf("Help"), texts(R.id.button_help))
     }
 }

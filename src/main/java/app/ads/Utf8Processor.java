@@ -1,27 +1,27 @@
 package app.ads;
 
 import ads_mobile_sdk.a91;
-import ads_mobile_sdk.ff1;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import ads_mobile_sdk.mi3;
 import ads_mobile_sdk.ni3;
 
 import java.util.Arrays;
 
-public final class Utf8Processor extends Utf8Handler {
+public final class Utf8Processor extends Utf8Processor2 {
    @Override
-   public final int encodedLength(String input, byte[] out, int pos, int len) {
-      return Utf8Handler.encodeUtf8(input, out, pos, len);
+   public final int encodeUtf8(String input, byte[] out, int pos, int len) {
+      return Utf8Processor2.encodeWithCharset(input, out, pos, len);
    }
 
    @Override
-   public final String decodeUtf8(byte[] source, int pos, int len) throws ff1 {
+   public final String decodeUtf8(byte[] source, int pos, int len) throws InvalidProtocolBufferException {
       // The decoder replaces bad bytes with U+FFFD. That alone is not an error, because valid
       // input can contain U+FFFD itself.
       String result = new String(source, pos, len, a91.a);
       // A replacement char counts as a failure only when re-encoding does not give back the
       // original bytes.
       if(result.indexOf('\ufffd') >= 0 && !Arrays.equals(result.getBytes(a91.a), Arrays.copyOfRange(source, pos, len + pos))) {
-         throw new ff1("Protocol message had invalid UTF-8.");
+         throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
       } else {
          return result;
       }

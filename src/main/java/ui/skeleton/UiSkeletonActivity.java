@@ -25,6 +25,7 @@ import app.ads2.BackStackController;
 import app.ads2.ScreenHost;
 import app.ads2.StateHolder;
 
+import app.billing.Product;
 import app.billing.PurchaseError;
 import app.billing.PurchaseListener;
 import app.billing.PurchaseManager;
@@ -129,7 +130,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     // scope's job is not cancelled. Does nothing if start() never ran.
     private void cancelJob() {
         if (job == null) return;
-        // job.cancel with no cause.
+        // Kotlin's job.cancel(): the cause is left at its default, null.
         job.cancel((CancellationException) null);
     }
 
@@ -430,7 +431,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     @Override public void onPurchaseFailed(@NonNull String itemSKU, @NonNull PurchaseError errorCode) {}
-    @Override public void onPurchasesUpdated(@NonNull List skuDetails) {}
+    @Override public void onPurchasesUpdated(@NonNull List<Product> skuDetails) {}
     @Override public void onProductsLoaded() {}
 
     private void initScope() {

@@ -4,17 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.FrameLayout
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.model.AdType
-import app.ads2.AdHostActivity
-import app.ads2.AdsApplication
-import app.palette.ThemeRepository
-import app.store.AdScreen
-import app.store.ScreenArgs
-import app.theme.Theme
-import app.theme.ThemeStore
 import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.dustlandsudoku.data.AppDatabase
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
@@ -27,38 +17,26 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ui.skeleton.UiSkeletonArgs
+import start.StartApp
 import java.time.Duration
 
-/** The custom sudoku library, its options prompt and the editor, driven through their views. */
+/** The custom sudoku library, its options prompt and the editor, opened from the main menu and driven through their views. */
 @RunWith(RobolectricTestRunner::class)
 class CustomSudokuTest {
 
-    class Host : AdHostActivity() {
-        override val adTypes: Iterable<AdType> get() = listOf(AdType.LONG_INTERSTITIAL)
-        override val availableThemes: List<Theme> get() = ThemeRepository.standardThemes(this)
-        override val themeChoices: List<Theme> get() = availableThemes
-        override val promptId = "1.0"
-        override fun setupAdsFlow() {}
-        override fun createApplication() = application as AdsApplication
-        override fun createDefaultActivity(): AdScreen =
-            CustomSudokuLibraryFragment(ScreenArgs(createThemeStore(), createPromptFactory()), currentTheme)
-        override fun createThemeStore() = ThemeStore(
-            UiSkeletonArgs(activityContainer, this, this, this, analytics, this, billingService, remoteConfig, lifecycleScope),
-            this, this
-        )
-    }
-
     private val puzzle = "530070000600195000098000060800060003400803001700020006060000280000419005000080079"
     private val solved = "534678912672195348198342567859761423426853791713924856961537284287419635345286179"
-    private lateinit var host: Host
+    private lateinit var host: android.app.Activity
 
     private fun settle(ms: Long = 2000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun start(): Host = Robolectric.buildActivity(Host::class.java).setup().get().also { host = it; settle() }
+    /** Starts the app as its launcher does and opens the library from the main menu. */
+    private fun start() {
+        host = StartApp.launch()
+        click(R.id.library_button)
+    }
 
     private fun click(id: Int) {
         host.findViewById<View>(id).performClick()

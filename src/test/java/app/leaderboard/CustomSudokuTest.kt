@@ -129,7 +129,7 @@ class CustomSudokuTest {
         assertEquals("Mine", stored.name)
         assertEquals(puzzle, stored.toGameState().toAlgorithmicSudoku().toString())
         click(R.id.positive_button)
-        settle(10_000)
+        repeat(40) { if (texts(R.id.button_help).isEmpty()) { Thread.sleep(25); settle(500) } }
         assertEquals(listOf("Help"), texts(R.id.button_help))
     }
 
@@ -171,7 +171,7 @@ class CustomSudokuTest {
 
         openRow(2)
         click(R.id.resume_button)
-        settle(10_000)
+        repeat(40) { if (texts(R.id.button_help).isEmpty()) { Thread.sleep(25); settle(500) } }
         assertEquals(listOf("Help"), texts(R.id.button_help))
     }
 }

@@ -5,17 +5,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
-import androidx.lifecycle.lifecycleScope
-import app.ads.model.AdType
-import app.ads2.AdHostActivity
-import app.ads2.AdsApplication
-import app.palette.ThemeRepository
-import app.store.AdScreen
-import app.store.ScreenArgs
+import app.unfinished.UnfinishedSudoku
+import app.unfinished.UnfinishedSudokuStorage
+import app.unfinished.UnfinishedSudokuStorageTest
+import ee.britebex.android.dustlandsudoku.view.digitselection.DigitSelectionView
+import ee.britebex.android.view.text.TextView
 import app.sudoku.solver.Difficulty
-import app.theme.Theme
-import app.theme.ThemeStore
 import app.util.SelectorPreferences
 import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.view.bubble.BubbleView
@@ -25,41 +22,25 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.StartApp
 import times.SudokuTime
 import times.SudokuTimesRepository
-import ui.skeleton.UiSkeletonArgs
 import java.time.Duration
 
 /** The leaderboard screen opened from the main menu, over times stored by the app's repository. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardScreenTest {
 
-    class Host : AdHostActivity() {
-        override val adTypes: Iterable<AdType> get() = emptyList()
-        override val availableThemes: List<Theme> get() = ThemeRepository.standardThemes(this)
-        override val themeChoices: List<Theme> get() = availableThemes
-        override val promptId = "1.0"
-        override fun setupAdsFlow() {}
-        override fun createApplication() = application as AdsApplication
-        override fun createDefaultActivity(): AdScreen =
-            LeaderboardScreen(ScreenArgs(createThemeStore(), createPromptFactory()), currentTheme)
-        override fun createThemeStore() = ThemeStore(
-            UiSkeletonArgs(activityContainer, this, this, this, analytics, this, billingService, remoteConfig, lifecycleScope),
-            this, this
-        )
-    }
-
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var activity: Activity
 
-    private fun record(difficulty: Difficulty, seconds: Long, assists: Boolean = true, validation: Boolean = false): Int {
+    private fun record(difficulty: Difficulty, seconds: Long, assists: Boolean = true, validation: Boolean = false, remaining: Boolean = assists): Int {
         val time = SudokuTime(difficulty, 1000L, seconds * 1000)
         time.setDigitHighlight(assists)
-        time.setRemainingDigitCount(assists)
+        time.setRemainingDigitCount(remaining)
         time.setAutomaticPencilRemoval(assists)
         time.setValidation(validation)
         return SudokuTimesRepository.record(time, context)
@@ -74,10 +55,30 @@ class LeaderboardScreenTest {
         settle()
     }
 
-    private fun open(selectorIndex: Int) {
+    private fun open(selectorIndex: Int, button: Int = R.id.leaderboard_button) {
         SelectorPreferences.setSelection(R.string.selector_difficulty, selectorIndex, context)
-        activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        settle()
+        activity = StartApp.launch()
+        click(button)
+    }
+
+    private fun touch(view: View, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    /** Enters a digit into a cell of the first row through the board and the digit pad. */
+    private fun enter(cell: Int, digit: Int) {
+        val board = view<View>(R.id.sudoku_board_view)
+        val size = (board.width - board.paddingLeft - board.paddingRight) / 9f
+        touch(board, board.paddingLeft + (cell + 0.5f) * size, board.paddingTop + size / 2)
+        val pad = view<DigitSelectionView>(R.id.digit_selection_view)
+        val centers = DigitSelectionView::class.java.getDeclaredField("buttonCenters").apply { isAccessible = true }
+        val center = (centers.get(pad) as Array<*>)[digit - 1]!!
+        fun coordinate(name: String) = center.javaClass.getDeclaredField(name).apply { isAccessible = true }.getFloat(center)
+        touch(pad, coordinate("x"), coordinate("y"))
     }
 
     private fun swipe(view: View, fromX: Float, toX: Float) {
@@ -136,7 +137,7 @@ class LeaderboardScreenTest {
         record(Difficulty.EASY, 30)
         record(Difficulty.EASY, 45, assists = false)
         open(1)
-        val prompts = activity.findViewById<android.view.ViewGroup>(R.id.prompts_container)
+        val prompts = activity.findViewById<ViewGroup>(R.id.prompts_container)
 
         click(R.id.assist_indicator_container)
         assertEquals(1, prompts.childCount)
@@ -183,5 +184,33 @@ class LeaderboardScreenTest {
 
         assertEquals(listOf(30L), shownSeconds())
         assertTrue(SudokuTimesRepository.load(times.SudokuTimeArgs(Difficulty.EASY, true, true, true, false), context).none { it.id == slower })
+    }
+
+    @Test
+    fun afterARegularGameThePromptShowsTheTimesWithTheNewOneAndCloseGoesOn() {
+        record(Difficulty.EASY, 1, assists = false, remaining = true)
+        val saved = UnfinishedSudoku(UnfinishedSudokuStorageTest.game(Difficulty.EASY), 61_000)
+        saved.isRemainingDigitCount = true
+        UnfinishedSudokuStorage.save(context, saved)
+        open(1, R.id.main_resume_game_button)
+        enter(0, 5)
+        enter(1, 3)
+        enter(2, 4)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+
+        val congratulations = activity.resources.getStringArray(R.array.congratulations)
+        assertTrue(view<TextView>(R.id.leaderboard_title).text.toString() in congratulations)
+        assertEquals("Difficulty: Easy", view<TextView>(R.id.leaderboard_prompt_difficulty).text.toString())
+        val bubbles = listOf(R.id.leaderboard_prompt_assist_1, R.id.leaderboard_prompt_assist_2,
+            R.id.leaderboard_prompt_assist_3, R.id.leaderboard_prompt_validation)
+        assertEquals(listOf(false, true, false, false), bubbles.map { view<BubbleView>(it).isActive })
+        val list = view<ListView>(R.id.leaderboard_list)
+        val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.leaderboard_element_time) }
+        assertEquals(listOf("1S", false), listOf(rows[0].text.toString(), rows[0].isHighlighted))
+        assertTrue(rows[1].isHighlighted)
+
+        click(R.id.leaderboard_prompt_close)
+        assertEquals(null, activity.findViewById<View>(R.id.leaderboard_prompt_close))
+        assertTrue(view<View>(R.id.post_game_controls_container).isShown)
     }
 }

@@ -46,7 +46,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
   private final Theme theme;
   private final int layoutRes = R.layout.theme_preview;
   @Override
-  public int getLayoutRes() { return layoutRes; }
+  protected int getLayoutResId() { return layoutRes; }
 
   private final String themeSkuId;
   private final String themePackName;
@@ -59,7 +59,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
 
     this.themePackName = themePackName;
     this.themeSkuId = themeSkuId;
-    // Stores the theme's default so onDestroy can return to it once the previews are done.
+    // Keeps the current theme so onFinished can return to it once the previews are done.
     this.theme = getTheme().snapshot();
 
   }
@@ -143,7 +143,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
    * Saves only the product id and name; board progress is not part of the preview state.
    */
   @Override
-  public Bundle saveState() {
+  public Bundle getArgumentsBundle() {
     Bundle state = new Bundle();
     state.putString("theme_sku_id", themeSkuId);
     state.putString("theme_pack_name", themePackName);
@@ -154,7 +154,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
   @Override
   protected void loadBoardState(GameState state) {
     Intrinsics.checkNotNullParameter(state, "state");
-    getController().loadState(state);
+    getBoardController().loadState(state);
     // Digit 8 and pencil mode are preset so the preview shows highlighting and pencil styling.
     getDigitSelectionView().setActiveDigit(8);
     getButtonPencil().setActive(true);
@@ -186,22 +186,22 @@ public final class ThemePreviewScreen extends SudokuScreen {
   }
 
   @Override
-  protected void onSetupViews() {
-    super.onSetupViews();
+  protected void prepareContent() {
+    super.prepareContent();
     this.themes = getThemes();
     startHandlerThread();
   }
 
   @Override
-  public void onResume() {
-    super.onResume();
+  public void onResumeUi() {
+    super.onResumeUi();
     // Each resume adds another pending message; it starts the cycle that scheduleNextTheme keeps
     // going.
     sendDelayedMessage(500L);
   }
 
   @Override
-  public void onDestroy() {
+  public void onFinished() {
     // Restores the shop UI that onBuyClicked disabled.
     setUiEnabled(true);
     ThemeCycleHandler themeCycleHandler = this.handler;
@@ -213,7 +213,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
     themeCycleHandler.getLooper().quit();
     // Restores the theme that was active when the preview opened.
     animateThemeGlobally(theme, null);
-    super.onDestroy();
+    super.onFinished();
   }
 
   public static final class Companion {

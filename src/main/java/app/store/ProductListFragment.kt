@@ -3,17 +3,17 @@ package app.store
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import app.ads2.LayoutIds
-import app.ads2.ResourceIds
-import app.ads2.StringIds
+import ee.britebex.android.dustlandsudoku.R.layout as LayoutIds
+import ee.britebex.android.dustlandsudoku.R.id as ResourceIds
+import ee.britebex.android.dustlandsudoku.R.string as StringIds
 import app.billing.Product
 import app.billing.PurchaseError
 import app.billing.PurchaseState
 import app.billing.ShopItem
-import app.dialog.AdDialog
-import app.dialog.AdListener
+import app.prompt.SimplePromptView as AdDialog
+import app.prompt.SimplePromptArgs as AdListener
 import app.theme.Theme
-import app.util.runDelayed
+import app.util.ViewUtilsKt.runDelayed
 import ee.britebex.android.ui.titledlayout.TitledLayout
 import ee.britebex.android.view.button.ThemeableButton
 import ee.britebex.android.view.loadingview.LoadingView
@@ -30,7 +30,7 @@ abstract class ProductListFragment(private val orderedSkus: List<String>,
     }
 
     protected abstract fun onBuyClicked(item: ShopItem)
-    private val itemLayoutId = LayoutIds.storeScreen
+    private val itemLayoutId = LayoutIds.store_screen
 
     private lateinit var titledLayout: TitledLayout
     private lateinit var messageView: TextView
@@ -45,22 +45,22 @@ abstract class ProductListFragment(private val orderedSkus: List<String>,
     private var refreshPending = false
 
 
-    override fun getLayoutId(): Int = itemLayoutId
+    override val layoutResId: Int = itemLayoutId
 
-    override fun applyTheme() {
-        super.applyTheme()
-        titledLayout.applyInsets(edgeInsets(), hasSystemInsets)
+    override fun onContentLoaded() {
+        super.onContentLoaded()
+        titledLayout.applyInsets(edgeInsets(), hasSystemInsets())
     }
 
-    override fun onViewReady() {
+    override fun prepareContent() {
         bindViews()
         showTitledState()
         restoreButton.setOnClickListener { finishLoading() }
         loadProducts()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onResumeUi() {
+        super.onResumeUi()
         // The flag is set by the first load and cleared only by the restore button, so resuming
         // reloads products only after a restore has started a refresh and no later load has run
         // yet.
@@ -111,12 +111,12 @@ abstract class ProductListFragment(private val orderedSkus: List<String>,
     }
 
     private fun bindViews() {
-        titledLayout = findView(ResourceIds.titledLayout) as TitledLayout
-        contentLayout = findView(ResourceIds.contentLayout)
-        itemsLayout = findView(ResourceIds.itemsLayout) as LinearLayout
-        messageView = findView(ResourceIds.message) as TextView
-        loadingView = findView(ResourceIds.loading) as LoadingView
-        restoreButton = findView(ResourceIds.restoreButton) as ThemeableButton
+        titledLayout = findViewById(ResourceIds.titledLayout) as TitledLayout
+        contentLayout = findViewById(ResourceIds.contentLayout)
+        itemsLayout = findViewById(ResourceIds.itemsLayout) as LinearLayout
+        messageView = findViewById(ResourceIds.message) as TextView
+        loadingView = findViewById(ResourceIds.loading) as LoadingView
+        restoreButton = findViewById(ResourceIds.restoreButton) as ThemeableButton
     }
 
     private fun showItems(map: Map<String, ShopItem>) {
@@ -135,11 +135,11 @@ abstract class ProductListFragment(private val orderedSkus: List<String>,
     }
 
     private fun showTitledState() {
-        registerThemedViews(titledLayout, messageView, loadingView, restoreButton)
+        addThemables(titledLayout, messageView, loadingView, restoreButton)
     }
 
     private fun addItemView(item: ShopItem) {
-        val view = activity.layoutInflater.inflate(LayoutIds.storeItem, itemsLayout, false)
+        val view = activity.layoutInflater.inflate(LayoutIds.store_item, itemsLayout, false)
         itemViews[item.productId] = view
 
         val titleView = view.findViewById<TextView>(ResourceIds.itemTitle)
@@ -148,7 +148,7 @@ abstract class ProductListFragment(private val orderedSkus: List<String>,
         val previewButton = view.findViewById<ThemeableButton>(ResourceIds.previewButton)
         val itemLoading = view.findViewById<LoadingView>(ResourceIds.itemLoading)
 
-        registerThemedViews(titleView, descriptionView, previewButton, buyButton, itemLoading)
+        addThemables(titleView, descriptionView, previewButton, buyButton, itemLoading)
 
         titleView.text = item.name
         descriptionView.text = item.description
@@ -251,11 +251,11 @@ abstract class ProductListFragment(private val orderedSkus: List<String>,
 
         val title = getStringById(StringIds.purchaseFailedTitle)
         val dialog = AdDialog(
-            adContext = adContext,
-            listener = AdListener(title, null, null, message = message),
-            config = adConfig
+            promptContainer,
+            AdListener(getStringById(android.R.string.ok), null, null, null, title, message, null, null, true),
+            theme
         )
-        dialog.let { showAd(it) }
+        dialog.let { showPrompt(it) }
     }
 
     private fun errorMessage(error: PurchaseError): String? = when (error) {

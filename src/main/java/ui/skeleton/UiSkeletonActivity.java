@@ -25,6 +25,7 @@ import app.ads2.BackStackController;
 import app.ads2.ScreenHost;
 import app.ads2.StateHolder;
 
+import app.billing.Product;
 import app.billing.PurchaseError;
 import app.billing.PurchaseListener;
 import app.billing.PurchaseManager;
@@ -430,7 +431,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     @Override public void onPurchaseFailed(@NonNull String itemSKU, @NonNull PurchaseError errorCode) {}
-    @Override public void onPurchasesUpdated(@NonNull List skuDetails) {}
+    @Override public void onPurchasesUpdated(@NonNull List<Product> skuDetails) {}
     @Override public void onProductsLoaded() {}
 
     private void initScope() {

@@ -90,7 +90,8 @@ abstract class AdScreen(
     /** The navigation button's action while it shows the burger. */
     open fun onBackClicked() {}
 
-    override fun onStarted() {}
+    // A screen that has come in is resumed, as the host resumes the shown screen with the activity.
+    override fun onStarted() { onResumeUi() }
 
     override fun onFinishAnimating() {}
 

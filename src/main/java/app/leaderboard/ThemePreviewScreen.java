@@ -46,7 +46,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
   private final Theme theme;
   private final int layoutRes = R.layout.theme_preview;
   @Override
-  protected int getLayoutResId() { return layoutRes; }
+  public int getLayoutResId() { return layoutRes; }
 
   private final String themeSkuId;
   private final String themePackName;

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import android.os.Looper
 import android.view.View
+import app.ads.model.AdType
 import app.ads2.AdHostActivity
 import app.ads2.AdsApplication
 import app.billing.FakeAndroidKeyStore
@@ -32,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import ui.theme.ThemePreferences
 import java.time.Duration
 
-/** The shop, the theme preview and the theme selector, from the main menu of the started app. */
+/** The shop, the theme preview, the theme selector and the remove-ads purchase, on the app's host. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeShopTest {
 
@@ -41,22 +42,17 @@ class ThemeShopTest {
 
     private fun settle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** The launcher activity of the manifest, started as the app starts it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun start(): ActivityController<Activity> {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().also { settle(5) }
-    }
-
     private fun Activity.tap(id: Int) { findViewById<View>(id).performClick(); settle() }
 
     private fun Activity.text(id: Int): String = findViewById<android.widget.TextView>(id).text.toString()
 
+    // The main menu (and so the app's activity) does not compile yet: until it does, a host whose
+    // first screen is the shop stands in for the menu's Shop button. Its theme choice is the app's
+    // full list, and its ad types the interstitial.
     private fun openShop(): ActivityController<Activity> = (Robolectric.buildActivity(ScratchHost::class.java).setup() as ActivityController<Activity>).also { settle(5) }
 
     class ScratchHost : AdHostActivity() {
-        override val adTypes: Iterable<app.ads.model.AdType> get() = emptyList()
+        override val adTypes: Iterable<app.ads.model.AdType> get() = listOf(app.ads.model.AdType.LONG_INTERSTITIAL)
         override val availableThemes get() = ThemeRepository.standardThemes(this) + ThemeRepository.amoledThemes(this)
         override val themeChoices get() = availableThemes
         override val promptId = "1.0"
@@ -112,7 +108,7 @@ class ThemeShopTest {
 
         val rows = rows(host)
         assertEquals(listOf("remove_ads", "amoled_themes"), rows.map { it.label(R.id.itemTitle) })
-        assertEquals("Purchased", rows[0].label(R.id.buyButton))
+        assertEquals(host.getString(R.string.purchased), rows[0].label(R.id.buyButton))
         assertTrue(rows[0].findViewById<ThemeableButton>(R.id.buyButton).isLocked)
         assertEquals("Buy for €1.99", rows[1].label(R.id.buyButton))
         assertEquals(View.GONE, rows[0].findViewById<View>(R.id.previewButton).visibility)
@@ -135,7 +131,7 @@ class ThemeShopTest {
 
         storeAnswers("onPurchasesResult", purchase("amoled_themes", 4))
         settle()
-        assertEquals("Pending", buy.text.toString())
+        assertEquals(host.getString(R.string.purchasePending), buy.text.toString())
         assertTrue(buy.isLocked)
     }
 
@@ -158,5 +154,30 @@ class ThemeShopTest {
         repeat(20) { Thread.sleep(20); settle(1) }
         assertEquals(before, selector.theme.name)
         assertEquals(View.VISIBLE, selector.visibility)
+    }
+
+    @Test
+    fun theChosenThemeChangesTheAppAndIsKeptAcrossRestarts() {
+        val first = openShop()
+        val selector = first.get().findViewById<ThemeSelector2>(R.id.theme_selector)
+        val index = selector.themeChoice.indexOfFirst { it.name != selector.theme.name }
+        val chosen = selector.themeChoice[index].name
+        selector.onThemeClicked(index)
+        repeat(10) { Thread.sleep(20); settle(1) }
+        assertEquals(chosen, first.get().findViewById<ThemeableButton>(R.id.restoreButton).theme.name)
+        assertEquals(chosen, ThemePreferences.suggestedPackageName(app))
+
+        first.pause().stop().destroy()
+        assertEquals(chosen, openShop().get().findViewById<ThemeSelector2>(R.id.theme_selector).theme.name)
+    }
+
+    @Test
+    fun owningRemoveAdsTurnsOffTheConsentFlowAndAds() {
+        own("remove_ads")
+        val host = openShop().get() as AdHostActivity
+        host.loadAd(AdType.LONG_INTERSTITIAL, null)
+        settle()
+        assertFalse(app.isCanRequestAds())
+        assertFalse(host.isReady(AdType.LONG_INTERSTITIAL))
     }
 }

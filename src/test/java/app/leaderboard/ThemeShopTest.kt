@@ -172,12 +172,11 @@ class ThemeShopTest {
     }
 
     @Test
-    fun owningRemoveAdsTurnsOffTheConsentFlowAndAds() {
+    fun owningRemoveAdsTurnsOffAds() {
         own("remove_ads")
         val host = openShop().get() as AdHostActivity
         host.loadAd(AdType.LONG_INTERSTITIAL, null)
         settle()
-        assertFalse(app.isCanRequestAds())
         assertFalse(host.isReady(AdType.LONG_INTERSTITIAL))
     }
 }

@@ -59,7 +59,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
 
     this.themePackName = themePackName;
     this.themeSkuId = themeSkuId;
-    // Stores the theme's default so onFinished can return to it once the previews are done.
+    // Keeps the current theme so onFinished can return to it once the previews are done.
     this.theme = getTheme().snapshot();
 
   }

@@ -1,0 +1,188 @@
+package app.leaderboard
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.ads2.AdHostActivity
+import app.game.SudokuEditScreen
+import app.game.SudokuScreen
+import app.sudoku.solver.Difficulty
+import app.unfinished.UnfinishedSudoku
+import app.unfinished.UnfinishedSudokuStorage
+import app.unfinished.UnfinishedSudokuStorageTest.game
+import app.util.SelectorPreferences
+import ee.britebex.android.dustlandsudoku.R
+import ee.britebex.android.dustlandsudoku.data.AppDatabase
+import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
+import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import start.StartApp
+import v8.PuzzleStore
+import java.time.Duration
+import java.util.concurrent.Executor
+
+/** The main menu's jobs, from the launcher Activity of the manifest. */
+@RunWith(RobolectricTestRunner::class)
+class MainMenuTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var activity: Activity
+
+    @Before
+    fun stopPoolFilling() {
+        // The pool is filled by the tests alone: the generation asked for at start is cancelled.
+        WorkManager.getInstance(context).cancelAllWork()
+        val idle = Executor { }
+        WorkManagerImpl.setDelegate(
+            WorkManagerImpl(context, Configuration.Builder().setExecutor(idle).build(), WorkManagerTaskExecutor(idle))
+        )
+    }
+
+    private fun launch(difficultyIndex: Int) {
+        SelectorPreferences.setSelection(R.string.selector_difficulty, difficultyIndex, context)
+        activity = StartApp.launch()
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+    private fun view(id: Int): View = activity.findViewById(id)
+
+    private fun tap(id: Int) {
+        view(id).performClick()
+        settle()
+    }
+
+    private fun current(): Any = AdHostActivity::class.java.getDeclaredField("currentActivity")
+        .apply { isAccessible = true }.get(activity)!!
+
+    private fun back() {
+        activity.onBackPressed()
+        settle()
+    }
+
+    private fun swipeLeft(v: View) {
+        val t = SystemClock.uptimeMillis()
+        val y = v.height / 2f
+        fun event(action: Int, i: Int) =
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, v.width * (0.9f - i * 0.1f), y, 0))
+        event(MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..8) event(MotionEvent.ACTION_MOVE, i)
+        event(MotionEvent.ACTION_UP, 8)
+        settle()
+    }
+
+    @Test
+    fun enterAnimationEndsOnTheMenu() {
+        launch(0)
+        assertEquals(View.VISIBLE, view(R.id.difficulty_selector).visibility)
+        assertEquals(View.VISIBLE, view(R.id.main_button_container).visibility)
+        assertEquals(View.VISIBLE, view(R.id.menu_button_container).visibility)
+        assertEquals(View.INVISIBLE, view(R.id.main_resume_game_button).visibility)
+    }
+
+    @Test
+    fun swipeStoresTheDifficultyAndCustomSwitchesTheButtons() {
+        launch(3)
+        swipeLeft(view(R.id.difficulty_selector))
+        assertEquals(4, SelectorPreferences.getSelection(R.string.selector_difficulty, context))
+        assertEquals(View.VISIBLE, view(R.id.main_button_container).visibility)
+        swipeLeft(view(R.id.difficulty_selector))
+        assertEquals(5, SelectorPreferences.getSelection(R.string.selector_difficulty, context))
+        assertEquals(View.VISIBLE, view(R.id.custom_button_container).visibility)
+        assertEquals(View.INVISIBLE, view(R.id.main_button_container).visibility)
+    }
+
+    @Test
+    fun startGameTakesAPuzzleFromThePoolOrToasts() {
+        launch(1)
+        tap(R.id.main_start_game_button)
+        assertTrue(current() is MainMenuScreen)
+        assertEquals("Sudoku not ready yet.", ShadowToast.getTextOfLatestToast())
+        PuzzleStore.store(game(Difficulty.EASY), Difficulty.EASY, context)
+        tap(R.id.main_start_game_button)
+        assertTrue(current() is SudokuScreen)
+        assertEquals(0, PuzzleStore.getStoredCount(Difficulty.EASY, context))
+    }
+
+    @Test
+    fun startOverAnUnfinishedGameAsksFirst() {
+        UnfinishedSudokuStorage.save(context, UnfinishedSudoku(game(Difficulty.MEDIUM)))
+        PuzzleStore.store(game(Difficulty.MEDIUM), Difficulty.MEDIUM, context)
+        launch(2)
+        tap(R.id.main_start_game_button)
+        assertTrue(current() is MainMenuScreen)
+        val confirm = view(R.id.positive_button) as TextView
+        assertEquals(context.getString(R.string.button_new_game), confirm.text.toString())
+        confirm.performClick()
+        settle()
+        assertTrue(current() is SudokuScreen)
+        assertNull(UnfinishedSudokuStorage.getUnfinishedSudoku(context, Difficulty.MEDIUM))
+    }
+
+    @Test
+    fun resumeShowsOnlyForAnUnfinishedGameAndOpensIt() {
+        val saved = game(Difficulty.HARD)
+        UnfinishedSudokuStorage.save(context, UnfinishedSudoku(saved))
+        launch(3)
+        assertEquals(View.VISIBLE, view(R.id.main_resume_game_button).visibility)
+        tap(R.id.main_resume_game_button)
+        assertTrue(current() is SudokuScreen)
+        assertEquals(saved.toString(), (view(R.id.sudoku_board_view) as SudokuBoardView).state.toString())
+    }
+
+    @Test
+    fun customGroupOpensEditorResumeAndLibrary() {
+        val sudoku = game(Difficulty.CUSTOM).toString()
+        val id = runBlocking {
+            AppDatabase.get(context).customSudokuDao()
+                .insert(CustomSudoku(name = "Mine", boardText = sudoku, created = 1, updated = 1, encoded = sudoku))
+        }
+        UnfinishedSudokuStorage.setLastPausedCustomSudokuId(context, id)
+        launch(5)
+        tap(R.id.create_new_button)
+        assertTrue(current() is SudokuEditScreen)
+        assertEquals(2, context.getSharedPreferences("custom_sudoku_names", 0).getInt("next_number", 0))
+        back()
+        assertEquals(View.VISIBLE, view(R.id.custom_resume_button).visibility)
+        tap(R.id.custom_resume_button)
+        assertTrue(current() is SudokuScreen)
+        back()
+        tap(R.id.library_button)
+        assertTrue(current() is CustomSudokuLibraryFragment)
+    }
+
+    @Test
+    fun sharedButtonsOpenTheirScreensAndInfoTheVersion() {
+        launch(0)
+        tap(R.id.settings_button)
+        assertTrue(current() is SettingsScreen)
+        back()
+        tap(R.id.shop_button)
+        assertTrue(current() is ThemeShopScreen)
+        back()
+        tap(R.id.leaderboard_button)
+        assertTrue(current() is LeaderboardScreen)
+        back()
+        tap(R.id.info_button)
+        assertTrue((view(R.id.version_text) as TextView).text.contains("1.0"))
+        assertEquals(1, (view(R.id.prompts_container) as FrameLayout).childCount)
+    }
+}

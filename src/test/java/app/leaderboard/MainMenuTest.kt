@@ -145,7 +145,10 @@ class MainMenuTest {
         assertEquals(View.VISIBLE, view(R.id.main_resume_game_button).visibility)
         tap(R.id.main_resume_game_button)
         assertTrue(current() is SudokuScreen)
-        assertEquals(saved.toString(), (view(R.id.sudoku_board_view) as SudokuBoardView).state.toString())
+        val board = view(R.id.sudoku_board_view) as SudokuBoardView
+        // the game loads its board from a background thread
+        repeat(100) { if (board.state == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(saved.toString(), board.state.toString())
     }
 
     @Test

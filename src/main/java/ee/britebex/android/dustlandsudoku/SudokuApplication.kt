@@ -4,6 +4,7 @@ import adunits.AdUnitIds
 import ads.nativead.AppOpenAdManager
 import androidx.work.Configuration
 import app.ads.model.AdType
+import app.ads3.RemoteAdConfig
 import app.ads2.AdsApplication
 import app.billing.PurchaseManager
 import app.billing.SudokuPurchaseManager
@@ -42,7 +43,7 @@ class SudokuApplication : AdsApplication(), Configuration.Provider {
 
     override fun getAdTimeoutSeconds(): Float = 1f
 
-    override fun getRemoteConfigDefaults(): Map<String, Any> = emptyMap()
+    override fun getRemoteConfigDefaults(): Map<String, Any> = RemoteAdConfig.defaults
 
     override fun createAppOpenManager(): AppOpenAdManager? = null
 }

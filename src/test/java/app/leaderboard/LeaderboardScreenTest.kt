@@ -1,5 +1,6 @@
 package app.leaderboard
 
+import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView
 import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
@@ -49,6 +50,11 @@ class LeaderboardScreenTest {
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     private fun <T : View> view(id: Int): T = activity.findViewById(id)
+
+    /** The game loads and finishes on background threads: lets them run until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) { if (!done()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+    }
 
     private fun click(id: Int) {
         view<View>(id).performClick()
@@ -193,10 +199,12 @@ class LeaderboardScreenTest {
         saved.isRemainingDigitCount = true
         UnfinishedSudokuStorage.save(context, saved)
         open(1, R.id.main_resume_game_button)
+        waitFor { view<SudokuBoardView>(R.id.sudoku_board_view).state != null }
         enter(0, 5)
         enter(1, 3)
         enter(2, 4)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        waitFor { activity.findViewById<View>(R.id.leaderboard_title) != null }
 
         val congratulations = activity.resources.getStringArray(R.array.congratulations)
         assertTrue(view<TextView>(R.id.leaderboard_title).text.toString() in congratulations)

@@ -1,6 +1,5 @@
 package app.leaderboard
 
-import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView
 import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
@@ -12,6 +11,7 @@ import app.unfinished.UnfinishedSudoku
 import app.unfinished.UnfinishedSudokuStorage
 import app.unfinished.UnfinishedSudokuStorageTest
 import ee.britebex.android.dustlandsudoku.view.digitselection.DigitSelectionView
+import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView
 import ee.britebex.android.view.text.TextView
 import app.sudoku.solver.Difficulty
 import app.util.SelectorPreferences

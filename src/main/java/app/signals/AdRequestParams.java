@@ -3,6 +3,7 @@ package app.signals;
 import android.os.Bundle;
 
 import ads.SharedHelper;
+import ads.request.AdSize;
 import adconfig.ParentAdConfig;
 import adconfig.ParentCommonConfig;
 import com.google.gson.JsonArray;

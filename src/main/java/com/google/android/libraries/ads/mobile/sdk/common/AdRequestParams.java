@@ -12,13 +12,13 @@ public final class AdRequestParams {
   public final String adUnitId;
   public final Bundle googleExtrasBundle;
   public final Map<String, Bundle> adSourceExtrasBundles;
-  public final BaseRequest baseRequest;
+  public final n_2 baseRequest;
 
   public AdRequestParams(
       String adUnitId,
       Bundle googleExtrasBundle,
       Map<String, Bundle> adSourceExtrasBundles,
-      BaseRequest baseRequest) {
+      n_2 baseRequest) {
     this.adUnitId = adUnitId;
     this.googleExtrasBundle = googleExtrasBundle;
     this.adSourceExtrasBundles = adSourceExtrasBundles;

@@ -10,6 +10,8 @@ import ads_mobile_sdk.qt0
 import ads_mobile_sdk.wt0
 import ads_mobile_sdk.wu0
 import ads_mobile_sdk.ye3
+import app.ads.ErrorSource as PassThroughException
+import app.ads.Outcome as SignalResult
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 

@@ -26,9 +26,10 @@ import ads_mobile_sdk.ye3
 import ads_mobile_sdk.z33
 
 import ads.AdRequestEventEmitter
-import ads.PassThroughException
+import app.ads.ErrorSource as PassThroughException
 import app.ads.ResultCallback
-import ads.SignalBundleResult
+import app.ads.Outcome as SignalBundleResult
+import app.signals.o_2 as SignalBundleBuilder
 
 import com.google.android.libraries.ads.mobile.sdk.common.n_2
 

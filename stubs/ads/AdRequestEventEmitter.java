@@ -1,0 +1,11 @@
+// Stand-in for an internal interface of the Google Mobile Ads SDK (named ads.AdRequestEventEmitter in the code):
+// told when SignalCollector starts collecting the signals of a request and when it has them.
+package ads;
+
+import com.google.android.libraries.ads.mobile.sdk.common.n_2;
+
+public interface AdRequestEventEmitter {
+    void emit(n_2 request);
+
+    void onSignalsCollected();
+}

@@ -1,0 +1,13 @@
+// Stand-in for a public class of the Google Mobile Ads SDK (named z4.d_2 in the code): the banner ad handed to the
+// publisher, wrapping the SDK's loaded ad (ads_mobile_sdk.gl) that AdViewLoader builds.
+package z4;
+
+import ads_mobile_sdk.gl;
+
+public final class d_2 {
+    private final gl ad;
+
+    public d_2(gl ad) {
+        this.ad = ad;
+    }
+}

@@ -6,6 +6,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Map;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 /**
  * Read-only multimap that keeps the values of each key in a set, sorted when a value comparator is given.
  */
@@ -105,7 +107,7 @@ public class ReadOnlySetMultimap extends MultimapBase implements SetValuedMultim
         }
 
         @Override
-        public ReadOnlyIterator entryIterator() {
+        public UnmodifiableIterator entryIterator() {
             return this.multimap.iterateEntries();
         }
 

@@ -2,6 +2,8 @@ package app.threading;
 
 import java.util.concurrent.Executor;
 
+import androidx.work.impl.utils.SerialExecutor;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface TaskDispatcher {
@@ -16,5 +18,5 @@ public interface TaskDispatcher {
 
     Executor getMainExecutor();
 
-    TaskExecutor getBackgroundExecutor();
+    SerialExecutor getBackgroundExecutor();
 }

@@ -2,9 +2,8 @@ package ads.request;
 
 import android.os.Bundle;
 
-import com.google.android.libraries.ads.mobile.sdk.common.a0_2;
-import com.google.android.libraries.ads.mobile.sdk.common.h_2;
-import com.google.android.libraries.ads.mobile.sdk.common.l_2;
+import com.google.android.libraries.ads.mobile.sdk.common.VideoOptions;
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequestBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,11 +20,11 @@ import kotlin.collections.CollectionsKt;
  * Immutable request built only through Builder; adds size, assets, video options and test flag to
  * the inherited fields.
  */
-public final class AdRequest extends h_2 implements AdRequestData {
+public final class AdRequest extends com.google.android.libraries.ads.mobile.sdk.common.AdRequest implements AdRequestData {
    private final boolean testRequest;
    private final AdSize adSize;
    private final List assets;
-   private final a0_2 videoOptions;
+   private final VideoOptions videoOptions;
 
    @Override
    public List getAssets() {
@@ -33,7 +32,7 @@ public final class AdRequest extends h_2 implements AdRequestData {
    }
 
    @Override
-   public a0_2 getVideoOptions() {
+   public VideoOptions getVideoOptions() {
       return this.videoOptions;
    }
 
@@ -51,7 +50,7 @@ public final class AdRequest extends h_2 implements AdRequestData {
     * The super call takes the inherited fields in a fixed order, and build must pass them in that
     * same order.
     */
-   private AdRequest(String adUnitId, Set keywords, String contentUrl, Map customTargeting, Bundle extras, Set categoryExclusions, Set neighboringContentUrls, Map mediationExtras, String requestAgent, String publisherProvidedId, long requestTime, AdSize adSize, List assets, a0_2 videoOptions, boolean testRequest) {
+   private AdRequest(String adUnitId, Set keywords, String contentUrl, Map customTargeting, Bundle extras, Set categoryExclusions, Set neighboringContentUrls, Map mediationExtras, String requestAgent, String publisherProvidedId, long requestTime, AdSize adSize, List assets, VideoOptions videoOptions, boolean testRequest) {
       super(adUnitId, keywords, contentUrl, customTargeting, extras, categoryExclusions, neighboringContentUrls, mediationExtras, requestAgent, publisherProvidedId, requestTime);
       this.adSize = adSize;
       this.assets = assets;
@@ -60,14 +59,14 @@ public final class AdRequest extends h_2 implements AdRequestData {
    }
 
    // The trailing int is ignored; it only keeps this overload distinct.
-   public AdRequest(String adUnitId, Set keywords, String contentUrl, Map customTargeting, Bundle extras, Set categoryExclusions, Set neighboringContentUrls, Map mediationExtras, String requestAgent, String publisherProvidedId, long requestTime, AdSize adSize, List assets, a0_2 videoOptions, boolean testRequest, int marker) {
+   public AdRequest(String adUnitId, Set keywords, String contentUrl, Map customTargeting, Bundle extras, Set categoryExclusions, Set neighboringContentUrls, Map mediationExtras, String requestAgent, String publisherProvidedId, long requestTime, AdSize adSize, List assets, VideoOptions videoOptions, boolean testRequest, int marker) {
       this(adUnitId, keywords, contentUrl, customTargeting, extras, categoryExclusions, neighboringContentUrls, mediationExtras, requestAgent, publisherProvidedId, requestTime, adSize, assets, videoOptions, testRequest);
    }
 
-   public static final class Builder extends l_2 {
+   public static final class Builder extends AdRequestBuilder {
       private final AdSize adSize;
       private final List assets;
-      private a0_2 videoOptions;
+      private VideoOptions videoOptions;
       private boolean testRequest;
 
       /**
@@ -87,38 +86,38 @@ public final class AdRequest extends h_2 implements AdRequestData {
       }
 
       @Override
-      protected Builder o() {
+      protected Builder self() {
          return this;
       }
 
       public final AdRequest build() {
-         String id = this.d();
+         String id = this.getAdUnitId();
          // Fails before any other getter is read, so a null ad unit ID never reaches the
          // constructor.
          if (id == null) {
             throw new IllegalArgumentException("Ad unit ID cannot be null.");
          } else {
             String adUnitId = id;
-            LinkedHashSet keywords = this.e();
-            String contentUrl = this.f();
-            LinkedHashMap customTargeting = this.g();
-            Bundle extras = this.h();
-            HashSet categoryExclusions = this.i();
-            HashSet neighboringContentUrls = this.j();
-            LinkedHashMap mediationExtras = this.a();
-            String requestAgent = this.l();
-            String publisherProvidedId = this.m();
-            long requestTime = this.k();
+            LinkedHashSet keywords = this.getCategoryExclusions();
+            String contentUrl = this.getContentUrl();
+            LinkedHashMap customTargeting = this.getCustomParameters();
+            Bundle extras = this.getExtras();
+            HashSet categoryExclusions = this.getKeywords();
+            HashSet neighboringContentUrls = this.getNeighboringContentUrls();
+            LinkedHashMap mediationExtras = this.getMediationExtras();
+            String requestAgent = this.getMediatorId();
+            String publisherProvidedId = this.getPublisherProvidedId();
+            long requestTime = this.getTimeoutMillis();
             // videoOptions stays null unless setVideoOptions was called.
             return new AdRequest(adUnitId, keywords, contentUrl, customTargeting, extras, categoryExclusions, neighboringContentUrls, mediationExtras, requestAgent, publisherProvidedId, requestTime, this.adSize, this.assets, this.videoOptions, this.testRequest, 0);
          }
       }
 
-      public Builder setVideoOptions(a0_2 videoOptions) {
+      public Builder setVideoOptions(VideoOptions videoOptions) {
          // Null is rejected, so once set, videoOptions cannot be cleared through this setter.
          Intrinsics.checkNotNullParameter(videoOptions, "videoOptions");
          this.videoOptions = videoOptions;
-         return this.o();
+         return this.self();
       }
    }
 }

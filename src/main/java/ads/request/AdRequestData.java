@@ -1,6 +1,6 @@
 package ads.request;
 
-import com.google.android.libraries.ads.mobile.sdk.common.a0_2;
+import com.google.android.libraries.ads.mobile.sdk.common.VideoOptions;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Both AdRequest and AdSignalRequest implement this, so either can be read the same way.
  */
 public interface AdRequestData {
-   a0_2 getVideoOptions();
+   VideoOptions getVideoOptions();
 
    List getAssets();
 

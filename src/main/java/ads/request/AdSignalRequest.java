@@ -2,8 +2,8 @@ package ads.request;
 
 import android.os.Bundle;
 
-import com.google.android.libraries.ads.mobile.sdk.common.a0_2;
-import com.google.android.libraries.ads.mobile.sdk.common.p_2;
+import com.google.android.libraries.ads.mobile.sdk.common.VideoOptions;
+import com.google.android.libraries.ads.mobile.sdk.common.SignalRequestBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class AdSignalRequest extends BaseSignalRequest implements AdReques
    private final boolean testRequest;
    private final AdSize adSize;
    private final List assets;
-   private final a0_2 videoOptions;
+   private final VideoOptions videoOptions;
 
    @Override
    public List getAssets() {
@@ -31,7 +31,7 @@ public final class AdSignalRequest extends BaseSignalRequest implements AdReques
    }
 
    @Override
-   public a0_2 getVideoOptions() {
+   public VideoOptions getVideoOptions() {
       return this.videoOptions;
    }
 
@@ -45,7 +45,7 @@ public final class AdSignalRequest extends BaseSignalRequest implements AdReques
       return this.testRequest;
    }
 
-   private AdSignalRequest(String signalType, String adUnitId, LinkedHashSet keywords, String contentUrl, LinkedHashMap customTargeting, Bundle extras, HashSet categoryExclusions, HashSet neighboringContentUrls, LinkedHashMap mediationExtras, String requestAgent, String publisherProvidedId, AdSize adSize, List assets, a0_2 videoOptions, boolean testRequest) {
+   private AdSignalRequest(String signalType, String adUnitId, LinkedHashSet keywords, String contentUrl, LinkedHashMap customTargeting, Bundle extras, HashSet categoryExclusions, HashSet neighboringContentUrls, LinkedHashMap mediationExtras, String requestAgent, String publisherProvidedId, AdSize adSize, List assets, VideoOptions videoOptions, boolean testRequest) {
       // The arguments are positional, so build must pass the inherited fields in this exact order.
       super(signalType, adUnitId, keywords, contentUrl, customTargeting, extras, categoryExclusions, neighboringContentUrls, mediationExtras, requestAgent, publisherProvidedId);
       this.adSize = adSize;
@@ -55,17 +55,17 @@ public final class AdSignalRequest extends BaseSignalRequest implements AdReques
    }
 
    // The trailing int is ignored; it only keeps this overload distinct.
-   public AdSignalRequest(String signalType, String adUnitId, LinkedHashSet keywords, String contentUrl, LinkedHashMap customTargeting, Bundle extras, HashSet categoryExclusions, HashSet neighboringContentUrls, LinkedHashMap mediationExtras, String requestAgent, String publisherProvidedId, AdSize adSize, List assets, a0_2 videoOptions, boolean testRequest, int marker) {
+   public AdSignalRequest(String signalType, String adUnitId, LinkedHashSet keywords, String contentUrl, LinkedHashMap customTargeting, Bundle extras, HashSet categoryExclusions, HashSet neighboringContentUrls, LinkedHashMap mediationExtras, String requestAgent, String publisherProvidedId, AdSize adSize, List assets, VideoOptions videoOptions, boolean testRequest, int marker) {
       this(signalType, adUnitId, keywords, contentUrl, customTargeting, extras, categoryExclusions, neighboringContentUrls, mediationExtras, requestAgent, publisherProvidedId, adSize, assets, videoOptions, testRequest);
    }
 
-   public static final class Builder extends p_2 {
+   public static final class Builder extends SignalRequestBuilder {
       private AdSize adSize;
       /**
        * Starts empty, whereas AdRequest.Builder starts with a one-element list holding adSize.
        */
       private List assets = CollectionsKt.emptyList();
-      private a0_2 videoOptions;
+      private VideoOptions videoOptions;
       private boolean testRequest;
 
       private Builder(String signalType, int marker) {
@@ -74,14 +74,14 @@ public final class AdSignalRequest extends BaseSignalRequest implements AdReques
       }
 
       @Override
-      protected Builder o() {
+      protected Builder self() {
          return this;
       }
 
       public final AdSignalRequest build() {
          // Unlike AdRequest.build, nothing rejects a null ad unit ID, and adSize and videoOptions
          // go through as null.
-         return new AdSignalRequest(this.t(), this.d(), this.e(), this.f(), this.g(), this.h(), this.i(), this.j(), this.a(), this.l(), this.m(), this.adSize, this.assets, this.videoOptions, this.testRequest, 0);
+         return new AdSignalRequest(this.getSignalType(), this.getAdUnitId(), this.getCategoryExclusions(), this.getContentUrl(), this.getCustomParameters(), this.getExtras(), this.getKeywords(), this.getNeighboringContentUrls(), this.getMediationExtras(), this.getMediatorId(), this.getPublisherProvidedId(), this.adSize, this.assets, this.videoOptions, this.testRequest, 0);
       }
 
       public Builder(String signalType) {

@@ -1,0 +1,6 @@
+// Stand-in for a marker interface of the Google Mobile Ads SDK (named common.a_2 in the code), extended by the
+// repo's ads/request/BaseAdRequest; it declares no members.
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+public interface a_2 {
+}

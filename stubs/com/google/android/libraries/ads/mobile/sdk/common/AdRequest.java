@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's AdRequest (the code also names it common.h_2, its builder h_2.a_2
 // and build() t()). Holds the ad unit id, the one thing the app's loaders set, and the targeting values
-// that common/AdRequestParams copies from a BaseRequest for an ad source.
+// that common/AdRequestParams copies from a BaseRequest for an ad source (ads/request/AdRequest passes the same
+// values, in another order, to the second constructor).
 package com.google.android.libraries.ads.mobile.sdk.common;
 
 import android.os.Bundle;
@@ -40,6 +41,13 @@ public class AdRequest {
         this.publisherProvidedId = publisherProvidedId;
         this.mediatorId = mediatorId;
         this.timeoutMillis = timeoutMillis;
+    }
+
+    protected AdRequest(String adUnitId, Set keywords, String contentUrl, Map customTargeting, Bundle extras,
+            Set categoryExclusions, Set neighboringContentUrls, Map mediationExtras, String requestAgent,
+            String publisherProvidedId, long requestTime) {
+        this(adUnitId, keywords, categoryExclusions, contentUrl, extras, neighboringContentUrls, customTargeting,
+                mediationExtras, publisherProvidedId, requestAgent, requestTime);
     }
 
     public static final class Builder {

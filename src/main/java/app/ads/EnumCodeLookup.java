@@ -7,7 +7,7 @@ import ads_mobile_sdk.tw;
  */
 public final class EnumCodeLookup implements com.google.crypto.tink.shaded.protobuf.Internal.EnumLiteMap {
     @Override
-    public final Object findValueByNumber(int number) {
+    public final tw findValueByNumber(int number) {
         tw value = tw.a(number);
         return value == null ? tw.UNRECOGNIZED : value;
     }

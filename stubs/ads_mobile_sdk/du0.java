@@ -1,0 +1,11 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.du0 in the code): a failure
+// with a message, c().
+package ads_mobile_sdk;
+
+public final class du0 extends wt0 {
+    private String message;
+
+    public String c() {
+        return message;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal exception of the Google Mobile Ads SDK (named ads_mobile_sdk.qt0 in the code): what an
+// ad request handler may throw.
+package ads_mobile_sdk;
+
+public final class qt0 extends RuntimeException {
+}

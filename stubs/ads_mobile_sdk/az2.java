@@ -1,6 +1,5 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.az2 in the code): the server
-// transaction of an ad; only its type is used.
+// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.az2 in the code): the server transaction an ad is created and rendered from (type only).
 package ads_mobile_sdk;
 
-public final class az2 {
+public class az2 {
 }

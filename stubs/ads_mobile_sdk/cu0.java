@@ -10,4 +10,8 @@ public final class cu0 implements Outcome {
     public cu0(Object value) {
         this.value = value;
     }
+
+    public Object a() {
+        return value;
+    }
 }

@@ -1,6 +1,14 @@
 // Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.qk3 in the code): the
-// visibility state of a media view; only its type is used here.
+// visibility state of a media view; MediaViewVisibilityNotifier compares the media view's rect d with the two
+// tracked rects g and i, each present when its flag (h, j) is set.
 package ads_mobile_sdk;
 
+import android.graphics.Rect;
+
 public final class qk3 {
+    public Rect d;
+    public Rect g;
+    public boolean h;
+    public Rect i;
+    public boolean j;
 }

@@ -7,6 +7,10 @@ public final class xt0 extends wt0 {
     private final String message;
     private final Object detail;
 
+    public xt0(Exception exception) {
+        this(exception, null, null, 6);
+    }
+
     // The int tells which of message and detail were left out (bits 2 and 4); left out, they are null.
     public xt0(Exception exception, String message, Object detail, int leftOut) {
         this.exception = exception;

@@ -4,5 +4,5 @@ public abstract class RegistryHolder {
    /**
     * One shared registry, created when this class is first loaded.
     */
-   public static final Registry registry = new Registry();
+   public static final Registry registry = new Registry() {};
 }

@@ -7,7 +7,7 @@ import ads_mobile_sdk.lb2;
  */
 public final class UserPopulationLookup implements com.google.crypto.tink.shaded.protobuf.Internal.EnumLiteMap {
     @Override
-    public final Object findValueByNumber(int number) {
+    public final lb2 findValueByNumber(int number) {
         lb2 population = lb2.a(number);
         if (population == null) {
             // Unknown numbers map to UNSPECIFIED.

@@ -1,0 +1,15 @@
+// Stand-in for the internal logger of the Google Mobile Ads SDK (named ads_mobile_sdk.tt0 in the code): b(String)
+// logs a debug message; a is the logger object callers read.
+package ads_mobile_sdk;
+
+import android.util.Log;
+
+import h5.p_2;
+
+public final class tt0 {
+    public static final p_2 a = new p_2();
+
+    public static void b(String message) {
+        Log.d("Ads", message);
+    }
+}

@@ -11,11 +11,11 @@ public final class je3 {
     private final TraceAttributes attributes = new TraceAttributes();
     public Object a;
 
-    public static wd3 a(wu0 name, List<?> attributes, boolean child) {
+    public static wd3 a(wu0 name, List<Object> attributes, boolean child) {
         return new wd3();
     }
 
-    public static wd3 a(wu0 name, Map<?, ?> attributes, boolean child) {
+    public static wd3 a(wu0 name, Map<Object, Object> attributes, boolean child) {
         return new wd3();
     }
 

@@ -3,5 +3,6 @@
 package ads_mobile_sdk;
 
 public enum yu0 {
-    GMSG_LOG
+    GMSG_LOG,
+    GMSG_CLOSE
 }

@@ -1,0 +1,6 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.ConfigHolder in the code):
+// the single object app.ads.JsonConstants holds; only built.
+package ads_mobile_sdk;
+
+public final class ConfigHolder {
+}

@@ -3,6 +3,8 @@ package app.ads;
 import ads_mobile_sdk.aa3;
 import ads_mobile_sdk.az2;
 
+import com.google.android.libraries.ads.mobile.sdk.common.LoadCallback;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -8,7 +8,7 @@ import ads_mobile_sdk.ListenerDispatcher;
 import ads_mobile_sdk.LoadFailure;
 import ads_mobile_sdk.LoadedBlock;
 
-import com.google.android.libraries.ads.mobile.sdk.common.y_2;
+import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class AdEventDispatcher extends ListenerDispatcher implements AdLoa
    }
 
    @Override
-   public final Object onFailedToLoad(LoadFailure failure, y_2 gadPxCallback, Continuation continuation) {
+   public final Object onFailedToLoad(LoadFailure failure, ResponseInfo gadPxCallback, Continuation continuation) {
       // Returns right after launching, before any listener has run.
       for (Map.Entry entry : (Set<Map.Entry>) listeners.entrySet()) {
          String key = (String) entry.getKey();
@@ -52,7 +52,7 @@ public final class AdEventDispatcher extends ListenerDispatcher implements AdLoa
    }
 
    @Override
-   public final Object onLoaded(AdLoadResult result, AdHandle ad, y_2 gadPxCallback, Continuation continuation) {
+   public final Object onLoaded(AdLoadResult result, AdHandle ad, ResponseInfo gadPxCallback, Continuation continuation) {
       // One coroutine per listener, each with its own LoadedBlock holding the key and listener.
       for (Map.Entry entry : (Set<Map.Entry>) listeners.entrySet()) {
          String key = (String) entry.getKey();

@@ -2,7 +2,7 @@ package app.ads;
 
 import ads_mobile_sdk.le3;
 
-import com.google.android.libraries.ads.mobile.sdk.common.y_2;
+import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 
 /**
  * Ad lifecycle covering loading, listener, response info and destroy.
@@ -12,11 +12,11 @@ public interface AdInstance {
 
     Object loadAd(kotlin.coroutines.Continuation callback);
 
-    void setListener(y_2 responseInfo);
+    void setListener(ResponseInfo responseInfo);
 
     ads_mobile_sdk.h1_2 getNativeAdHandle();
 
     void destroy();
 
-    y_2 getResponseInfo();
+    ResponseInfo getResponseInfo();
 }

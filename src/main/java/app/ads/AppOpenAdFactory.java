@@ -11,8 +11,8 @@ public final class AppOpenAdFactory {
      * Builds an APP_OPEN ad from the shared component; it calls getClass() on the config, so a
      * null config fails early.
      */
-    public static sj2 createAppOpenAd(com.google.android.libraries.ads.mobile.sdk.common.h_2 requestConfig) {
-        ConfigHolder.INSTANCE.getClass();
+    public static sj2 createAppOpenAd(com.google.android.libraries.ads.mobile.sdk.common.AdRequest requestConfig) {
+        JsonConstants.INSTANCE.getClass();
         ba0 component = ((ba0) ot0.c.getValue()).c;
         requestConfig.getClass();
         pq2 adType = pq2.APP_OPEN;

@@ -15,7 +15,7 @@ public interface BaseListener {
 
     Object visit(vl2 value);
 
-    Object visit(com.google.android.libraries.ads.mobile.sdk.common.h_2 value);
+    Object visit(com.google.android.libraries.ads.mobile.sdk.common.AdRequest value);
 
     Object visit(rm2 value);
 

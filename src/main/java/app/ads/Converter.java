@@ -14,7 +14,7 @@ public interface Converter {
 
    Object convertFlag(boolean flag);
 
-   Object convertRequestConfig(com.google.android.libraries.ads.mobile.sdk.common.h_2 requestConfig);
+   Object convertRequestConfig(com.google.android.libraries.ads.mobile.sdk.common.AdRequest requestConfig);
 
    Object toRawFlag(boolean flag);
 }

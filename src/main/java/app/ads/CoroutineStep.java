@@ -3,7 +3,7 @@ package app.ads;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-public final class CoroutineStep extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
+public final class CoroutineStep extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
    public CoroutineStep(kotlin.coroutines.Continuation continuation) {
       super(1, continuation);
    }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import com.google.android.libraries.ads.mobile.sdk.common.j_2;
-import com.google.android.libraries.ads.mobile.sdk.common.q_2;
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
 public interface DefaultResponseHandler
 {
     /**
-     * The q_2 argument is ignored by this default.
+     * The error argument is ignored by this default.
      */
-    public default Object onSignalsRequested(q_2 error, Continuation continuation) {
+    public default Object onSignalsRequested(FullScreenContentError error, Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 
@@ -49,7 +49,7 @@ public interface DefaultResponseHandler
     /**
      * The received value is ignored by this default.
      */
-    public default kotlin.Unit onValueReceived(j_2 value, Continuation continuation) {
+    public default kotlin.Unit onValueReceived(AdValue value, Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 

@@ -53,8 +53,8 @@ public abstract class DisplayUtils {
         View findViewById = window != null ? window.findViewById(android.R.id.content) : null;
         // A missing window or content view yields (0, 0) rather than null.
         Pair<Integer, Integer> edges = findViewById != null ? new Pair<>(findViewById.getTop(), findViewById.getBottom()) : new Pair<>(0, 0);
-        int top = edges.a().intValue();
-        int bottom = edges.b().intValue();
+        int top = edges.getFirst().intValue();
+        int bottom = edges.getSecond().intValue();
         // getTop and getBottom are relative to the content view's parent, so these are not screen
         // coordinates.
         return new Pair<>(kotlin.math.MathKt.roundToInt(top / getDisplayMetrics(activity).density), kotlin.math.MathKt.roundToInt(bottom / getDisplayMetrics(activity).density));
@@ -65,8 +65,8 @@ public abstract class DisplayUtils {
         Window window = activity.getWindow();
         View findViewById = window != null ? window.findViewById(android.R.id.content) : null;
         Pair<Integer, Integer> size = findViewById != null ? new Pair<>(findViewById.getWidth(), findViewById.getHeight()) : new Pair<>(0, 0);
-        int width = size.a().intValue();
-        int height = size.b().intValue();
+        int width = size.getFirst().intValue();
+        int height = size.getSecond().intValue();
         return new Pair<>(kotlin.math.MathKt.roundToInt(width / getDisplayMetrics(activity).density), kotlin.math.MathKt.roundToInt(height / getDisplayMetrics(activity).density));
     }
 

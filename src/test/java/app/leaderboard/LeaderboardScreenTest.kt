@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import app.prefs.Settings
 import app.unfinished.UnfinishedSudoku
 import app.unfinished.UnfinishedSudokuStorage
 import app.unfinished.UnfinishedSudokuStorageTest
@@ -198,6 +199,9 @@ class LeaderboardScreenTest {
         val saved = UnfinishedSudoku(UnfinishedSudokuStorageTest.game(Difficulty.EASY), 61_000)
         saved.isRemainingDigitCount = true
         UnfinishedSudokuStorage.save(context, saved)
+        // the assists in use go with the game too: of the three, only the remaining-digit count
+        Settings.setBoolean(R.string.settings_show_same_digits, false, context)
+        Settings.setBoolean(R.string.settings_automatic_pencil_value_removal, false, context)
         open(1, R.id.main_resume_game_button)
         waitFor { view<SudokuBoardView>(R.id.sudoku_board_view).state != null }
         enter(0, 5)

@@ -23,6 +23,7 @@ import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.dustlandsudoku.data.AppDatabase
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
 import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView
+import game.NumberCell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -124,7 +125,8 @@ class MainMenuTest {
 
     @Test
     fun startOverAnUnfinishedGameAsksFirst() {
-        UnfinishedSudokuStorage.save(context, UnfinishedSudoku(game(Difficulty.MEDIUM)))
+        val old = game(Difficulty.MEDIUM).also { (it.getCell(0) as NumberCell).value = 5 }
+        UnfinishedSudokuStorage.save(context, UnfinishedSudoku(old))
         PuzzleStore.store(game(Difficulty.MEDIUM), Difficulty.MEDIUM, context)
         launch(2)
         tap(R.id.main_start_game_button)
@@ -134,7 +136,8 @@ class MainMenuTest {
         confirm.performClick()
         settle()
         assertTrue(current() is SudokuScreen)
-        assertNull(UnfinishedSudokuStorage.getUnfinishedSudoku(context, Difficulty.MEDIUM))
+        // the old game is gone: a stored game, if any yet, is the new one
+        assertNull(UnfinishedSudokuStorage.getUnfinishedSudoku(context, Difficulty.MEDIUM)?.sudoku?.getCell(0)?.value)
     }
 
     @Test

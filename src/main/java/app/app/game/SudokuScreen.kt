@@ -1362,6 +1362,9 @@ open class SudokuScreen(
         }
         showGameControlsAnimated(null)
         setDurationAndStart(getPuzzleTime(puzzleState))
+        // The game is stored as it starts, so a game won without leaving has its unfinished row
+        // (assists, validation) for computeScore.
+        saveProgress()
         fadeInBoard()
     }
 

@@ -87,12 +87,18 @@ public class BoardControllerTest {
         controller.fillAutoNotes();
         assertEquals(List.of(3), new ArrayList<>(((PencilMarksCell) view.getCell(1)).getCandidates()));
 
+        // A full grid completes only when it is the solution.
+        controller.select(0);
+        controller.onDigitSelected(3);
+        controller.select(1);
+        controller.onDigitSelected(5);
+        controller.select(9);
+        controller.onDigitSelected(6);
+        assertEquals(0, completions);
         controller.select(0);
         controller.onDigitSelected(5);
         controller.select(1);
         controller.onDigitSelected(3);
-        controller.select(9);
-        controller.onDigitSelected(6);
         assertEquals(1, completions);
         assertTrue(view.getState().isCompleted());
     }

@@ -1,30 +1,32 @@
 package app.game
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.lifecycle.lifecycleScope
 import app.ads.model.AdType
-import app.ads2.AdHostActivity
-import app.ads2.AdsApplication
-import app.palette.ThemeRepository
+import app.ads2.AdController
+import app.leaderboard.MainMenuTest
 import app.prefs.Settings
-import app.store.AdScreen
-import app.store.ScreenArgs
 import app.sudoku.solver.Difficulty
 import app.sudoku.state.GameState
-import app.theme.Theme
-import app.theme.ThemeStore
 import app.unfinished.UnfinishedSudoku
 import app.unfinished.UnfinishedSudokuStorage
 import app.unfinished.UnfinishedSudokuStorageTest
+import app.util.SelectorPreferences
 import ee.britebex.android.dustlandsudoku.R
-import ee.britebex.android.dustlandsudoku.SudokuApplication
+import ee.britebex.android.dustlandsudoku.data.AppDatabase
+import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
 import ee.britebex.android.dustlandsudoku.view.digitselection.DigitSelectionView
 import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView
+import ee.britebex.android.view.text.TextView
 import ee.britebex.android.view.timecounter.TimeCounter
 import game.PencilMarksCell
-import progress.HintStore
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,59 +34,53 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import ui.skeleton.UiSkeletonArgs
+import progress.HintStore
+import start.StartApp
+import times.SudokuTimeArgs
+import times.SudokuTimesRepository
+import v8.PuzzleStore
 import java.time.Duration
 
 /**
- * The game screen in the app's host activity, opened the way the main menu opens it (a
- * SudokuScreen on a PuzzleState, navigated to as the host's screen), played through its views.
- * The puzzle lacks cells 0-2 (solution 5, 3, 4); cell 3 is a given 6.
+ * The game screen opened from the main menu of the launched app (New game, or Resume when a game
+ * of Easy is stored), played through its views. The puzzle lacks cells 0-2 (solution 5, 3, 4);
+ * cell 3 is a given 6, as is cell 9.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class SudokuScreenTest {
 
-    /** The app's host with the game as its first screen (the main menu does not build yet). */
-    class GameHost : AdHostActivity() {
-        override val adTypes: Iterable<AdType> get() = listOf(AdType.REWARDED)
-        override val availableThemes: List<Theme> get() = ThemeRepository.standardThemes(this)
-        override val themeChoices: List<Theme> get() = availableThemes
-        override val promptId: String get() = ""
-        override fun setupAdsFlow() {}
-        override fun createApplication(): AdsApplication = application as SudokuApplication
-        override fun createDefaultActivity(): AdScreen =
-            SudokuScreen(ScreenArgs(createThemeStore(), createPromptFactory()), SudokuScreen.PuzzleState(opening), currentTheme)
-        override fun createThemeStore(): ThemeStore = ThemeStore(
-            UiSkeletonArgs(activityContainer, this, this, this, analytics, this, billingService, remoteConfig, lifecycleScope),
-            this,
-            this
-        )
-    }
-
     private val context = RuntimeEnvironment.getApplication()
-    private lateinit var host: GameHost
+    private lateinit var host: Activity
 
     @Before
-    fun startWithThePuzzle() {
-        opening = puzzle
+    fun stopPoolFilling() = MainMenuTest().stopPoolFilling()
+
+    private fun open(selection: Int = 1) {
+        SelectorPreferences.setSelection(R.string.selector_difficulty, selection, context)
+        val resume = UnfinishedSudokuStorage.getUnfinishedSudoku(context, Difficulty.EASY) != null
+        if (!resume) PuzzleStore.store(puzzle, Difficulty.EASY, context)
+        host = StartApp.launch()
+        click(if (selection == 5) R.id.custom_resume_button else if (resume) R.id.main_resume_game_button else R.id.main_start_game_button)
+        waitFor { host.findViewById<View>(R.id.sudoku_controls_container)?.alpha == 1f }
     }
 
-    private fun open(): GameHost {
-        host = Robolectric.buildActivity(GameHost::class.java).setup().get()
-        idle()
-        return host
+    /** The game loads, animates and finishes on background threads and animations: runs them until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) { if (!done()) { Thread.sleep(10); idle(50) } }
     }
 
-    private fun idle(millis: Long = 3000) = ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS)
+    private fun idle(millis: Long = 3000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private val board get() = host.findViewById<SudokuBoardView>(R.id.sudoku_board_view)
     private val digits get() = host.findViewById<DigitSelectionView>(R.id.digit_selection_view)
     private fun value(index: Int): Int? = board.state.getCell(index).value
+    private fun field(of: Any, name: String): Any? =
+        of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)
 
     private fun touch(view: View, x: Float, y: Float) {
         val now = SystemClock.uptimeMillis()
@@ -100,15 +96,18 @@ class SudokuScreenTest {
 
     /** Presses the pad's button of a digit, 0 being the X. */
     private fun press(digit: Int) {
-        val field = DigitSelectionView::class.java.getDeclaredField("buttonCenters").apply { isAccessible = true }
-        val center = (field.get(digits) as Array<*>)[if (digit == 0) 9 else digit - 1]!!
-        fun coordinate(name: String) = center.javaClass.getDeclaredField(name).apply { isAccessible = true }.getFloat(center)
-        touch(digits, coordinate("x"), coordinate("y"))
+        val center = (field(digits, "buttonCenters") as Array<*>)[if (digit == 0) 9 else digit - 1]!!
+        touch(digits, field(center, "x") as Float, field(center, "y") as Float)
     }
 
     private fun click(id: Int) {
         assertTrue(host.findViewById<View>(id).performClick())
         idle()
+    }
+
+    private fun solve() {
+        for ((cell, digit) in listOf(0 to 5, 1 to 3, 2 to 4)) { tap(cell); press(digit) }
+        idle(6000)
     }
 
     @Test
@@ -121,7 +120,6 @@ class SudokuScreenTest {
         val timer = host.findViewById<TimeCounter>(R.id.time_counter)
         assertTrue(timer.isRunning)
         assertTrue(timer.time >= 61_000)
-        assertEquals(1f, host.findViewById<View>(R.id.sudoku_controls_container).alpha)
     }
 
     @Test
@@ -139,6 +137,32 @@ class SudokuScreenTest {
         tap(3)
         press(9)
         assertEquals(6, value(3))
+    }
+
+    @Test
+    fun sameDigitsAreHighlightedWhenThatAssistIsOn() {
+        Settings.setBoolean(R.string.settings_show_same_digits, true, context)
+        open()
+        tap(3)
+        // the board's cells as drawn: 1 the selected one, 2 one with the same digit
+        val highlights = (field(board, "cellViews") as List<*>).map { field(it!!, "highlight") }
+        assertEquals(listOf(1, 0, 0, 0, 0, 0, 2), listOf(3, 0, 4, 8, 10, 18, 9).map { highlights[it] })
+    }
+
+    @Test
+    fun remainingDigitCountsUpdateWhenThatAssistIsOn() {
+        Settings.setBoolean(R.string.settings_show_remaining_digits, true, context)
+        open()
+        // each button's label, followed by its remaining count unless none remain
+        fun drawn(): List<String> = mutableListOf<String>().also { texts ->
+            digits.draw(object : Canvas(Bitmap.createBitmap(digits.width, digits.height, Bitmap.Config.ARGB_8888)) {
+                override fun drawText(text: String, x: Float, y: Float, paint: Paint) { texts += text }
+            })
+        }.take(9)
+        assertEquals(listOf("1", "2", "3", "1", "4", "1", "5", "1", "6"), drawn())
+        tap(0)
+        press(5)
+        assertEquals(listOf("1", "2", "3", "1", "4", "1", "5", "6", "7"), drawn())
     }
 
     @Test
@@ -202,6 +226,33 @@ class SudokuScreenTest {
     }
 
     @Test
+    fun validateShowsRuleConflictsAndMarksTheGameAsChecked() {
+        open()
+        val check = host.findViewById<View>(R.id.validation_check_container)
+        click(R.id.button_help)
+        click(R.id.validate_button)
+        assertEquals(View.GONE, check.visibility)
+        tap(0)
+        press(6)
+        click(R.id.button_help)
+        click(R.id.validate_button)
+        assertEquals(View.VISIBLE, check.visibility)
+        assertTrue(UnfinishedSudokuStorage.getUnfinishedSudoku(context, Difficulty.EASY)!!.isValidation)
+    }
+
+    @Test
+    fun withNoFreeHintLeftTheHintComesAfterTheRewardedAd() {
+        open()
+        // the hint's ad (remote config: rewarded) is loaded 2 s after the game starts
+        waitFor { (host as AdController).isReady(AdType.REWARDED) }
+        click(R.id.button_help)
+        click(R.id.hint_button)
+        waitFor { value(0) == 5 }
+        assertEquals(5, value(0))
+        assertEquals(2, HintStore.getRemainingHints(context))
+    }
+
+    @Test
     fun leavingSavesTheGameWithItsAssistsAndComingBackResumesIt() {
         Settings.setBoolean(R.string.settings_show_same_digits, true, context)
         Settings.setBoolean(R.string.settings_automatic_pencil_value_removal, false, context)
@@ -216,14 +267,54 @@ class SudokuScreenTest {
         assertTrue(saved.isDigitHighlight)
         assertFalse(saved.isAutomaticPencilRemoval)
         assertTrue(saved.duration >= 5000)
-        opening = saved.sudoku
-        open()
+        click(R.id.main_resume_game_button)
+        waitFor { board.state != null }
         assertEquals(5, value(0))
         assertTrue(host.findViewById<TimeCounter>(R.id.time_counter).time >= saved.duration)
     }
 
+    @Test
+    fun aGameWonInOneSittingIsRecordedCountedAndRatedThenTheNextStarts() {
+        repeat(2) { HintStore.reset(context) }
+        open()
+        solve()
+        waitFor { host.findViewById<View>(R.id.leaderboard_title) != null }
+        val timer = host.findViewById<TimeCounter>(R.id.time_counter)
+        assertFalse(timer.isRunning)
+        val times = SudokuTimesRepository.load(SudokuTimeArgs(Difficulty.EASY, true, true, true, false), context)
+        assertEquals(listOf(timer.time), times.map { it.elapsed })
+        val row = host.findViewById<View>(R.id.leaderboard_list).findViewById<TextView>(R.id.leaderboard_element_time)
+        assertTrue(row.isHighlighted)
+        assertEquals(3, HintStore.getWinCount(context))
+        assertNull(UnfinishedSudokuStorage.getUnfinishedSudoku(context, Difficulty.EASY))
+        click(R.id.leaderboard_prompt_close)
+        // the third win: the rate prompt follows the post-game controls
+        waitFor { host.findViewById<View>(R.id.never_button) != null }
+        click(R.id.never_button)
+        PuzzleStore.store(puzzle, Difficulty.EASY, context)
+        click(R.id.post_game_action_button)
+        waitFor { host.findViewById<View>(R.id.sudoku_controls_container).alpha == 1f }
+        assertNull(value(0))
+        assertTrue(timer.isRunning)
+    }
+
+    @Test
+    fun aFinishedCustomSudokuKeepsItsBestTimeAndShowsItsPrompt() {
+        val text = UnfinishedSudokuStorageTest.game(Difficulty.CUSTOM).toString()
+        val dao = AppDatabase.get(context).customSudokuDao()
+        val id = runBlocking { dao.insert(CustomSudoku(name = "Mine", boardText = text, created = 1, updated = 1, encoded = text)) }
+        UnfinishedSudokuStorage.setLastPausedCustomSudokuId(context, id)
+        open(5)
+        solve()
+        waitFor { host.findViewById<View>(R.id.sudoku_name) != null }
+        assertEquals("Mine", host.findViewById<TextView>(R.id.sudoku_name).text.toString())
+        val saved = runBlocking { dao.load(id) }!!
+        assertEquals(host.findViewById<TimeCounter>(R.id.time_counter).time, saved.bestTime)
+        assertNull(saved.encoded)
+        assertNull(UnfinishedSudokuStorage.getLastPausedCustomSudokuId(context))
+    }
+
     companion object {
         val puzzle: GameState get() = UnfinishedSudokuStorageTest.game(Difficulty.EASY)
-        var opening: GameState = puzzle
     }
 }

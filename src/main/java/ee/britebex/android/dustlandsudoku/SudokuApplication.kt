@@ -2,6 +2,7 @@ package ee.britebex.android.dustlandsudoku
 
 import adunits.AdUnitIds
 import ads.nativead.AppOpenAdManager
+import ads.nativead.SudokuAppOpenAdManager
 import androidx.work.Configuration
 import app.ads.model.AdType
 import app.ads3.RemoteAdConfig
@@ -45,5 +46,7 @@ class SudokuApplication : AdsApplication(), Configuration.Provider {
 
     override fun getRemoteConfigDefaults(): Map<String, Any> = RemoteAdConfig.defaults
 
-    override fun createAppOpenManager(): AppOpenAdManager? = null
+    // The app-open ads; AdsApplication makes the manager after billing and analytics, which it uses.
+    override fun createAppOpenManager(): AppOpenAdManager? =
+        SudokuAppOpenAdManager(this, billingService, adUnitConfig, firebaseAnalytics)
 }

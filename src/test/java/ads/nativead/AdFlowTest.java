@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
-import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -30,7 +29,10 @@ import app.billing.PurchaseManagerTest;
 import app.billing.SudokuPurchaseManager;
 import kotlin.Unit;
 
-/** The ad loaders and the app-open manager on the SDK stand-in (the host activity is not built yet). */
+/**
+ * A rewarded ad, and the app-open manager's entitlement gate, on the SDK stand-in. An interstitial before a
+ * game and the app-open ad's load for an unentitled user are tested through the host (app.leaderboard.MainMenuTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdFlowTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -47,20 +49,6 @@ public class AdFlowTest {
             @Override public void onAdFailedToShow(FullScreenContentError error) { events.add("failed"); }
             @Override public void onAdDismissed() { events.add("dismissed"); continuation.run(); }
         };
-    }
-
-    @Test
-    public void interstitialShowsThenTheContinuationRuns() {
-        InterstitialAdLoader loader = new InterstitialAdLoader("unit", AdType.LONG_INTERSTITIAL, analytics, activity);
-        loader.show(() -> { events.add("loaded"); return Unit.INSTANCE; });
-        idle();
-        assertTrue(loader.isLoaded());
-
-        InterstitialAd ad = (InterstitialAd) loader.getLoadedAd();
-        ad.setAdEventCallback(recorder(() -> events.add("continued")));
-        ad.show(activity);
-        idle();
-        assertEquals(List.of("loaded", "shown", "dismissed", "continued"), events);
     }
 
     @Test
@@ -83,12 +71,6 @@ public class AdFlowTest {
         manager.loadAd(() -> { events.add("loaded"); return Unit.INSTANCE; });
         idle();
         return manager;
-    }
-
-    @Test
-    public void appOpenAdLoadsForAnUnentitledUser() {
-        assertTrue(appOpenManager(new SudokuPurchaseManager(activity)).isAdAvailable());
-        assertEquals(List.of("loaded"), events);
     }
 
     @Test

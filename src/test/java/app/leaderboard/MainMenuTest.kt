@@ -11,7 +11,11 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.ads.model.AdType
 import app.ads2.AdHostActivity
+import app.ads2.AdsApplication
+import app.billing.FakeAndroidKeyStore
+import app.billing.PurchaseManagerTest
 import app.game.SudokuEditScreen
 import app.game.SudokuScreen
 import app.sudoku.solver.Difficulty
@@ -19,12 +23,15 @@ import app.unfinished.UnfinishedSudoku
 import app.unfinished.UnfinishedSudokuStorage
 import app.unfinished.UnfinishedSudokuStorageTest.game
 import app.util.SelectorPreferences
+import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.analytics.FirebaseAnalytics
 import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.dustlandsudoku.data.AppDatabase
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
 import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import start.StartApp
 import v8.PuzzleStore
@@ -41,9 +49,16 @@ import java.util.concurrent.Executor
 
 /** The main menu's jobs, from the launcher Activity of the manifest. */
 @RunWith(RobolectricTestRunner::class)
+// The Application is made with the test, after the key store that its purchase cache needs here.
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class MainMenuTest {
 
+    companion object {
+        init { FakeAndroidKeyStore.install() }
+    }
+
     private val context = RuntimeEnvironment.getApplication()
+    private val events get() = FirebaseAnalytics.getInstance(context).events
     private lateinit var activity: Activity
 
     @Before
@@ -72,6 +87,15 @@ class MainMenuTest {
 
     private fun current(): Any = AdHostActivity::class.java.getDeclaredField("currentActivity")
         .apply { isAccessible = true }.get(activity)!!
+
+    /** The events logged from [from] until the game's board came in. */
+    private fun eventsUntilTheBoard(from: Int): List<String> {
+        repeat(150) {
+            if (activity.findViewById<View?>(R.id.sudoku_board_view) != null) return events.drop(from).map { it.name }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        throw AssertionError("no game")
+    }
 
     private fun back() {
         activity.onBackPressed()
@@ -111,15 +135,37 @@ class MainMenuTest {
     }
 
     @Test
-    fun startGameTakesAPuzzleFromThePoolOrToasts() {
+    fun startGameTakesAPuzzleFromThePoolThroughAnInterstitialOrToasts() {
+        // An ad is due: the app here counts as installed long ago (install time 0) and has shown none yet.
+        val forms = UserMessagingPlatform.getConsentFormsRequested()
         launch(1)
+        assertEquals(forms + 1, UserMessagingPlatform.getConsentFormsRequested())
         tap(R.id.main_start_game_button)
         assertTrue(current() is MainMenuScreen)
         assertEquals("Sudoku not ready yet.", ShadowToast.getTextOfLatestToast())
         PuzzleStore.store(game(Difficulty.EASY), Difficulty.EASY, context)
-        tap(R.id.main_start_game_button)
+        // the ads load after the consent flow, from a background thread
+        repeat(250) { if (!(activity as AdHostActivity).isReady(AdType.LONG_INTERSTITIAL)) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue((context as AdsApplication).isAdLoadedOfType(AdType.APP_OPEN))
+        val from = events.size
+        view(R.id.main_start_game_button).performClick()
+        val names = eventsUntilTheBoard(from)
+        assertTrue(names.indexOf("ad_shown") in 0 until names.indexOf("ad_dismissed"))
         assertTrue(current() is SudokuScreen)
         assertEquals(0, PuzzleStore.getStoredCount(Difficulty.EASY, context))
+    }
+
+    @Test
+    fun anEntitledUserGetsNoConsentFlowNorAds() {
+        PurchaseManagerTest.markOwned(context, "remove_ads", 0)
+        PuzzleStore.store(game(Difficulty.EASY), Difficulty.EASY, context)
+        val forms = UserMessagingPlatform.getConsentFormsRequested()
+        launch(1)
+        val from = events.size
+        view(R.id.main_start_game_button).performClick()
+        assertEquals(emptyList<String>(), eventsUntilTheBoard(from).filter { it.startsWith("ad_") })
+        assertEquals(forms, UserMessagingPlatform.getConsentFormsRequested())
+        assertFalse((context as AdsApplication).isAdLoadedOfType(AdType.APP_OPEN))
     }
 
     @Test

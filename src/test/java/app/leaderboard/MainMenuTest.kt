@@ -29,6 +29,7 @@ import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.dustlandsudoku.data.AppDatabase
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
 import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView
+import ee.britebex.android.view.adview.TextAdView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,12 +115,45 @@ class MainMenuTest {
     }
 
     @Test
-    fun enterAnimationEndsOnTheMenu() {
+    fun enterAnimationEndsOnTheMenuAndBackClosesTheApp() {
         launch(0)
         assertEquals(View.VISIBLE, view(R.id.difficulty_selector).visibility)
         assertEquals(View.VISIBLE, view(R.id.main_button_container).visibility)
         assertEquals(View.VISIBLE, view(R.id.menu_button_container).visibility)
         assertEquals(View.INVISIBLE, view(R.id.main_resume_game_button).visibility)
+        back()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun houseAdRunsItsActionAndADismissedOneMakesWayForTheNext() {
+        launch(0)
+        assertEquals(context.getString(R.string.remove_ads_text_ad_text), (view(R.id.ad_view) as TextAdView).text.toString())
+        tap(R.id.ad_view)
+        assertTrue(current() is ThemeShopScreen)
+        back()
+        val ad = view(R.id.ad_view) as TextAdView
+        assertEquals(context.getString(R.string.minesweeper_text_ad_text), ad.text.toString())
+        assertEquals(View.VISIBLE, ad.visibility)
+        ad.getChildAt(1).performClick()
+        settle()
+        assertEquals(View.GONE, ad.visibility)
+        assertTrue(context.getSharedPreferences("sudoku_ad_data", 0).getBoolean("minesweeper_dismissed", false))
+    }
+
+    @Test
+    fun logoGesturesToastThePoolCountsAndStartAGeneratedGame() {
+        PuzzleStore.store(game(Difficulty.EASY), Difficulty.EASY, context)
+        launch(0)
+        val logo = view(R.id.logo_view)
+        logo.performLongClick()
+        repeat(10) { logo.performClick() }
+        settle()
+        assertEquals("0 1 0 0 0 ", ShadowToast.getTextOfLatestToast())
+        logo.performLongClick()
+        logo.performLongClick()
+        settle()
+        assertTrue(current() is SudokuScreen)
     }
 
     @Test

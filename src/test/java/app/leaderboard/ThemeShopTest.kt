@@ -1,9 +1,13 @@
 package app.leaderboard
 
 import android.app.Activity
-import androidx.lifecycle.lifecycleScope
 import android.os.Looper
 import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.ads.model.AdType
 import app.ads2.AdHostActivity
 import app.ads2.AdsApplication
@@ -12,28 +16,39 @@ import app.billing.PurchaseManager
 import app.billing.PurchaseManagerTest
 import app.billing.SudokuPurchaseManager
 import app.palette.ThemeRepository
+import app.sudoku.solver.Difficulty
+import app.unfinished.UnfinishedSudokuStorageTest.game
+import app.util.SelectorPreferences
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.google.android.ump.ConsentInformation.ConsentStatus
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import ee.britebex.android.dustlandsudoku.R
+import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView
+import ee.britebex.android.view.adview.TextAdView
 import ee.britebex.android.view.button.ThemeableButton
 import ee.britebex.android.view.text.TextView
 import ee.britebex.android.view.themeselector.ThemeSelector2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
+import progress.HintStore
+import start.StartApp
 import ui.theme.ThemePreferences
+import v8.PuzzleStore
 import java.time.Duration
+import java.util.concurrent.Executor
 
-/** The shop, the theme preview, the theme selector and the remove-ads purchase, on the app's host. */
+/** The shop, the theme preview, the theme selector and the two products, from the launcher Activity and the main menu. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeShopTest {
 
@@ -46,23 +61,16 @@ class ThemeShopTest {
 
     private fun Activity.text(id: Int): String = findViewById<android.widget.TextView>(id).text.toString()
 
-    // The main menu (and so the app's activity) does not compile yet: until it does, a host whose
-    // first screen is the shop stands in for the menu's Shop button. Its theme choice is the app's
-    // full list, and its ad types the interstitial.
-    private fun openShop(): ActivityController<Activity> = (Robolectric.buildActivity(ScratchHost::class.java).setup() as ActivityController<Activity>).also { settle(5) }
-
-    class ScratchHost : AdHostActivity() {
-        override val adTypes: Iterable<app.ads.model.AdType> get() = listOf(app.ads.model.AdType.LONG_INTERSTITIAL)
-        override val availableThemes get() = ThemeRepository.standardThemes(this) + ThemeRepository.amoledThemes(this)
-        override val themeChoices get() = availableThemes
-        override val promptId = "1.0"
-        override fun setupAdsFlow() {}
-        override fun createApplication() = application as AdsApplication
-        override fun createDefaultActivity(): app.store.AdScreen = ThemeShopScreen(app.store.ScreenArgs(createThemeStore(), createPromptFactory()), currentTheme)
-        override fun createThemeStore() = app.theme.ThemeStore(
-            ui.skeleton.UiSkeletonArgs(activityContainer, this, this, this, analytics, this, billingService, remoteConfig, lifecycleScope),
-            this, this)
+    @Before
+    fun stopPoolFilling() {
+        // The pool is filled by the tests alone: the generation asked for at start is cancelled.
+        WorkManager.getInstance(app).cancelAllWork()
+        val idle = Executor { }
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(idle).build(), WorkManagerTaskExecutor(idle)))
     }
+
+    /** The app from its launcher, and the main menu's Shop button. */
+    private fun openShop(): Activity = StartApp.launch().also { it.tap(R.id.shop_button) }
 
     /** The test's own marks: owned products in the purchase cache, read by a billing manager made after them. */
     private fun own(vararg skus: String) {
@@ -96,15 +104,14 @@ class ThemeShopTest {
 
     @Test
     fun withoutTheStoreTheShopSaysProductsAreUnavailableAndRestoreReloadsTheRows() {
-        val launched = openShop()
-        val host = launched.get()
+        val host = openShop()
         assertEquals(host.getString(R.string.productsUnavailable), host.text(R.id.message))
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.message).visibility)
 
         host.tap(R.id.restoreButton)
         storeAnswers("handleProductDetails", product("amoled_themes", "€1.99"), product("remove_ads", "€2.99"))
         storeAnswers("handleQueryPurchases", purchase("remove_ads", 0))
-        launched.pause().resume(); settle()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(host); callActivityOnResume(host) }; settle()
 
         val rows = rows(host)
         assertEquals(listOf("remove_ads", "amoled_themes"), rows.map { it.label(R.id.itemTitle) })
@@ -118,7 +125,7 @@ class ThemeShopTest {
     @Test
     fun buyStartsTheBillingFlowAndAFailedPurchaseRestoresTheRow() {
         storeAnswers("handleProductDetails", product("amoled_themes", "€1.99"))
-        val host = openShop().get()
+        val host = openShop()
         val buy = rows(host).single().findViewById<ThemeableButton>(R.id.buyButton)
         buy.performClick(); settle()
 
@@ -138,7 +145,7 @@ class ThemeShopTest {
     @Test
     fun previewCyclesTheAmoledThemesAndLeavingRestoresTheThemeAndTheSelector() {
         storeAnswers("handleProductDetails", product("amoled_themes", "€1.99"))
-        val host = openShop().get()
+        val host = openShop()
         val selector = host.findViewById<ThemeSelector2>(R.id.theme_selector)
         val before = selector.theme.name
         rows(host).single().findViewById<View>(R.id.previewButton).performClick(); settle()
@@ -158,25 +165,51 @@ class ThemeShopTest {
 
     @Test
     fun theChosenThemeChangesTheAppAndIsKeptAcrossRestarts() {
-        val first = openShop()
-        val selector = first.get().findViewById<ThemeSelector2>(R.id.theme_selector)
+        val first = StartApp.launch()
+        val selector = first.findViewById<ThemeSelector2>(R.id.theme_selector)
         val index = selector.themeChoice.indexOfFirst { it.name != selector.theme.name }
         val chosen = selector.themeChoice[index].name
         selector.onThemeClicked(index)
         repeat(10) { Thread.sleep(20); settle(1) }
-        assertEquals(chosen, first.get().findViewById<ThemeableButton>(R.id.restoreButton).theme.name)
+        assertEquals(chosen, first.findViewById<ThemeableButton>(R.id.shop_button).theme.name)
         assertEquals(chosen, ThemePreferences.suggestedPackageName(app))
-
-        first.pause().stop().destroy()
-        assertEquals(chosen, openShop().get().findViewById<ThemeSelector2>(R.id.theme_selector).theme.name)
+        assertEquals(chosen, StartApp.launch().findViewById<ThemeSelector2>(R.id.theme_selector).theme.name)
     }
 
     @Test
-    fun owningRemoveAdsTurnsOffAds() {
+    fun theAmoledThemesAreOfferedOnlyWhenOwned() {
+        val amoled = ThemeRepository.amoledThemes(app).map { it.name }
+        fun offered() = StartApp.launch().findViewById<ThemeSelector2>(R.id.theme_selector).themeChoice.map { it.name }
+        assertTrue(offered().none { it in amoled })
+        own("amoled_themes")
+        assertTrue(offered().containsAll(amoled))
+    }
+
+    @Test
+    fun owningRemoveAdsTurnsOffAdsTheConsentFlowAndTheRemoveAdsHouseAdAndHintsNeedNoAd() {
+        // The consent stand-in's state outlives a test in this JVM: here it starts unasked.
+        val consent = UserMessagingPlatform.getConsentInformation(app)
+        consent.javaClass.getDeclaredField("consentStatus").apply { isAccessible = true }.setInt(consent, ConsentStatus.UNKNOWN)
         own("remove_ads")
-        val host = openShop().get() as AdHostActivity
-        host.loadAd(AdType.LONG_INTERSTITIAL, null)
+        HintStore.setRemainingHints(app, 0)
+        PuzzleStore.store(game(Difficulty.EASY), Difficulty.EASY, app)
+        SelectorPreferences.setSelection(R.string.selector_difficulty, 1, app)
+        val host = StartApp.launch() as AdHostActivity
+
+        assertEquals(ConsentStatus.UNKNOWN, consent.consentStatus)
+        assertNotEquals(host.getString(R.string.remove_ads_text_ad_text), host.findViewById<TextAdView>(R.id.ad_view).text.toString())
+        host.loadAd(AdType.REWARDED, null)
         settle()
-        assertFalse(host.isReady(AdType.LONG_INTERSTITIAL))
+        assertFalse(host.isReady(AdType.REWARDED))
+
+        // No free hint is left: the hint gives the solution's digit with no rewarded ad (which would store new free hints).
+        host.tap(R.id.main_start_game_button)
+        val board = host.findViewById<SudokuBoardView>(R.id.sudoku_board_view)
+        repeat(100) { if (board.state == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        host.tap(R.id.button_help)
+        assertEquals(host.getString(R.string.help_hint), host.text(R.id.hint_button))
+        host.tap(R.id.hint_button)
+        assertEquals(5, board.state.getCell(0).value)
+        assertEquals(0, HintStore.getRemainingHints(app))
     }
 }

@@ -3,8 +3,8 @@ package app.ads;
 import ads_mobile_sdk.AdHandle;
 import ads_mobile_sdk.AdLoadResult;
 import ads_mobile_sdk.FailedToLoadBlock;
-import ads_mobile_sdk.GuardedBlock;
-import ads_mobile_sdk.ListenerDispatcher;
+import ads_mobile_sdk.xe3;
+import ads_mobile_sdk.pl0;
 import ads_mobile_sdk.LoadFailure;
 import ads_mobile_sdk.LoadedBlock;
 
@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Sends each load event to every listener as its own coroutine in the background scope, so a slow
  * listener does not hold up the others.
  */
-public final class AdEventDispatcher extends ListenerDispatcher implements AdLoadListener {//在后台作用域中把加载事件分发给每个监听器
+public final class AdEventDispatcher extends pl0 implements AdLoadListener {//在后台作用域中把加载事件分发给每个监听器
    public AdEventDispatcher(CoroutineScope scope, Map listeners) {
       super(scope, listeners);
       Intrinsics.checkNotNullParameter(scope, "backgroundScope");
@@ -35,17 +35,17 @@ public final class AdEventDispatcher extends ListenerDispatcher implements AdLoa
    @Override
    public final Object onFailedToLoad(LoadFailure failure, ResponseInfo gadPxCallback, Continuation continuation) {
       // Returns right after launching, before any listener has run.
-      for (Map.Entry entry : (Set<Map.Entry>) listeners.entrySet()) {
+      for (Map.Entry entry : (Set<Map.Entry>) b.entrySet()) {
          String key = (String) entry.getKey();
          Object value = entry.getValue();
-         CoroutineScope backgroundScope = this.scope;
+         CoroutineScope backgroundScope = this.a;
          FailedToLoadBlock block = new FailedToLoadBlock("onAdFailedToLoad", key, value, null, failure, gadPxCallback);
          EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
          Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         // The GuardedBlock wrapper and the default start are passed the same way for every listener.
-         BuildersKt.launch(backgroundScope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new GuardedBlock(block, null));
+         // The xe3 wrapper and the default start are passed the same way for every listener.
+         BuildersKt.launch(backgroundScope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
       }
 
       return kotlin.Unit.INSTANCE;
@@ -54,16 +54,16 @@ public final class AdEventDispatcher extends ListenerDispatcher implements AdLoa
    @Override
    public final Object onLoaded(AdLoadResult result, AdHandle ad, ResponseInfo gadPxCallback, Continuation continuation) {
       // One coroutine per listener, each with its own LoadedBlock holding the key and listener.
-      for (Map.Entry entry : (Set<Map.Entry>) listeners.entrySet()) {
+      for (Map.Entry entry : (Set<Map.Entry>) b.entrySet()) {
          String key = (String) entry.getKey();
          Object value = entry.getValue();
-         CoroutineScope backgroundScope = this.scope;
+         CoroutineScope backgroundScope = this.a;
          LoadedBlock block = new LoadedBlock("onAdLoaded", key, value, null, result, ad, gadPxCallback);
          EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
          Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         BuildersKt.launch(backgroundScope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new GuardedBlock(block, null));
+         BuildersKt.launch(backgroundScope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
       }
 
       return kotlin.Unit.INSTANCE;

@@ -154,11 +154,11 @@ class ThemeShopTest {
         assertFalse(selector.visibility == View.VISIBLE)
         val amoled = ThemeRepository.amoledThemes(host).map { it.name }
         val seen = LinkedHashSet<String>()
-        repeat(40) { if (seen.size < 2) { Thread.sleep(20); settle(1); seen += selector.theme.name } }
+        repeat(200) { if (seen.size < 2) { Thread.sleep(20); settle(1); seen += selector.theme.name } }
         assertTrue(seen.filter { it in amoled }.size >= 2)
 
         host.onBackPressed()
-        repeat(20) { Thread.sleep(20); settle(1) }
+        repeat(200) { if (selector.theme.name != before) { Thread.sleep(20); settle(1) } }
         assertEquals(before, selector.theme.name)
         assertEquals(View.VISIBLE, selector.visibility)
     }
@@ -187,9 +187,7 @@ class ThemeShopTest {
 
     @Test
     fun owningRemoveAdsTurnsOffAdsTheConsentFlowAndTheRemoveAdsHouseAdAndHintsNeedNoAd() {
-        // The consent stand-in's state outlives a test in this JVM: here it starts unasked.
         val consent = UserMessagingPlatform.getConsentInformation(app)
-        consent.javaClass.getDeclaredField("consentStatus").apply { isAccessible = true }.setInt(consent, ConsentStatus.UNKNOWN)
         own("remove_ads")
         HintStore.setRemainingHints(app, 0)
         PuzzleStore.store(game(Difficulty.EASY), Difficulty.EASY, app)

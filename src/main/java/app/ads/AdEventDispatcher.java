@@ -35,7 +35,7 @@ public final class AdEventDispatcher extends pl0 implements AdLoadListener {//åœ
    @Override
    public final Object onFailedToLoad(LoadFailure failure, ResponseInfo gadPxCallback, Continuation continuation) {
       // Returns right after launching, before any listener has run.
-      for (Map.Entry entry : (Set<Map.Entry>) b.entrySet()) {
+      for (Map.Entry entry : b.entrySet()) {
          String key = (String) entry.getKey();
          Object value = entry.getValue();
          CoroutineScope backgroundScope = this.a;
@@ -54,7 +54,7 @@ public final class AdEventDispatcher extends pl0 implements AdLoadListener {//åœ
    @Override
    public final Object onLoaded(AdLoadResult result, AdHandle ad, ResponseInfo gadPxCallback, Continuation continuation) {
       // One coroutine per listener, each with its own LoadedBlock holding the key and listener.
-      for (Map.Entry entry : (Set<Map.Entry>) b.entrySet()) {
+      for (Map.Entry entry : b.entrySet()) {
          String key = (String) entry.getKey();
          Object value = entry.getValue();
          CoroutineScope backgroundScope = this.a;

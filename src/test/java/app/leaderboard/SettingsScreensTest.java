@@ -138,6 +138,8 @@ public class SettingsScreensTest {
     @Test
     public void layoutSlidersPreviewAndApplyStoresWhatTheGameThenUses() {
         tap(R.id.settings_sudoku_layout);
+        // The prompt's sample board loads on a background thread.
+        for (int i = 0; i < 100 && activity.findViewById(R.id.horizontal_position_slider) == null; i++) settle();
         ((Slider) view(R.id.horizontal_position_slider)).dragKnob(-10000f);
         ((Slider) view(R.id.height_slider)).dragKnob(-10000f);
         settle();

@@ -34,7 +34,7 @@ public abstract class FrozenSet extends AbstractSet {
         return Iterators.unmodifiableIterator(iterator());
     }
 
-    private static final class Backed extends FrozenSet {
+    static class Backed extends FrozenSet {
         private final Set elements;
 
         Backed(Set elements) {

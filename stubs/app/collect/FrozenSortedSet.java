@@ -3,17 +3,13 @@
 package app.collect;
 
 import com.google.common.collect.ImmutableSortedSet;
-import com.google.common.collect.UnmodifiableIterator;
 
 import java.util.Collection;
 import java.util.Comparator;
-import java.util.Iterator;
 
-public final class FrozenSortedSet extends FrozenSet {
-    private final ImmutableSortedSet elements;
-
+public final class FrozenSortedSet extends FrozenSet.Backed {
     private FrozenSortedSet(ImmutableSortedSet elements) {
-        this.elements = elements;
+        super(elements);
     }
 
     public static FrozenSortedSet emptySorted(Comparator comparator) {
@@ -22,25 +18,5 @@ public final class FrozenSortedSet extends FrozenSet {
 
     public static FrozenSortedSet copyOfSorted(Comparator comparator, Collection elements) {
         return new FrozenSortedSet(ImmutableSortedSet.copyOf(comparator, elements));
-    }
-
-    @Override
-    public boolean contains(Object obj) {
-        return elements.contains(obj);
-    }
-
-    @Override
-    public Iterator iterator() {
-        return entryIterator();
-    }
-
-    @Override
-    public UnmodifiableIterator entryIterator() {
-        return elements.iterator();
-    }
-
-    @Override
-    public int size() {
-        return elements.size();
     }
 }

@@ -69,5 +69,5 @@ fun markCustom(context: Context) {
     context.appPrefs.edit { putBoolean("custom_selected", true) }
 }
 
-/** Whether the player has selected the custom difficulty. */
-fun isOwned(context: Context): Boolean = context.appPrefs.getBoolean("custom_selected", false)
+/** Whether the custom sudokus are still new to the player: the custom difficulty was never selected. */
+fun isOwned(context: Context): Boolean = !context.appPrefs.getBoolean("custom_selected", false)

@@ -34,6 +34,7 @@ import game.NumberCell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -140,6 +141,19 @@ class MainMenuTest {
         settle()
         assertEquals(View.GONE, ad.visibility)
         assertTrue(context.getSharedPreferences("sudoku_ad_data", 0).getBoolean("minesweeper_dismissed", false))
+    }
+
+    @Test
+    fun theCustomSudokusAdIsForPlayersWhoHaveNotChosenCustom() {
+        val ads = context.getSharedPreferences("sudoku_ad_data", 0).edit()
+        for (id in listOf(R.string.remove_ads_text_ad, R.string.minesweeper_text_ad, R.string.solitaire_text_ad, R.string.amoled_themes_text_ad))
+            ads.putBoolean(context.getString(id) + "_dismissed", true)
+        ads.commit()
+        launch(4)
+        assertEquals(context.getString(R.string.custom_sudokus), (view(R.id.ad_view) as TextAdView).text.toString())
+        swipeLeft(view(R.id.difficulty_selector))
+        launch(0)
+        assertNotEquals(context.getString(R.string.custom_sudokus), (view(R.id.ad_view) as TextAdView).text.toString())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.leaderboard;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -71,6 +73,13 @@ public class SettingsScreensTest {
     private void back() {
         activity.onBackPressed();
         settle();
+    }
+
+    /** Left, top, width and height in the window. */
+    private int[] bounds(int id) {
+        int[] at = new int[2];
+        view(id).getLocationInWindow(at);
+        return new int[] {at[0], at[1], view(id).getWidth(), view(id).getHeight()};
     }
 
     private ThemeableSwitch switchOf(int itemId) {
@@ -157,7 +166,12 @@ public class SettingsScreensTest {
         assertNull(view(R.id.width_slider));
 
         tap(R.id.settings_sudoku_layout);
+        int boardTop = bounds(R.id.sudoku_board_view)[1];
+        ((Slider) view(R.id.position_slider)).dragKnob(10000f);
         ((Slider) view(R.id.height_slider)).dragKnob(-10000f);
+        settle();
+        int[] preview = bounds(R.id.sudoku_board_view);
+        assertTrue(preview[1] < boardTop);
         tap(R.id.apply_button);
         assertEquals(previewHeight, (int) LayoutPreferences.getBoardHeight(activity));
         assertNull(view(R.id.sudoku_board_view));
@@ -165,5 +179,23 @@ public class SettingsScreensTest {
         openGame();
         board = (ConstraintLayout.LayoutParams) view(R.id.root_constraint_layout).getLayoutParams();
         assertEquals(previewHeight, board.height);
+        assertArrayEquals(preview, bounds(R.id.sudoku_board_view));
+        // At the smallest height the digit pad is still whole on screen.
+        Rect shown = new Rect();
+        assertTrue(view(R.id.digit_selection_view).getGlobalVisibleRect(shown));
+        assertEquals(view(R.id.digit_selection_view).getHeight(), shown.height());
+    }
+
+    /** On a screen no taller than the game, the game starts at the top, by the host's back arrow. */
+    @Test
+    @Config(qualifiers = "w411dp-h600dp-xhdpi")
+    public void withTheTimeCounterOffTheBoardStaysClearOfTheBackArrow() {
+        tap(R.id.settings_gameplay_button);
+        switchOf(R.id.time_counter_setting_item).performClick();
+        back();
+        openGame();
+        assertEquals(View.GONE, view(R.id.time_counter).getVisibility());
+        int[] arrow = bounds(R.id.navigation_button);
+        assertTrue(bounds(R.id.sudoku_board_view)[1] >= arrow[1] + arrow[3]);
     }
 }

@@ -1070,14 +1070,14 @@ open class SudokuScreen(
         val boardHeight = LayoutPreferences.getBoardHeight(getActivity())
         val rootConstraints = ConstraintSet()
         rootConstraints.clone(rootWrapper)
-        topId?.let { rootConstraints.setVerticalBias(R.id.root_constraint_layout, it) }
+        boardWidth?.let { rootConstraints.constrainWidth(R.id.root_constraint_layout, it) }
         bottomId?.let { rootConstraints.setHorizontalBias(R.id.root_constraint_layout, it) }
         boardHeight?.let { rootConstraints.constrainHeight(R.id.root_constraint_layout, it) }
         rootConstraints.applyTo(rootWrapper)
 
         val boardConstraints = ConstraintSet()
         boardConstraints.clone(rootConstraintLayout)
-        boardWidth?.let { boardConstraints.constrainWidth(R.id.sudoku_board_view, it) }
+        topId?.let { boardConstraints.setVerticalBias(R.id.sudoku_board_view, it) }
         boardConstraints.applyTo(rootConstraintLayout)
         boardInitialConstraints.clone(rootConstraintLayout)
     }

@@ -192,7 +192,11 @@ public class BoardController {
         if (digit == 0) {
             erase(index);
         } else if (pencilMode) {
-            history.push(new Move(index, copyOf(state().getCell(index))));
+            Cell cell = state().getCell(index);
+            // The board refuses a mark beyond the most a cell holds: no change, so no undo step.
+            if (cell instanceof PencilMarksCell && !((PencilMarksCell) cell).hasCandidate(digit)
+                    && ((PencilMarksCell) cell).getCandidates().size() >= PencilMarksCell.MAX_CANDIDATES) return;
+            history.push(new Move(index, copyOf(cell)));
             board.toggleCandidate(index, digit);
             updateUsedDigits();
         } else if (!Integer.valueOf(digit).equals(state().getCell(index).getValue())) {

@@ -21,6 +21,7 @@ import app.sudoku.state.Cell
 import app.sudoku.state.GameState
 import app.theme.Theme
 import app.timer.PuzzleTimer
+import app.util.fadeIn
 import app.util.fadeOut
 import app.util.hideKeyboard
 import ee.britebex.android.dustlandsudoku.R
@@ -127,6 +128,8 @@ class SudokuEditScreen(
     }
 
     override fun onEnterComplete(callback: Function0<*>) {
+        // The name field is shown again by the base's constraint set; Done, below the digits, is not.
+        doneButton.fadeIn(500L)
         callback()
     }
 
@@ -157,6 +160,7 @@ class SudokuEditScreen(
     private fun findViews() {
         nameEditView = findViewById(R.id.name_view)
         doneButton = findViewById(R.id.button_done)
+        addThemables(nameEditView, doneButton)
     }
 
     private fun setupViews() {
@@ -362,6 +366,7 @@ class SudokuEditScreen(
                         created = now,
                         updated = now,
                         encoded = null,
+                        elapsedTime = null,
                         bestTime = null,
                         bestTimeAt = null
                     )

@@ -18,6 +18,7 @@ import app.unfinished.UnfinishedSudoku
 import app.unfinished.UnfinishedSudokuStorage
 import app.unfinished.UnfinishedSudokuStorageTest
 import app.util.SelectorPreferences
+import com.google.firebase.analytics.FirebaseAnalytics
 import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.dustlandsudoku.data.AppDatabase
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
@@ -176,6 +177,10 @@ class SudokuScreenTest {
         press(5)
         press(7)
         press(7)
+        tap(2)
+        for (d in 1..9) press(d)
+        click(R.id.button_undo)
+        assertEquals((1..7).toList(), (board.state.getCell(2) as PencilMarksCell).candidates.toList())
         click(R.id.button_pencil)
         assertEquals(listOf(5), (board.state.getCell(1) as PencilMarksCell).candidates.toList())
         tap(0)
@@ -256,12 +261,15 @@ class SudokuScreenTest {
     fun leavingSavesTheGameWithItsAssistsAndComingBackResumesIt() {
         Settings.setBoolean(R.string.settings_show_same_digits, true, context)
         Settings.setBoolean(R.string.settings_automatic_pencil_value_removal, false, context)
+        fun paused() = FirebaseAnalytics.getInstance(context).events.count { it.name == "game_paused" }
+        val pausedBefore = paused()
         open()
         tap(0)
         press(5)
         idle(5000)
         @Suppress("DEPRECATION") host.onBackPressed()
         idle()
+        assertEquals(pausedBefore + 1, paused())
         val saved = UnfinishedSudokuStorage.getUnfinishedSudoku(context, Difficulty.EASY)!!
         assertEquals(5, saved.sudoku.getCell(0).value)
         assertTrue(saved.isDigitHighlight)

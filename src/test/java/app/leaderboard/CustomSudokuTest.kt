@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.theme.Theme
 import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.dustlandsudoku.data.AppDatabase
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
@@ -94,6 +95,8 @@ class CustomSudokuTest {
         click(R.id.create_new_button)
         val name = host.findViewById<EditText>(R.id.name_view)
         assertEquals("Sudoku 1", name.text.toString())
+        assertEquals(listOf(1f, 1f), listOf(name.alpha, host.findViewById<View>(R.id.button_done).alpha))
+        assertEquals(Theme().textColor, name.currentTextColor)
 
         enterBoard(solved)
         verify()
@@ -173,5 +176,15 @@ class CustomSudokuTest {
         click(R.id.resume_button)
         repeat(40) { if (texts(R.id.button_help).isEmpty()) { Thread.sleep(25); settle(500) } }
         assertEquals(listOf("Help"), texts(R.id.button_help))
+
+        // a changed board drops the saved game with its time
+        @Suppress("DEPRECATION") host.onBackPressed()
+        settle()
+        click(R.id.library_button)
+        openRow(2)
+        click(R.id.edit_button)
+        enterBoard("534" + puzzle.drop(3))
+        verify()
+        assertEquals(listOf(null, null), saved().single().let { listOf(it.encoded, it.elapsedTime) })
     }
 }

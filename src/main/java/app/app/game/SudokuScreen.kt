@@ -98,6 +98,7 @@ open class SudokuScreen(
     private var startTime: Long = 0
     private var hasPendingRewardedAd: Boolean = false
     private var hasRewardOffer: Boolean = false
+    private var savingAtStart: Boolean = false
 
     protected val boardController: BoardController =
         BoardController(getActivity(), getRemoteConfig())
@@ -265,7 +266,7 @@ open class SudokuScreen(
                 UnfinishedSudokuStorage.save(getActivity(), unfinishedSudoku)
             }
         }
-        AnalyticsEvents.logGamePaused(getAnalytics(), gameState.difficulty)
+        if (!savingAtStart) AnalyticsEvents.logGamePaused(getAnalytics(), gameState.difficulty)
     }
 
     protected open fun setDurationAndStart(elapsedMillis: Long) {
@@ -1363,8 +1364,10 @@ open class SudokuScreen(
         showGameControlsAnimated(null)
         setDurationAndStart(getPuzzleTime(puzzleState))
         // The game is stored as it starts, so a game won without leaving has its unfinished row
-        // (assists, validation) for computeScore.
+        // (assists, validation) for computeScore; that save is no pause and logs none.
+        savingAtStart = true
         saveProgress()
+        savingAtStart = false
         fadeInBoard()
     }
 

@@ -5,12 +5,21 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import app.theme.Themable;
+import app.theme.Theme;
+
 /**
- * The app's text field.
+ * The app's text field, in the theme's text colours.
  */
-public class EditText extends AppCompatEditText {
+public class EditText extends AppCompatEditText implements Themable {
 
     public EditText(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void setTheme(Theme theme) {
+        setTextColor(theme.getTextColor());
+        setHintTextColor(theme.getSecondaryTextColor());
     }
 }

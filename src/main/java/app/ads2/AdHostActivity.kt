@@ -396,8 +396,8 @@ abstract class AdHostActivity : AppCompatActivity(),
     private fun navigateToNativeAd(type: AdType, activity: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
         if (type.category != AdCategory.NATIVE_ADVANCED) throw IllegalArgumentException("'$type' is not a native ad.")
 
-        // Without a loader for this type, this falls back to a plain navigation with no ad.
-        if (!adManagers.containsKey(type)) {
+        // Without an ad of this type ready to show, this falls back to a plain navigation with no ad.
+        if (!isReady(type)) {
             setVisible(activity, addToStack)
             return
         }

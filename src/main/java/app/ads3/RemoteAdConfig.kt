@@ -42,7 +42,7 @@ object RemoteAdConfig {
         AD_FREQUENCY_MILLIS to 180_000L,
         AD_BREAK_DURATION_MILLIS to 180_000L,
         NEW_GAME_AD_ENABLED to true,
-        RESUME_GAME_AD_TYPE to AdType.LONG_INTERSTITIAL.name,
+        RESUME_GAME_AD_TYPE to AdType.NATIVE.name,
         // "TYPE:priority" pairs; a priority of 0 or less leaves the type out.
         POST_GAME_INTERSTITIAL_PRIORITIES to "${AdType.LONG_INTERSTITIAL.name}:1",
         HINT_AD_TYPE to AdType.REWARDED.name,

@@ -89,6 +89,11 @@ abstract class ProductListFragment(private val orderedSkus: List<String>,
         showItems(map)
     }
 
+    // The refresh a restore asked for has ended: the rows (or the message) come back.
+    override fun onProductsLoaded() {
+        activity.runOnUiThread { loadProducts() }
+    }
+
     override fun onPurchasesUpdated(products: List<Product>) {
         products.forEach { updateSkuState(it) }
     }

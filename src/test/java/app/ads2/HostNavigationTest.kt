@@ -10,18 +10,26 @@ import app.prompt.SimplePromptArgs
 import app.prompt.SimplePromptView
 import app.store.AdScreen
 import app.store.ScreenArgs
+import app.sudoku.solver.Difficulty
 import app.theme.Theme
 import app.theme.ThemeStore
+import app.unfinished.UnfinishedSudoku
+import app.unfinished.UnfinishedSudokuStorage
+import app.unfinished.UnfinishedSudokuStorageTest.game
+import app.util.SelectorPreferences
 import ee.britebex.android.dustlandsudoku.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.StartApp
 import ui.skeleton.UiSkeletonArgs
 import java.time.Duration
 
@@ -103,5 +111,23 @@ class HostNavigationTest {
         assertFalse(host.isFinishing)
         assertFalse(cancelled)
         assertEquals(View.VISIBLE, host.screens().getChildAt(0).visibility)
+    }
+
+    @Test
+    fun resumingAGameGoesThroughTheNativeAdPageWhoseCloseLeadsToTheGame() {
+        val context = RuntimeEnvironment.getApplication()
+        UnfinishedSudokuStorage.save(context, UnfinishedSudoku(game(Difficulty.HARD)))
+        SelectorPreferences.setSelection(R.string.selector_difficulty, 3, context)
+        val host = StartApp.launch() as AdHostActivity
+        // the ads load after the consent flow, from a background thread
+        repeat(250) { if (!host.isReady(AdType.NATIVE)) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        host.findViewById<View>(R.id.main_resume_game_button).performClick()
+        settle()
+        assertTrue(host.findViewById<View>(R.id.headline).isShown)
+
+        host.findViewById<View>(R.id.closeButton).performClick()
+        settle()
+        assertNull(host.findViewById<View?>(R.id.headline))
+        assertTrue(host.findViewById<View>(R.id.sudoku_board_view).isShown)
     }
 }

@@ -171,6 +171,8 @@ class CustomSudokuTest {
 
         openRow(2)
         click(R.id.resume_button)
+        // The native ad page that goes before a resumed game, when one has loaded: its close leads on.
+        host.findViewById<View?>(R.id.closeButton)?.performClick()
         repeat(40) { if (texts(R.id.button_help).isEmpty()) { Thread.sleep(25); settle(500) } }
         assertEquals(listOf("Help"), texts(R.id.button_help))
     }

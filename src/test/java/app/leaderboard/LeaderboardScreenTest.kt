@@ -203,6 +203,8 @@ class LeaderboardScreenTest {
         Settings.setBoolean(R.string.settings_show_same_digits, false, context)
         Settings.setBoolean(R.string.settings_automatic_pencil_value_removal, false, context)
         open(1, R.id.main_resume_game_button)
+        // The native ad page that goes before a resumed game, when one has loaded: its close leads on.
+        activity.findViewById<View?>(R.id.closeButton)?.let { it.performClick(); settle() }
         waitFor { view<SudokuBoardView>(R.id.sudoku_board_view).state != null }
         enter(0, 5)
         enter(1, 3)

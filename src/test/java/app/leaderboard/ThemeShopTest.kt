@@ -3,7 +3,6 @@ package app.leaderboard
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -103,15 +102,19 @@ class ThemeShopTest {
     private fun View.label(id: Int) = findViewById<android.widget.TextView>(id).text.toString()
 
     @Test
-    fun withoutTheStoreTheShopSaysProductsAreUnavailableAndRestoreReloadsTheRows() {
+    fun withoutTheStoreTheShopSaysProductsAreUnavailableAndRestoreEndsWithTheRows() {
         val host = openShop()
         assertEquals(host.getString(R.string.productsUnavailable), host.text(R.id.message))
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.message).visibility)
 
         host.tap(R.id.restoreButton)
-        storeAnswers("handleProductDetails", product("amoled_themes", "€1.99"), product("remove_ads", "€2.99"))
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.loading).visibility)
+        // The end of the refresh (the products) reaches the shop through the host, as it stays open.
         storeAnswers("handleQueryPurchases", purchase("remove_ads", 0))
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(host); callActivityOnResume(host) }; settle()
+        storeAnswers("handleProductDetails", product("amoled_themes", "€1.99"), product("remove_ads", "€2.99"))
+        settle()
+
+        assertEquals(View.INVISIBLE, host.findViewById<View>(R.id.loading).visibility)
 
         val rows = rows(host)
         assertEquals(listOf("remove_ads", "amoled_themes"), rows.map { it.label(R.id.itemTitle) })

@@ -17,7 +17,7 @@ import ui.skeleton.UiSkeletonArgs
 class MainActivity : AdHostActivity() {
 
     override val adTypes: Iterable<AdType>
-        get() = listOf(AdType.LONG_INTERSTITIAL, AdType.REWARDED, AdType.REWARDED_INTERSTITIAL)
+        get() = listOf(AdType.LONG_INTERSTITIAL, AdType.REWARDED, AdType.REWARDED_INTERSTITIAL, AdType.NATIVE)
 
     override val availableThemes: List<Theme>
         get() = ThemeRepository.standardThemes(this) + ThemeRepository.amoledThemes(this)

@@ -36,6 +36,7 @@ class SudokuApplication : AdsApplication(), Configuration.Provider {
             AdType.LONG_INTERSTITIAL to "ca-app-pub-3940256099942544/1033173712",
             AdType.REWARDED to "ca-app-pub-3940256099942544/5224354917",
             AdType.REWARDED_INTERSTITIAL to "ca-app-pub-3940256099942544/5354046379",
+            AdType.NATIVE to "ca-app-pub-3940256099942544/2247696110",
             AdType.APP_OPEN to "ca-app-pub-3940256099942544/9257395921"
         )
     )

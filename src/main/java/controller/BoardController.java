@@ -194,8 +194,7 @@ public class BoardController {
         } else if (pencilMode) {
             Cell cell = state().getCell(index);
             // The board refuses a mark beyond the most a cell holds: no change, so no undo step.
-            if (cell instanceof PencilMarksCell && !((PencilMarksCell) cell).hasCandidate(digit)
-                    && ((PencilMarksCell) cell).getCandidates().size() >= PencilMarksCell.MAX_CANDIDATES) return;
+            if (cell instanceof PencilMarksCell && !((PencilMarksCell) cell).accepts(digit)) return;
             history.push(new Move(index, copyOf(cell)));
             board.toggleCandidate(index, digit);
             updateUsedDigits();

@@ -33,11 +33,17 @@ public class PencilMarksCell extends NumberCell {
     }
 
     /**
+     * Whether a toggle of the digit changes the cell: a new one fits only while the cell is not full.
+     */
+    public boolean accepts(int candidate) {
+        return candidates.contains(candidate) || candidates.size() < MAX_CANDIDATES;
+    }
+
+    /**
      * A digit outside 1 to 9, or a new one when the cell is full, is ignored.
      */
     public void addCandidate(int candidate) {
-        if (candidate < 1 || candidate > 9) return;
-        if (candidates.size() >= MAX_CANDIDATES && !candidates.contains(candidate)) return;
+        if (candidate < 1 || candidate > 9 || !accepts(candidate)) return;
         candidates.add(candidate);
     }
 

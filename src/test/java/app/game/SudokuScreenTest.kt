@@ -67,6 +67,8 @@ class SudokuScreenTest {
         if (!resume) PuzzleStore.store(puzzle, Difficulty.EASY, context)
         host = StartApp.launch()
         click(if (selection == 5) R.id.custom_resume_button else if (resume) R.id.main_resume_game_button else R.id.main_start_game_button)
+        // The native ad page that goes before a resumed game, when one has loaded: its close leads on.
+        host.findViewById<View?>(R.id.closeButton)?.let { it.performClick(); idle() }
         waitFor { host.findViewById<View>(R.id.sudoku_controls_container)?.alpha == 1f }
     }
 
@@ -276,6 +278,8 @@ class SudokuScreenTest {
         assertFalse(saved.isAutomaticPencilRemoval)
         assertTrue(saved.duration >= 5000)
         click(R.id.main_resume_game_button)
+        // The native ad page that goes before a resumed game, when one has loaded: its close leads on.
+        host.findViewById<View?>(R.id.closeButton)?.let { it.performClick(); idle() }
         waitFor { board.state != null }
         assertEquals(5, value(0))
         assertTrue(host.findViewById<TimeCounter>(R.id.time_counter).time >= saved.duration)

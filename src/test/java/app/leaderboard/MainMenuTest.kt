@@ -241,6 +241,8 @@ class MainMenuTest {
         launch(3)
         assertEquals(View.VISIBLE, view(R.id.main_resume_game_button).visibility)
         tap(R.id.main_resume_game_button)
+        // The native ad page that goes before a resumed game, when one has loaded: its close leads on.
+        activity.findViewById<View?>(R.id.closeButton)?.let { it.performClick(); settle() }
         assertTrue(current() is SudokuScreen)
         val board = view(R.id.sudoku_board_view) as SudokuBoardView
         // the game loads its board from a background thread
@@ -263,6 +265,8 @@ class MainMenuTest {
         back()
         assertEquals(View.VISIBLE, view(R.id.custom_resume_button).visibility)
         tap(R.id.custom_resume_button)
+        // The native ad page that goes before a resumed game, when one has loaded: its close leads on.
+        activity.findViewById<View?>(R.id.closeButton)?.let { it.performClick(); settle() }
         assertTrue(current() is SudokuScreen)
         back()
         tap(R.id.library_button)

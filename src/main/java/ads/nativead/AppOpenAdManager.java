@@ -309,12 +309,11 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
         if (this.showBlocked) {
             return false;
         }
-        // Shows are allowed only within the first hour after install; after that this always
-        // returns false.
+        // Shows are allowed only once the first hour after install has passed.
         long maxAgeMillis = DurationUnitsKt.hoursToMillis(1L);
         long installTimeMillis = AppVersion.getAppInstallTime(this.context);
-        // E.g. installed at time T, showing stops once the current time passes T + 3,600,000 ms.
-        if (System.currentTimeMillis() > installTimeMillis + maxAgeMillis) {
+        // E.g. installed at time T, showing starts once the current time reaches T + 3,600,000 ms.
+        if (System.currentTimeMillis() < installTimeMillis + maxAgeMillis) {
             return false;
         }
         if (this.billingService.isEntitled()) {

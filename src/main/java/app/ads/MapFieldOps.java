@@ -72,8 +72,8 @@ public final class MapFieldOps implements MapFieldHandler {
 
     @Override
     public final boolean isMutable(Object obj) {
-        // The flag a is true when the map is mutable, so this returns its inverse.
-        return !((kl1) obj).a;
+        // The flag a is true when the map is mutable.
+        return ((kl1) obj).a;
     }
 
     @Override

@@ -13,11 +13,11 @@ public abstract class Utf8Processor2 {
 
     /**
      * Returns the index just past the last byte written, or throws ArrayIndexOutOfBoundsException
-     * when the size check fails.
+     * when the size check fails; length is the room in output from offset on.
      */
     public static int encodeWithCharset(String str, byte[] output, int offset, int length) {
         byte[] bytes = str.getBytes(a91.a);
-        if (bytes.length - offset <= length) {
+        if (bytes.length <= length) {
             System.arraycopy(bytes, 0, output, offset, bytes.length);
             return offset + bytes.length;
         }

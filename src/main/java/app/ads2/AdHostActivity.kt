@@ -396,8 +396,8 @@ abstract class AdHostActivity : AppCompatActivity(),
     private fun navigateToNativeAd(type: AdType, activity: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
         if (type.category != AdCategory.NATIVE_ADVANCED) throw IllegalArgumentException("'$type' is not a native ad.")
 
-        // Without an ad of this type ready to show, this falls back to a plain navigation with no ad.
-        if (!isReady(type)) {
+        // Without an ad of this type ready to show, or with ads skipped, this falls back to a plain navigation with no ad.
+        if (!isReady(type) || shouldSkipAds()) {
             setVisible(activity, addToStack)
             return
         }
@@ -877,7 +877,7 @@ abstract class AdHostActivity : AppCompatActivity(),
             window.navigationBarColor = withZeroAlpha(theme.color)
         }
 
-        applySystemBarStyle(isDark(theme.color))
+        applySystemBarStyle(!isDark(theme.color))
     }
 
     private fun defaultThemeOrSaved(): Theme {

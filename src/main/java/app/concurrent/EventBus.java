@@ -91,8 +91,7 @@ class EventBus implements Subscriber, Publisher {
             while (iterator.hasNext()) {
                 Object event = iterator.next();
                 Preconditions.checkNotNull(event);
-                // The queued event is not passed on here; null is posted instead.
-                publish(null);
+                publish((Event) event);
             }
         }
     }

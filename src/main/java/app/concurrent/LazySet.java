@@ -25,7 +25,7 @@ class LazySet implements Provider {
     }
 
     static LazySet fromCollection(Collection providers) {
-        return new LazySet((Set) providers);
+        return new LazySet(providers);
     }
 
     /**
@@ -51,7 +51,8 @@ class LazySet implements Provider {
 
     @Override
     public Set get() {
-        if (this.resolved == null) {
+        // pending turns null only once every provider's value is in resolved.
+        if (this.pending != null) {
             synchronized (this) {
                 if (this.resolved == null) {
                     this.resolved = Collections.newSetFromMap(new ConcurrentHashMap());

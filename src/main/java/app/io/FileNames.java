@@ -12,6 +12,6 @@ abstract class FileNames extends FileNameBase {
         Intrinsics.checkNotNullParameter(file, "<this>");
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-        return StringsKt.substringAfterLast(name, '.', "");
+        return StringsKt.substringBeforeLast(name, '.', name);
     }
 }

@@ -93,6 +93,7 @@ class CustomSudokuLibraryFragment(
     private fun setupLayoutManager() {
         val layoutManager = LinearLayoutManager(activity)
         listView.layoutManager = layoutManager
+        populateAdapter()
 
         // measuredHeight is only meaningful after a finished layout pass. Otherwise the height is
         // applied on the next layout change.
@@ -119,8 +120,6 @@ class CustomSudokuLibraryFragment(
                 }
             })
         }
-
-        populateAdapter()
     }
 
     private fun bindAdapterToOverlay() {

@@ -645,13 +645,13 @@ class MainMenuScreen(
 
         // Whether a saved game existed is read before it is deleted, for the analytics event.
         val hasUnfinished = UnfinishedSudokuStorage.getUnfinishedSudoku(activity, difficulty) != null
-        UnfinishedSudokuStorage.delete(activity, difficulty)
-        UnfinishedSudokuStorage.setLastPausedCustomSudokuId(activity, null)
 
         val sudoku = PuzzleStore.getPuzzle(difficulty, activity)
         // A null puzzle means none is prepared for this difficulty yet; the player gets a toast
-        // and the event is logged instead of a game opening.
+        // and the event is logged instead of a game opening, and the saved game stays.
         if (sudoku != null) {
+            UnfinishedSudokuStorage.delete(activity, difficulty)
+            UnfinishedSudokuStorage.setLastPausedCustomSudokuId(activity, null)
             startGame(SudokuScreen.PuzzleState(sudoku), hasUnfinished, adType)
             return
         }

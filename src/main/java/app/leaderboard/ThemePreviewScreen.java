@@ -52,7 +52,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
   private final String themePackName;
   private List themes;
   private int themeIndex;
-  private ThemeCycleHandler handler;
+  private volatile ThemeCycleHandler handler;
 
   public ThemePreviewScreen(String themeSkuId, String themePackName, ScreenArgs args, Theme theme) {
     super(args, SudokuStorage.load(args.getContext()), theme);
@@ -82,14 +82,15 @@ public final class ThemePreviewScreen extends SudokuScreen {
   private void startHandlerThread() {
     // started, non-daemon thread with default class loader, name and priority
     ThreadsKt.thread(true, false, null, null, -1, () -> runHandlerLoop(this));
+    // onResumeUi sends the first message right after setup, so the loop thread's handler is waited for.
+    while (this.handler == null) Thread.yield();
   }
 
   private static final Unit runHandlerLoop(ThemePreviewScreen screen) {
     Looper.prepare();
     Looper looper = Looper.myLooper();
     if (looper != null) {
-      // The handler is assigned on the background thread; sendDelayedMessage before this point
-      // reports an uninitialised handler.
+      // The handler is assigned on the background thread; startHandlerThread waits for it.
       screen.handler = new ThemeCycleHandler(looper, () -> advanceTheme(screen));
       Looper.loop();
     }
@@ -132,6 +133,8 @@ public final class ThemePreviewScreen extends SudokuScreen {
       Intrinsics.throwUninitializedPropertyAccessException("handler");
       themeCycleHandler = null;
     }
+    // At most one message waits, so a repeated resume does not start a second cycle.
+    themeCycleHandler.removeMessages(0);
     themeCycleHandler.sendMessageDelayed(msg, delayMillis);
   }
 
@@ -195,7 +198,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
   @Override
   public void onResumeUi() {
     super.onResumeUi();
-    // Each resume adds another pending message; it starts the cycle that scheduleNextTheme keeps
+    // Each resume replaces the pending message; it starts the cycle that scheduleNextTheme keeps
     // going.
     sendDelayedMessage(500L);
   }

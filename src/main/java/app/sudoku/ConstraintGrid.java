@@ -21,7 +21,7 @@ public abstract class ConstraintGrid extends Grid {
             for (int j = i + 1; j < size; j++) {
             	Integer otherItem = toCellValue(items.get(j));
                 if (otherItem == null || otherItem.intValue() == 0) continue;
-                if (item == otherItem) return false;
+                if (item.intValue() == otherItem.intValue()) return false;
             }
         }
         return true;

@@ -27,8 +27,8 @@ public abstract class ColorUtilsKt {
    }
 
    public static final boolean isDark(int color) {
-      // Luminance of 0.5 or more returns true.
-      return luminance(color) >= (double)0.5F;
+      // Luminance below 0.5 returns true.
+      return luminance(color) < (double)0.5F;
    }
 
    public static final int blend(int baseColor, int color, float fraction) {

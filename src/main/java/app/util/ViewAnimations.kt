@@ -111,7 +111,7 @@ fun ListView.measureListHeight(): Int {
         totalHeight += listItem.measuredHeight
     }
     // Dividers sit only between items: 3 items with a 2px divider add 4px.
-    totalHeight += dividerHeight * (adapter.count - 1)
+    totalHeight += dividerHeight * maxOf(adapter.count - 1, 0)
     return totalHeight
 }
 

@@ -64,9 +64,10 @@ public class AdGatingTest {
     }
 
     @Test
-    public void comingBackFromTheBackgroundShowsTheAppOpenAdWithinAnHourOfInstall() throws Exception {
+    public void comingBackFromTheBackgroundShowsTheAppOpenAdOnceAnHourHasPassedSinceInstall() throws Exception {
         PackageManager packages = context.getPackageManager();
-        shadowOf(packages).getInternalMutablePackageInfo(context.getPackageName()).firstInstallTime = System.currentTimeMillis();
+        shadowOf(packages).getInternalMutablePackageInfo(context.getPackageName()).firstInstallTime =
+                System.currentTimeMillis() - Duration.ofHours(2).toMillis();
         // The providers the manifest declares, set up as a device does as the app starts (Robolectric leaves them out).
         for (ProviderInfo provider : packages.getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);

@@ -1,7 +1,10 @@
 package app.leaderboard
 
 import android.app.Activity
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
 import android.view.View
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -99,6 +102,8 @@ class ThemeShopTest {
         (0 until l.childCount).map { l.getChildAt(it) }
     }
 
+    private fun field(type: Class<*>, name: String, of: Any): Any? = type.getDeclaredField(name).run { isAccessible = true; get(of) }
+
     private fun View.label(id: Int) = findViewById<android.widget.TextView>(id).text.toString()
 
     @Test
@@ -159,6 +164,15 @@ class ThemeShopTest {
         val seen = LinkedHashSet<String>()
         repeat(200) { if (seen.size < 2) { Thread.sleep(20); settle(1); seen += selector.theme.name } }
         assertTrue(seen.filter { it in amoled }.size >= 2)
+
+        // However often the preview comes back, one theme cycle runs: a single message waits.
+        val preview = field(AdHostActivity::class.java, "currentActivity", host) as ThemePreviewScreen
+        repeat(3) { preview.onResumeUi() }
+        val handler = field(ThemePreviewScreen::class.java, "handler", preview) as Handler
+        var message = field(MessageQueue::class.java, "mMessages", handler.looper.queue) as Message?
+        var waiting = 0
+        while (message != null) { if (message.target == handler) waiting++; message = field(Message::class.java, "next", message) as Message? }
+        assertEquals(1, waiting)
 
         host.onBackPressed()
         repeat(200) { if (selector.theme.name != before) { Thread.sleep(20); settle(1) } }

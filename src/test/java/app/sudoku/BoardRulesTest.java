@@ -43,6 +43,7 @@ public class BoardRulesTest {
     }
 
     @Test
+    @SuppressWarnings("removal")
     public void conflictsInRowColumnAndBlock() {
         assertTrue(board(SOLVED).isValid());
         Board row = board(SOLVED);
@@ -61,6 +62,12 @@ public class BoardRulesTest {
         block.setCell(3, Grid.indexOf(5, 5));
         assertFalse(block.isValid());
         assertFalse(block.isValidCell(Grid.indexOf(4, 4)));
+
+        // Equal digits held as distinct Integer objects, conflict too.
+        Board boxed = new Board(new ArrayList<>(Collections.nCopies(81, 0)));
+        boxed.setCell(new Integer(7), 0);
+        boxed.setCell(new Integer(7), 1);
+        assertFalse(boxed.isValid());
     }
 
     @Test

@@ -118,6 +118,7 @@ public abstract class SettingItem extends ThemedLayout {
             string2 = this.description;
         }
         this.setDescription(string2);
+        typedArray.recycle();
     }
 
     private final void populate() {
@@ -141,7 +142,7 @@ public abstract class SettingItem extends ThemedLayout {
 
         String description = this.description;
         // A null description hides the view with GONE so it takes no space; a later setDescription
-        // sets the text but does not show it again.
+        // with a text shows it again.
         if (description == null) {
             textView2.setVisibility(View.GONE);
         } else {
@@ -171,6 +172,7 @@ public abstract class SettingItem extends ThemedLayout {
             textView = null;
         }
         textView.setText(str);
+        textView.setVisibility(str == null ? View.GONE : View.VISIBLE);
     }
 
     public final void setTitle(String str) {

@@ -116,6 +116,7 @@ public final class TitledLayout extends FrameLayout implements Themable {
 
         // Falls back to 400dp when maxWidth is not set in XML.
         this.setMaxWidth(typedArray.getDimension(dimen, ViewUtilsKt.dpToPx(context, 400.0f)));
+        typedArray.recycle();
     }
 
     private final void updateConstraints() {

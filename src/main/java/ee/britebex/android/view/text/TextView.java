@@ -70,9 +70,9 @@ public class TextView extends AppCompatTextView implements Themable {
 
     public void setHighlighted(boolean value) {
         highlighted = value;
-        // Re-applies the current theme so the new highlight state shows. Calling this before any
-        // theme has been set passes null into setColor.
-        setTheme(theme);
+        // Re-applies the current theme so the new highlight state shows; before any theme is set,
+        // setTheme applies the state later.
+        if (theme != null) setTheme(theme);
     }
 
     @Override

@@ -158,7 +158,7 @@ public final class TimeCounter extends TextView implements Themable {
         }
 
         private long startTime;
-        private boolean running;
+        private volatile boolean running;
 
         public static final class Companion {
             private Companion() {

@@ -1,5 +1,7 @@
 package com.google.android.libraries.ads.mobile.sdk.common;
 
+import java.util.Objects;
+
 /** AdValue represents the value of an event that can be tracked for revenue. */
 public final class AdValue {
 
@@ -29,5 +31,10 @@ public final class AdValue {
     }
 
     return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(precisionType, valueMicros, currencyCode);
   }
 }

@@ -77,7 +77,7 @@ public final class FullScreenContentError extends AdFailure {
   public int hashCode() {
     // Uses the same three fields as equals(), and a null mediationAdError adds 0.
     int result = code.hashCode();
-    result = 31 * result + message.hashCode();
+    result = 31 * result + Objects.hashCode(message);
     result = 31 * result + (mediationAdError == null ? 0 : mediationAdError.hashCode());
     return result;
   }

@@ -73,7 +73,7 @@ public final class LoadAdError extends AdFailure {
   public int hashCode() {
     // Uses the same three fields as equals(), and a null responseInfo adds 0.
     int result = code.hashCode();
-    result = 31 * result + message.hashCode();
+    result = 31 * result + Objects.hashCode(message);
     result = 31 * result + (responseInfo == null ? 0 : responseInfo.hashCode());
     return result;
   }

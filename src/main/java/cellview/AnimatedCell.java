@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.animation.DecelerateInterpolator;
 
-import ea.FloatAnimation;
+import animator.FloatAnimation;
 
 import java.util.Collection;
 

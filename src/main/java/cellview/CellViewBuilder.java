@@ -63,7 +63,7 @@ public final class CellViewBuilder {
     }
 
     /** The cell whose digit was just written; it animates in. */
-    public void setCell(Integer changedCell) {
+    public void setChangedCell(Integer changedCell) {
         this.changedCell = changedCell;
     }
 

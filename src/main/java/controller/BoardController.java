@@ -40,7 +40,7 @@ public class BoardController {
         /**
          * The board has just been completed.
          */
-        void onGameStart();
+        void onGameCompleted();
 
         /**
          * Asks the player to confirm, here before a restart.
@@ -227,7 +227,7 @@ public class BoardController {
         updateUsedDigits();
         if (state().isCompleted()) {
             completed = true;
-            if (listener != null) listener.onGameStart();
+            if (listener != null) listener.onGameCompleted();
         }
     }
 

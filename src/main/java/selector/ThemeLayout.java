@@ -3,7 +3,7 @@ package selector;
 import android.os.SystemClock;
 import android.view.animation.DecelerateInterpolator;
 
-import ea.FloatAnimation;
+import animator.FloatAnimation;
 
 /**
  * The selector's animations: expanding and collapsing, the scroll springing back into range,

@@ -8,7 +8,7 @@ import app.sudoku.solver.Difficulty
  */
 data class SudokuTimeArgs(
     val difficulty: Difficulty,
-    val assists: Boolean,
+    val digitHighlight: Boolean,
     val remainingDigit: Boolean,
     val automaticPencil: Boolean,
     val validation: Boolean,

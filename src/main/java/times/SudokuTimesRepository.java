@@ -49,14 +49,14 @@ public abstract class SudokuTimesRepository {
                 new String[]{"_id", "date", "elapsed"},
                 "difficulty = ? AND digit_highlight = ? AND remaining_digit_count = ? "
                         + "AND automatic_pencil_removal = ? AND validation = ?",
-                new String[]{args.getDifficulty().toString(), flag(args.getAssists()),
+                new String[]{args.getDifficulty().toString(), flag(args.getDigitHighlight()),
                         flag(args.getRemainingDigit()), flag(args.getAutomaticPencil()),
                         flag(args.getValidation())},
                 null, null, "elapsed, date")) {
             while (cursor.moveToNext()) {
                 SudokuTime time = new SudokuTime(args.getDifficulty(), cursor.getLong(1), cursor.getLong(2));
                 time.setId(cursor.getInt(0));
-                time.setDigitHighlight(args.getAssists());
+                time.setDigitHighlight(args.getDigitHighlight());
                 time.setRemainingDigitCount(args.getRemainingDigit());
                 time.setAutomaticPencilRemoval(args.getAutomaticPencil());
                 time.setValidation(args.getValidation());

@@ -49,7 +49,7 @@ public class BoardControllerTest {
         ThemeableButton restart = new ThemeableButton(activity, null);
         BoardController controller = new BoardController(activity, null);
         controller.setListener(new BoardController.Listener() {
-            @Override public void onGameStart() { completions++; }
+            @Override public void onGameCompleted() { completions++; }
             @Override public void showConfirmation(SimplePromptArgs args) { confirmations.add(args); }
         });
         controller.setBoard(view);

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import settings.LayoutPreferences;
 
-import storage.SudokuStorage;
+import storage.SampleSudoku;
 
 import app.theme.Theme;
 
@@ -46,7 +46,7 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
     private int fullHeight;
 
     public LayoutSettingsScreen(ScreenArgs args, Theme theme) {
-        super(args, SudokuStorage.load(args.getContext()), theme);
+        super(args, SampleSudoku.load(args.getContext()), theme);
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(theme, "theme");
         this.layoutId = R.layout.sudoku_layout_settings;

@@ -173,7 +173,7 @@ class LeaderboardScreen(args: ScreenArgs, theme: Theme) : BaseScreen(args, theme
      */
     private fun currentFilter() = SudokuTimeArgs(
         difficulty,
-        assists = highlightBubble.isActive,
+        digitHighlight = highlightBubble.isActive,
         remainingDigit = remainingDigitBubble.isActive,
         automaticPencil = automaticPencilBubble.isActive,
         validation = validationBubble.isActive

@@ -22,7 +22,7 @@ import app.sudoku.solver.Difficulty
 import app.util.DifficultyKind
 import app.util.HintAdsConfiguration
 import app.util.PuzzleFactory
-import v8.PuzzleStore
+import storage.PuzzleStore
 import app.store.ScreenArgs
 import app.util.SelectorPreferences
 import app.util.SudokuGenerator

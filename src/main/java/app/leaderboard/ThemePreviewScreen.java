@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 
 import ui.skeleton.UiSkeletonActivity;
 
-import storage.SudokuStorage;
+import storage.SampleSudoku;
 
 import app.palette.ThemeRepository;
 
@@ -55,7 +55,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
   private volatile ThemeCycleHandler handler;
 
   public ThemePreviewScreen(String themeSkuId, String themePackName, ScreenArgs args, Theme theme) {
-    super(args, SudokuStorage.load(args.getContext()), theme);
+    super(args, SampleSudoku.load(args.getContext()), theme);
 
     this.themePackName = themePackName;
     this.themeSkuId = themeSkuId;

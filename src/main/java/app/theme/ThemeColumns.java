@@ -3,7 +3,7 @@ package app.theme;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import r8.SudokuProvider;
+import provider.SudokuProvider;
 
 public abstract class ThemeColumns implements BaseColumns {
     /**

@@ -3,7 +3,7 @@ package app.unfinished;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import r8.SudokuProvider;
+import provider.SudokuProvider;
 
 /**
  * Content URI for saved unfinished games, one row per difficulty in the provider's "unfinished"

@@ -43,7 +43,7 @@ import progress.HintStore
 import start.StartApp
 import times.SudokuTimeArgs
 import times.SudokuTimesRepository
-import v8.PuzzleStore
+import storage.PuzzleStore
 import java.time.Duration
 
 /**

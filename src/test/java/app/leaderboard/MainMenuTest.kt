@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import start.StartApp
-import v8.PuzzleStore
+import storage.PuzzleStore
 import java.time.Duration
 import java.util.concurrent.Executor
 

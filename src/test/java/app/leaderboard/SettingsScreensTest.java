@@ -34,8 +34,8 @@ import ee.britebex.android.view.slider.Slider;
 import ee.britebex.android.view.switchview.ThemeableSwitch;
 import settings.LayoutPreferences;
 import start.StartApp;
-import storage.SudokuStorage;
-import v8.PuzzleStore;
+import storage.SampleSudoku;
+import storage.PuzzleStore;
 
 /** The settings screens, opened from the main menu's Settings button. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class SettingsScreensTest {
     /** A new game from the main menu, with a puzzle ready in the pool. */
     private void openGame() {
         back();
-        PuzzleStore.store(SudokuStorage.load(activity).getSudoku(), Difficulty.VERY_EASY, activity);
+        PuzzleStore.store(SampleSudoku.load(activity).getSudoku(), Difficulty.VERY_EASY, activity);
         tap(R.id.main_start_game_button);
     }
 

@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import progress.HintStore
 import start.StartApp
 import ui.theme.ThemePreferences
-import v8.PuzzleStore
+import storage.PuzzleStore
 import java.time.Duration
 import java.util.concurrent.Executor
 

@@ -3,7 +3,7 @@ package app.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import a9.Difficulties;
+import difficulty.Difficulties;
 import app.sudoku.Board;
 import app.sudoku.solver.Difficulty;
 import app.sudoku.solver.SudokuSolver;

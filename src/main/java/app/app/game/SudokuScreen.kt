@@ -46,7 +46,7 @@ import app.sudoku.prompt.HelpPrompt
 import app.sudoku.prompt.LeaderboardPromptArgs
 import app.sudoku.prompt.LeaderboardPromptView
 import app.sudoku.prompt.SudokuFinishedPrompt
-import v8.PuzzleStore
+import storage.PuzzleStore
 import app.store.ScreenArgs
 import settings.LayoutPreferences
 import app.prefs.Settings
@@ -55,7 +55,7 @@ import app.theme.Theme
 import times.SudokuTime
 import times.SudokuTimeArgs
 import times.SudokuTimesRepository
-import tracking.HintTracker
+import tracking.RatePromptTracker
 import app.unfinished.UnfinishedSudoku
 import app.unfinished.UnfinishedSudokuStorage
 import app.util.applyInsetsPadding
@@ -108,7 +108,7 @@ open class SudokuScreen(
     private val initialTextSize: Float = DensityUtils.dpToPx(14f, getActivity())
     private val boardInitialConstraints: ConstraintSet = ConstraintSet()
     private val postGameConstraints: ConstraintSet = ConstraintSet()
-    private val hintTracker: HintTracker = HintTracker(getActivity())
+    private val ratePromptTracker: RatePromptTracker = RatePromptTracker(getActivity())
 
     override val layoutResId: Int = R.layout.sudoku
 
@@ -134,10 +134,10 @@ open class SudokuScreen(
         markCustomSudokuOpened()
     }
 
-    private fun hintTrackerSetup() {
+    private fun showRatePrompt() {
         postBlockToUi {
             showPrompt(
-                hintTracker.prepare(
+                ratePromptTracker.prepare(
                     promptContainer,
                     getTheme()
                 )
@@ -193,7 +193,7 @@ open class SudokuScreen(
      * Called when the board is completed: stops the timer, logs completion and resets the hint
      * store before anything else reads the timer.
      */
-    override fun onGameStart() {
+    override fun onGameCompleted() {
         timeCounter.stop()
         getCurrentGame()?.let { currentGame ->
             AnalyticsEvents.logGameCompleted(getAnalytics(), currentGame.difficulty, timeCounter.getTime())
@@ -509,7 +509,7 @@ open class SudokuScreen(
             loadBoardState(puzzle.sudoku.deepCopy())
         }
         animateGameStart()
-        // gameEnded is set to true here, after a new puzzle has loaded, and onGameStart clears it
+        // gameEnded is set to true here, after a new puzzle has loaded, and onGameCompleted clears it
         // on completion. So the name tracks the start phase, and saveProgress on resume depends on
         // it.
         gameEnded = true
@@ -605,7 +605,7 @@ open class SudokuScreen(
 
     /**
      * An ad after the game needs the user not to be ad free, an interstitial still owed from
-     * onGameStart, and the user past the new-user state unless ads to new users are enabled.
+     * onGameCompleted, and the user past the new-user state unless ads to new users are enabled.
      */
     private fun isAdAllowed(): Boolean =
         !getBillingService().isEntitled() && interstitialPending && isAdConfigured()
@@ -841,7 +841,7 @@ open class SudokuScreen(
     private fun finishOrShowAd() {
         val type = getPostGameAdType()
         if (isPostGameReady()) {
-            finishWithAd(::hintTrackerSetup)
+            finishWithAd(::showRatePrompt)
         } else if (type != null && canShowAdAfterGame()) {
             showInterstitialFor(type, "after_leaderboard") { finishWithAd(null) }
         } else {
@@ -897,7 +897,7 @@ open class SudokuScreen(
 
     private fun isPostGameReady(): Boolean {
         val enoughWins = hasEnoughLives()
-        val trackerAvailable = hintTracker.isAvailable()
+        val trackerAvailable = ratePromptTracker.isAvailable()
         return enoughWins && trackerAvailable
     }
 

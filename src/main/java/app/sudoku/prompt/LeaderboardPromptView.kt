@@ -39,8 +39,8 @@ class LeaderboardPromptView(
   private lateinit var closeButton: ThemeableButton
 
   private val onClose = leaderboardArgs.onClosed
-  private val userRank = leaderboardArgs.activeId
-  private val assists = leaderboardArgs.sudokuTimeArgs
+  private val activeId = leaderboardArgs.activeId
+  private val timeArgs = leaderboardArgs.sudokuTimeArgs
 
   override val layoutResId: Int = R.layout.leaderboard_prompt
 
@@ -86,10 +86,10 @@ class LeaderboardPromptView(
     difficultyTextView.text = formatDifficulty()
     // Each bubble lights up when its assist was used; the assists map to bubbles in an order that must
     // match the layout order.
-    assist1Bubble.active = assists.assists
-    assist2Bubble.active = assists.remainingDigit
-    assist3Bubble.active = assists.automaticPencil
-    validationBubble.active = assists.validation
+    assist1Bubble.active = timeArgs.digitHighlight
+    assist2Bubble.active = timeArgs.remainingDigit
+    assist3Bubble.active = timeArgs.automaticPencil
+    validationBubble.active = timeArgs.validation
     closeButton.setOnClickListener { handleClose(it) }
     populateList()
   }
@@ -97,7 +97,7 @@ class LeaderboardPromptView(
   private fun populateList() {
     listView.adapter = LeaderboardAdapter(
       activity, R.layout.leaderboard_prompt_element,
-      SudokuTimesRepository.load(assists, activity),
+      SudokuTimesRepository.load(timeArgs, activity),
     )
     listView.fadeIn()
   }
@@ -105,7 +105,7 @@ class LeaderboardPromptView(
   private fun formatDifficulty(): String =
     String.format(
       activity.getString(R.string.leaderboard_prompt_difficulty_template),
-      DifficultyFormatter.format(assists.difficulty, activity),
+      DifficultyFormatter.format(timeArgs.difficulty, activity),
     )
 
   private fun randomCongratulation(): String {
@@ -151,7 +151,7 @@ class LeaderboardPromptView(
 
       // The row matching the active id is highlighted so the player finds their own time in the
       // list.
-      val highlighted = item.id == userRank
+      val highlighted = item.id == activeId
       dateTextView.isHighlighted = highlighted
       timeTextView.isHighlighted = highlighted
       return listItem

@@ -9,7 +9,7 @@ import app.ads3.RemoteAdConfig
 import app.ads2.AdsApplication
 import app.billing.PurchaseManager
 import app.billing.SudokuPurchaseManager
-import v8.PuzzleStore
+import storage.PuzzleStore
 
 /**
  * The app: the ads, consent, analytics and billing set-up of [AdsApplication], and the puzzle

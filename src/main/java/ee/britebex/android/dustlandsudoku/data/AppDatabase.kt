@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudokuDao
 
 /**
- * The app's SQLite database: unfinished games (served by r8.SudokuProvider), custom sudokus,
+ * The app's SQLite database: unfinished games (served by provider.SudokuProvider), custom sudokus,
  * leaderboard times and the pool of generated puzzles.
  */
 class AppDatabase private constructor(

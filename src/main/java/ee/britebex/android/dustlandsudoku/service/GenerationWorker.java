@@ -8,12 +8,12 @@ import androidx.work.WorkerParameters;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import a9.Difficulties;
+import difficulty.Difficulties;
 import app.sudoku.solver.Difficulty;
 import app.util.SudokuGenerator;
 import app.sudoku.state.GameState;
 import app.ads3.AnalyticsEvents;
-import v8.PuzzleStore;
+import storage.PuzzleStore;
 
 /**
  * Background job that keeps generating puzzles until every difficulty has at least 30 stored.

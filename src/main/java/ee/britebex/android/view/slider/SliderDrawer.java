@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.Drawer;
 
-import ka.PointUtils;
+import geometry.PointUtils;
 
 public final class SliderDrawer extends Drawer {
 	private final SliderParams params;

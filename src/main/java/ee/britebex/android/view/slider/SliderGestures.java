@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ee.britebex.android.view.GestureListener;
 
-import ka.TouchUtils;
+import geometry.TouchUtils;
 
 public final class SliderGestures extends GestureListener {
 	private final SliderParams params;

@@ -6,7 +6,7 @@ import android.view.animation.LinearInterpolator;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ea.FloatAnimation;
+import animator.FloatAnimation;
 
 import ee.britebex.android.view.ViewAnimations;
 

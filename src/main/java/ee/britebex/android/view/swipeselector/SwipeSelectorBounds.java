@@ -15,8 +15,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ka.PointUtils;
-import ka.RectUtils;
+import geometry.PointUtils;
+import geometry.RectUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.util.DensityUtils;
-import l9.Metrics;
+import typeface.Metrics;
 import app.theme.Theme;
 import app.theme.Themable;
 

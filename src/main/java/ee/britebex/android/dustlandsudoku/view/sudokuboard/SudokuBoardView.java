@@ -177,7 +177,7 @@ public class SudokuBoardView extends View implements Themable {
         builder.setInvalidCells(invalidCells);
 
         if (cell != null) {
-            builder.setCell(cell);
+            builder.setChangedCell(cell);
         }
 
         // In the game-end state locked cells are never circled, whatever the setting says.

@@ -1,4 +1,4 @@
-package v8;
+package storage;
 
 import android.content.ContentValues;
 import android.content.Context;

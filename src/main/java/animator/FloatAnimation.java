@@ -1,8 +1,6 @@
-package ea;
+package animator;
 
 import android.animation.TimeInterpolator;
-
-import animator.TimedAnimator;
 
 /**
  * A float that moves from one value to another over a duration once started.

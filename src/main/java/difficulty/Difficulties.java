@@ -1,4 +1,4 @@
-package a9;
+package difficulty;
 
 import app.sudoku.solver.Difficulty;
 import app.util.DifficultyKind;

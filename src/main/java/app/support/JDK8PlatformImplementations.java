@@ -1,25 +1,25 @@
-package ya;
+package app.support;
 
 import kotlin.random.Random;
 
-public class a_2 extends kotlin.internal.jdk7.JDK7PlatformImplementations {
+public class JDK8PlatformImplementations extends kotlin.internal.jdk7.JDK7PlatformImplementations {
     /**
      * A null SDK means a non-Android runtime, which is treated as new enough.
      */
-    private final boolean c(int expectedSdk) {
-        Integer sdk = a_3.b;
+    private final boolean sdkIsNullOrAtLeast(int expectedSdk) {
+        Integer sdk = ReflectSdkVersion.sdkVersion;
         return sdk == null || sdk.intValue() >= expectedSdk;
     }
 
     @Override
     public Random defaultPlatformRandom() {
         // At 34 and above the jdk8 PlatformThreadLocalRandom is used; older versions keep the parent choice.
-        return c(34) ? new kotlin.random.jdk8.PlatformThreadLocalRandom() : super.defaultPlatformRandom();
+        return sdkIsNullOrAtLeast(34) ? new kotlin.random.jdk8.PlatformThreadLocalRandom() : super.defaultPlatformRandom();
     }
 
-        private static final class a_3 {
-            public static final a_3 a = new a_3();
-            public static final Integer b;
+        private static final class ReflectSdkVersion {
+            public static final ReflectSdkVersion INSTANCE = new ReflectSdkVersion();
+            public static final Integer sdkVersion;
 
             // SDK_INT is read reflectively; it stays null when not running on Android.
             static {
@@ -33,7 +33,7 @@ public class a_2 extends kotlin.internal.jdk7.JDK7PlatformImplementations {
                     integer = null;
                 }
                 // Zero or negative values are dropped to null as well.
-                b = integer != null && integer.intValue() > 0 ? integer : null;
+                sdkVersion = integer != null && integer.intValue() > 0 ? integer : null;
             }
         }
 }

@@ -1,4 +1,4 @@
-package l9;
+package typeface;
 
 /**
  * Glyph metrics of the app's typeface.

@@ -1,4 +1,4 @@
-package ka;
+package geometry;
 
 import android.graphics.RectF;
 import android.view.MotionEvent;

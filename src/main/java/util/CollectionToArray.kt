@@ -1,4 +1,4 @@
-package db
+package util
 
 import java.util.Arrays
 
@@ -9,15 +9,15 @@ import java.util.Arrays
 private val EMPTY: Array<Any?> = arrayOf<Any?>()
 
 fun Collection<*>.toArray(): Array<Any?> {
-    val r = this.size
-    if (r == 0) {
+    val size = this.size
+    if (size == 0) {
         return EMPTY
     }
     val it = this.iterator()
     // The iterator, not size, decides how many elements are copied.
     if (!it.hasNext()) return EMPTY
 
-    var elementData: Array<Any?> = arrayOfNulls(r)
+    var elementData: Array<Any?> = arrayOfNulls(size)
     var i = 0
     while (true) {
         elementData[i++] = it.next()

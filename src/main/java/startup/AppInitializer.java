@@ -1,10 +1,11 @@
-package androidx.startup;
+package startup;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.startup.InitializationProvider;
 import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 import androidx.startup.R;
@@ -21,33 +22,33 @@ import java.util.Set;
  * components along with their dependencies.
  * 使用{@link ComponentInitializer}去初始化组件
  */
-public final class a_2 {
+public final class AppInitializer {
 
     /**
-     * Lazily created singleton; volatile so the double-checked read in e() sees a fully built
+     * Lazily created singleton; volatile so the double-checked read in getInstance() sees a fully built
      * instance.
      */
-    private static volatile a_2 d;
+    private static volatile AppInitializer sInstance;
 
     /**
-     * Lock guarding creation of the singleton and lookups or initialization through c().
+     * Lock guarding creation of the singleton and lookups or initialization through doInitialize(Class).
      */
-    private static final Object e = new Object();
+    private static final Object sLock = new Object();
 
-    final Context c;
+    final Context mContext;
 
-    final Set b;//识别的
+    final Set mDiscovered;//识别的
 
     /**
      * Maps each initializer class to the result of its create call, so each component is created
      * at most once.
      */
-    final Map a;//已经初始化过的
+    final Map mInitialized;//已经初始化过的
 
-    a_2(Context context) {
-        c = context.getApplicationContext();
-        b = new HashSet<>();//存放的是Class
-        a = new HashMap<>();//以Class为键,存放初始化得到的结果
+    AppInitializer(Context context) {
+        mContext = context.getApplicationContext();
+        mDiscovered = new HashSet<>();//存放的是Class
+        mInitialized = new HashMap<>();//以Class为键,存放初始化得到的结果
     }
 
     /**
@@ -55,7 +56,7 @@ public final class a_2 {
      * initializing set holds the classes on the current path, so meeting one again means a cycle.
      */
     @SuppressWarnings("unchecked")
-    private Object d(Class component, Set initializing) {
+    private Object doInitialize(Class component, Set initializing) {
         boolean isTracingEnabled = Trace.isEnabled();
         try {
             if (isTracingEnabled) {
@@ -68,7 +69,7 @@ public final class a_2 {
                 throw new IllegalStateException(message);
             }
             Object result;
-            if (!a.containsKey(component)) {
+            if (!mInitialized.containsKey(component)) {
                 initializing.add(component);//这里添加的是反射拿到的class
 
                 Initializer instance; //强转成ComponentInitializer,类型是反射来自组件标识的class
@@ -82,21 +83,21 @@ public final class a_2 {
                         for (Class dependency : (List<Class>) dependencies) {//递归进行初始化
                             // Dependencies already in the result map are skipped, so shared
                             // dependencies are created only once.
-                            if (!a.containsKey(dependency)) {
-                                d(dependency, initializing);
+                            if (!mInitialized.containsKey(dependency)) {
+                                doInitialize(dependency, initializing);
                             }
                         }
                     }
-                    result = instance.create(c);//进行create
+                    result = instance.create(mContext);//进行create
                     // Removed only after create succeeds, so an exception leaves the class marked
                     // as in progress in that set.
                     initializing.remove(component);//删除反射拿到的class
-                    a.put(component, result);//put反射拿到的类
+                    mInitialized.put(component, result);//put反射拿到的类
                 } catch (Throwable throwable) {
                     throw new StartupException(throwable);
                 }
             } else {
-                result = a.get(component);//get计算好的类
+                result = mInitialized.get(component);//get计算好的类
             }
             return result;
         } finally {
@@ -106,31 +107,31 @@ public final class a_2 {
     }
 
     /**
-     * Retrieves an instance of {@link a_2}.
+     * Retrieves an instance of {@link AppInitializer}.
      *
      * @param context The context.
      * 获取一个实例
      */
-    public static a_2 e(Context context) {
+    public static AppInitializer getInstance(Context context) {
         // Double-checked locking: the unlocked read avoids taking the lock once the instance
         // exists.
-        if (d == null) {
-            synchronized (e) {
-                if (d == null) {
-                    d = new a_2(context);
+        if (sInstance == null) {
+            synchronized (sLock) {
+                if (sInstance == null) {
+                    sInstance = new AppInitializer(context);
                 }
             }
         }
-        return d;
+        return sInstance;
     }
 
-    void a() {//读取InitializationProvider的元数据进行发现和初始化
+    void discoverAndInitialize() {//读取InitializationProvider的元数据进行发现和初始化
         try {
             Trace.beginSection("Startup");
             ComponentName provider =
-                    new ComponentName(c.getPackageName(), InitializationProvider.class.getName());//拿到InitializationProvider的ComponentName对象
+                    new ComponentName(mContext.getPackageName(), InitializationProvider.class.getName());//拿到InitializationProvider的ComponentName对象
             // Flag 128 asks the package manager to include the provider's meta-data bundle.
-            b(c.getPackageManager().getProviderInfo(provider, 128).metaData);
+            discoverAndInitialize(mContext.getPackageManager().getProviderInfo(provider, 128).metaData);
         } catch (PackageManager.NameNotFoundException exception) {
             throw new StartupException(exception);
         } finally {
@@ -139,9 +140,9 @@ public final class a_2 {
     }
 
     @SuppressWarnings("unchecked")
-    void b(Bundle metadata) {
+    void discoverAndInitialize(Bundle metadata) {
         // Only meta-data entries whose value equals this marker string count as initializers.
-        String startup = this.c.getString(R.string.androidx_startup);//标识需要初始化的组件的元数据值
+        String startup = this.mContext.getString(R.string.androidx_startup);//标识需要初始化的组件的元数据值
         if (metadata != null) {
             try {
                 Set initializing = new HashSet<>();
@@ -152,14 +153,14 @@ public final class a_2 {
                         // with InitializationException.
                         Class clazz = Class.forName(key);//读到的是组件相关的class
                         if (initializerClass.isAssignableFrom(clazz)) {
-                            b.add(clazz);
+                            mDiscovered.add(clazz);
                         }
                     }
                 }
-                // Discovery finishes before any initialization, so g() sees every discovered class
+                // Discovery finishes before any initialization, so isEagerlyInitialized() sees every discovered class
                 // by then.
-                for (Class component : (Set<Class>) b) {
-                    d(component, initializing);//进行初始化
+                for (Class component : (Set<Class>) mDiscovered) {
+                    doInitialize(component, initializing);//进行初始化
                 }
             } catch (ClassNotFoundException exception) {
                 throw new StartupException(exception);
@@ -167,16 +168,16 @@ public final class a_2 {
         }
     }
 
-    Object c(Class component) {
+    Object doInitialize(Class component) {
         Object initialized;
         // Lookup and creation share one lock, so concurrent callers cannot create the same
         // component twice.
-        synchronized (e) {
-            initialized = a.get(component);
+        synchronized (sLock) {
+            initialized = mInitialized.get(component);
             // A component whose create returned null is not cached as found and is recreated on
             // each call.
             if (initialized == null) {
-                initialized = d(component, new HashSet<>());
+                initialized = doInitialize(component, new HashSet<>());
             }
         }
         return initialized;
@@ -188,8 +189,8 @@ public final class a_2 {
      * @param component The component to initialize
      * @return An instance of the component initialized.
      */
-    public Object f(Class component) {
-        return c(component);//从已初始化的结果里面查询,否则进行初始化
+    public Object initializeComponent(Class component) {
+        return doInitialize(component);//从已初始化的结果里面查询,否则进行初始化
     }
 
     /**
@@ -199,7 +200,7 @@ public final class a_2 {
      * @param component The component.
      * @return If it was discovered or not.
      */
-    public boolean g(Class component) {    //判断相应的组件是否已被发现
-        return b.contains(component);//判断已经发现的集合是否包含给定组件
+    public boolean isEagerlyInitialized(Class component) {    //判断相应的组件是否已被发现
+        return mDiscovered.contains(component);//判断已经发现的集合是否包含给定组件
     }
 }

@@ -13,7 +13,7 @@ import ui.skeleton.UiSkeletonArgs
  * stays available until the player either rates (okay opens the store page) or says never; later
  * only closes it.
  */
-class HintTracker(private val context: Context) {
+class RatePromptTracker(private val context: Context) {
 
     private val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 

@@ -1,4 +1,4 @@
-package r8;
+package provider;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;

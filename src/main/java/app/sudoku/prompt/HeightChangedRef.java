@@ -11,19 +11,19 @@ import kotlin.Unit;
      * Forwards slider values to onHeightChanged on the listener bound here, taking one float
      * argument.
      */
-    HeightChangedRef(Object obj) {
-        super(1, obj, LayoutSettingsPrompt.SettingsListener.class, "onHeightChanged", "onHeightChanged(F)V", 0);
+    HeightChangedRef(Object receiver) {
+        super(1, receiver, LayoutSettingsPrompt.SettingsListener.class, "onHeightChanged", "onHeightChanged(F)V", 0);
     }
 
-    public final Unit invoke(float f) {
-        ((LayoutSettingsPrompt.SettingsListener) this.receiver).onHeightChanged(f);
+    public final Unit invoke(float value) {
+        ((LayoutSettingsPrompt.SettingsListener) this.receiver).onHeightChanged(value);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object arg) {
         // A boxed value is unboxed through Number, so any numeric type is accepted, while a
         // non-number fails the cast.
-        return invoke(((Number) obj).floatValue());
+        return invoke(((Number) arg).floatValue());
     }
 }

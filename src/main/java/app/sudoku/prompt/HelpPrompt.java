@@ -97,55 +97,55 @@ public final class HelpPrompt extends AbstractPrompt {
     // and findViews has not set hintButton.
     updateHintLabel();
 
-    ThemeableButton themeableButton = hintButton;
-    if (themeableButton == null) {
+    ThemeableButton hintButton = this.hintButton;
+    if (hintButton == null) {
       Intrinsics.throwUninitializedPropertyAccessException("hintButton");
-      themeableButton = null;
+      hintButton = null;
     }
     // When hints are disabled, the button is shown locked instead of hidden, and its click
     // listener is still attached below.
-    themeableButton.setLocked(!hintEnabled);
+    hintButton.setLocked(!hintEnabled);
 
-    themeableButton.setOnClickListener(View ->  {
+    hintButton.setOnClickListener(view ->  {
       onHintClicked.invoke();
       finish(null, getTransitionDuration());
     });
 
-    ThemeableButton themeableButton2 = mismatchesButton;
-    if (themeableButton2 == null) {
+    ThemeableButton mismatchesButton = this.mismatchesButton;
+    if (mismatchesButton == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mismatchesButton");
-      themeableButton2 = null;
+      mismatchesButton = null;
     }
-    themeableButton2.setOnClickListener(View -> {
+    mismatchesButton.setOnClickListener(view -> {
       onMismatchesClicked.invoke();
       finish(null, getTransitionDuration());
     });
-    ThemeableButton themeableButton3 = validateButton;
-    if (themeableButton3 == null) {
+    ThemeableButton validateButton = this.validateButton;
+    if (validateButton == null) {
       Intrinsics.throwUninitializedPropertyAccessException("validateButton");
-      themeableButton3 = null;
+      validateButton = null;
     }
-    themeableButton3.setOnClickListener(View -> {
+    validateButton.setOnClickListener(view -> {
       onValidateClicked.invoke();
       finish(null, getTransitionDuration());
     });
 
-    ThemeableButton themeableButton4 = autoNotesButton;
-    if (themeableButton4 == null) {
+    ThemeableButton autoNotesButton = this.autoNotesButton;
+    if (autoNotesButton == null) {
       Intrinsics.throwUninitializedPropertyAccessException("autoNotesButton");
-      themeableButton4 = null;
+      autoNotesButton = null;
     }
-    themeableButton4.setOnClickListener(View -> {
+    autoNotesButton.setOnClickListener(view -> {
       onAutoNotesClicked.invoke();
       finish(null, getTransitionDuration());
     });
 
-    ThemeableButton themeableButton5 = closeButton;
-    if (themeableButton5 == null) {
+    ThemeableButton closeButton = this.closeButton;
+    if (closeButton == null) {
       Intrinsics.throwUninitializedPropertyAccessException("closeButton");
-      themeableButton5 = null;
+      closeButton = null;
     }
-    themeableButton5.setOnClickListener(View -> {
+    closeButton.setOnClickListener(view -> {
       // Close runs the same onCancel as a click on the prompt, but only this path also dismisses
       // explicitly.
       this.onCancel.invoke();
@@ -158,22 +158,22 @@ public final class HelpPrompt extends AbstractPrompt {
     Integer count = this.hintCount;
     // A null hintCount leaves the label from the layout untouched.
     if (count != null) {
-      int count2 = count;
+      int hints = count;
       // Zero or a negative count shows the ad label instead of a number. For example, 3 shows "3"
       // and 0 shows the ad text.
-      String string = count2 > 0 ? String.valueOf(count2) : getStringById(R.string.ad);
+      String detail = hints > 0 ? String.valueOf(hints) : getStringById(R.string.ad);
       String pattern = getStringById(R.string.hint_with_detail_pattern);
-      Object[] objArr = new Object[1];
-      objArr[0] = string;
+      Object[] formatArgs = new Object[1];
+      formatArgs[0] = detail;
       // The pattern must take exactly one string argument; a missing or mismatched format
       // specifier makes String.format fail or drop the detail.
-      String format = String.format(pattern, Arrays.copyOf(objArr, objArr.length));
-      ThemeableButton themeableButton = hintButton;
-      if (themeableButton == null) {
+      String label = String.format(pattern, Arrays.copyOf(formatArgs, formatArgs.length));
+      ThemeableButton hintButton = this.hintButton;
+      if (hintButton == null) {
         Intrinsics.throwUninitializedPropertyAccessException("hintButton");
-        themeableButton = null;
+        hintButton = null;
       }
-      themeableButton.setText(format);
+      hintButton.setText(label);
     }
   }
 

@@ -11,19 +11,19 @@ import kotlin.Unit;
      * Forwards slider values to onHorizontalPositionChanged on the listener bound here, taking one
      * float argument.
      */
-    HorizontalPositionChangedRef(Object obj) {
-        super(1, obj, LayoutSettingsPrompt.SettingsListener.class, "onHorizontalPositionChanged", "onHorizontalPositionChanged(F)V", 0);
+    HorizontalPositionChangedRef(Object receiver) {
+        super(1, receiver, LayoutSettingsPrompt.SettingsListener.class, "onHorizontalPositionChanged", "onHorizontalPositionChanged(F)V", 0);
     }
 
-    public final Unit invoke(float f) {
-        ((LayoutSettingsPrompt.SettingsListener) this.receiver).onHorizontalPositionChanged(f);
+    public final Unit invoke(float value) {
+        ((LayoutSettingsPrompt.SettingsListener) this.receiver).onHorizontalPositionChanged(value);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object arg) {
         // A boxed value is unboxed through Number, so any numeric type is accepted, while a
         // non-number fails the cast.
-        return invoke(((Number) obj).floatValue());
+        return invoke(((Number) arg).floatValue());
     }
 }

@@ -10,8 +10,8 @@ import kotlin.Unit;
     /**
      * A reference to the static onKnobGrabbed, bound to the prompt passed in.
      */
-    KnobGrabbedRef(Object obj) {
-        super(0, obj, LayoutSettingsPrompt.class, "onKnobGrabbed", "onKnobGrabbed()V", 0);
+    KnobGrabbedRef(Object receiver) {
+        super(0, receiver, LayoutSettingsPrompt.class, "onKnobGrabbed", "onKnobGrabbed()V", 0);
     }
 
     @Override

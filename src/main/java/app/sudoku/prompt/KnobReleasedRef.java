@@ -10,8 +10,8 @@ import kotlin.Unit;
     /**
      * A reference to the static onKnobReleased, bound to the prompt passed in.
      */
-    KnobReleasedRef(Object obj) {
-        super(0, obj, LayoutSettingsPrompt.class, "onKnobReleased", "onKnobReleased()V", 0);
+    KnobReleasedRef(Object receiver) {
+        super(0, receiver, LayoutSettingsPrompt.class, "onKnobReleased", "onKnobReleased()V", 0);
     }
 
     @Override

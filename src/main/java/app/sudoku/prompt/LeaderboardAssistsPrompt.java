@@ -37,10 +37,10 @@ public final class LeaderboardAssistsPrompt
    private ThemeableButton cancelButton;
    private ThemeableButton applyButton;
 
-   public LeaderboardAssistsPrompt(UiSkeletonArgs args, LeaderboardAssistsPromptArgs myArgs, Theme theme) {
+   public LeaderboardAssistsPrompt(UiSkeletonArgs args, LeaderboardAssistsPromptArgs promptArgs, Theme theme) {
       super(args, theme);
 
-      this.args = myArgs;
+      this.args = promptArgs;
 
       layoutId = R.layout.leaderboard_assists_prompt;
    }
@@ -59,20 +59,9 @@ public final class LeaderboardAssistsPrompt
    }
 
    private void applyTheme() {
-      var title = titleText;
-      var sub = subText;
-      var highlightText = highlightDigitText;
-      var highlightBubble = highlightDigitBubble;
-      var remainingText = remainingDigitCountText;
-      var remainingBubble = remainingDigitCountBubble;
-      var pencilText = automaticPencilRemovalText;
-      var pencilBubble = automaticPencilRemovalBubble;
-      var cancel = cancelButton;
-      var apply = applyButton;
-
-      addThemables(title, sub, highlightText, highlightBubble,
-         remainingText, remainingBubble, pencilText, pencilBubble,
-         cancel, apply);
+      addThemables(titleText, subText, highlightDigitText, highlightDigitBubble,
+         remainingDigitCountText, remainingDigitCountBubble, automaticPencilRemovalText, automaticPencilRemovalBubble,
+         cancelButton, applyButton);
    }
 
    private void findViews() {
@@ -128,7 +117,6 @@ public final class LeaderboardAssistsPrompt
     * Closes without calling onApply, so any toggles made in the prompt are dropped.
     */
    private void onCancelClicked(View view) {
-      // Both optional arguments left at their defaults (mask 3)
       finish(null, getTransitionDuration());
    }
 

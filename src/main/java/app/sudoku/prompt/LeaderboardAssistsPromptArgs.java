@@ -62,7 +62,7 @@ public final class LeaderboardAssistsPromptArgs {
       result = result * 31 + Boolean.hashCode(remainingDigitCountEnabled);
       result = result * 31 + Boolean.hashCode(automaticPencilRemovalEnabled);
       // Calls hashCode on onApply directly, so a null callback throws here even though equals
-      // compares it through n_2.b.
+      // compares it through Intrinsics.areEqual.
       result = result * 31 + onApply.hashCode();
       return result;
    }

@@ -48,7 +48,7 @@ public final class LeaderboardPromptArgs {
    @Override
    public int hashCode() {
       // Both sudokuTimeArgs and onClosed are dereferenced here, so hashCode throws if either is
-      // null, while equals compares them through n_2.b.
+      // null, while equals compares them through Intrinsics.areEqual.
       int result = sudokuTimeArgs.hashCode();
       result = result * 31 + Integer.hashCode(activeId);
       result = result * 31 + onClosed.hashCode();

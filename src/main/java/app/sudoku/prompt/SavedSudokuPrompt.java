@@ -88,10 +88,10 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
     this.nameView = (TextView) findRootViewById(R.id.name);
     this.createdIcon = (ThemeableDrawable) findRootViewById(R.id.created_icon);
     this.createdText = (TextView) findRootViewById(R.id.created_text);
-    this.recordContainer = (View) findRootViewById(R.id.record_container);
+    this.recordContainer = findRootViewById(R.id.record_container);
     this.recordIcon = (ThemeableDrawable) findRootViewById(R.id.record_icon);
     this.recordText = (TextView) findRootViewById(R.id.record_text);
-    this.unfinishedContainer = (View) findRootViewById(R.id.unfinished_container);
+    this.unfinishedContainer = findRootViewById(R.id.unfinished_container);
     this.unfinishedIcon = (ThemeableDrawable) findRootViewById(R.id.unfinished_icon);
     this.unfinishedText = (TextView) findRootViewById(R.id.unfinished_text);
     this.resumeButton = (ThemeableButton) findRootViewById(R.id.resume_button);
@@ -111,95 +111,95 @@ public final class SavedSudokuPrompt extends AbstractPrompt {
     boolean recordVisible = recordTimeMs != null;
     Locale locale = getLocaleOrDefault();
 
-    ((TextView) this.nameView).setText(this.sudoku.getName());
-    TextView text = this.createdText;
-    if (text == null) {
+    this.nameView.setText(this.sudoku.getName());
+    TextView createdText = this.createdText;
+    if (createdText == null) {
       Intrinsics.throwUninitializedPropertyAccessException("createdText");
-      text = null;
+      createdText = null;
     }
     // The date is formatted with the prompt's locale, or the default locale when none is
     // available.
-    text.setText(DurationFormatKt.formatDate(this.sudoku.getCreated(), locale));
-    View view = this.recordContainer;
-    if (view == null) {
+    createdText.setText(DurationFormatKt.formatDate(this.sudoku.getCreated(), locale));
+    View recordContainer = this.recordContainer;
+    if (recordContainer == null) {
       Intrinsics.throwUninitializedPropertyAccessException("recordContainer");
-      view = null;
+      recordContainer = null;
     }
     // GONE, not INVISIBLE, so a hidden row takes up no space in the layout.
-    view.setVisibility(recordVisible ? View.VISIBLE : View.GONE);
-    TextView text2 = this.recordText;
-    if (text2 == null) {
+    recordContainer.setVisibility(recordVisible ? View.VISIBLE : View.GONE);
+    TextView recordText = this.recordText;
+    if (recordText == null) {
       Intrinsics.throwUninitializedPropertyAccessException("recordText");
-      text2 = null;
+      recordText = null;
     }
     Long recordTime = this.sudoku.getBestTime();
-    String formatElapsed = recordTime != null ? DurationFormatKt.formatElapsed(recordTime) : null;
+    String recordTimeText = recordTime != null ? DurationFormatKt.formatElapsed(recordTime) : null;
     // "-" stands in for a missing record time so the text view is never left empty.
-    text2.setText(formatElapsed == null ? "-" : formatElapsed);
-    ThemeableButton themeableButton = this.resumeButton;
-    if (themeableButton == null) {
+    recordText.setText(recordTimeText == null ? "-" : recordTimeText);
+    ThemeableButton resumeButton = this.resumeButton;
+    if (resumeButton == null) {
       Intrinsics.throwUninitializedPropertyAccessException("resumeButton");
-      themeableButton = null;
+      resumeButton = null;
     }
-    themeableButton.setOnClickListener(v -> {
+    resumeButton.setOnClickListener(v -> {
       resumeAndDismiss();
     });
-    View view2 = this.unfinishedContainer;
-    if (view2 == null) {
+    View unfinishedContainer = this.unfinishedContainer;
+    if (unfinishedContainer == null) {
       Intrinsics.throwUninitializedPropertyAccessException("unfinishedContainer");
-      view2 = null;
+      unfinishedContainer = null;
     }
-    view2.setVisibility(unfinished ? View.VISIBLE : View.GONE);
-    TextView text3 = this.unfinishedText;
-    if (text3 == null) {
+    unfinishedContainer.setVisibility(unfinished ? View.VISIBLE : View.GONE);
+    TextView unfinishedText = this.unfinishedText;
+    if (unfinishedText == null) {
       Intrinsics.throwUninitializedPropertyAccessException("unfinishedText");
-      text3 = null;
+      unfinishedText = null;
     }
     Long unfinishedTime = this.sudoku.getElapsedTime();
-    String formatElapsed2 = unfinishedTime != null ? DurationFormatKt.formatElapsed(unfinishedTime) : null;
+    String unfinishedTimeText = unfinishedTime != null ? DurationFormatKt.formatElapsed(unfinishedTime) : null;
     // The unfinished row is hidden when there is no progress, but its text is still set, with "-"
     // when there is no unfinished time.
-    text3.setText(formatElapsed2 == null ? "-" : formatElapsed2);
-    ThemeableButton themeableButton2 = this.playButton;
-    if (themeableButton2 == null) {
+    unfinishedText.setText(unfinishedTimeText == null ? "-" : unfinishedTimeText);
+    ThemeableButton playButton = this.playButton;
+    if (playButton == null) {
       Intrinsics.throwUninitializedPropertyAccessException("playButton");
-      themeableButton2 = null;
+      playButton = null;
     }
-    themeableButton2.setOnClickListener(v -> {
+    playButton.setOnClickListener(v -> {
       playAndDismiss();
     });
     // With progress, the button reads as a new game. The Play path never asks for confirmation
     // here, so any warning about lost progress must come from the callback.
-    themeableButton2.setText(unfinished ? getStringById(R.string.button_new_game) : getStringById(R.string.play));
+    playButton.setText(unfinished ? getStringById(R.string.button_new_game) : getStringById(R.string.play));
 
-    ThemeableButton themeableButton3 = this.deleteButton;
-    if (themeableButton3 == null) {
+    ThemeableButton deleteButton = this.deleteButton;
+    if (deleteButton == null) {
       Intrinsics.throwUninitializedPropertyAccessException("deleteButton");
-      themeableButton3 = null;
+      deleteButton = null;
     }
 
     // Delete and edit are the secondary actions, so their idle content is dimmed instead of using
     // the full content color.
-    themeableButton3.setIdleContentColor(theme -> smallButtonContentColor(theme));
-    themeableButton3.setOnClickListener(v -> {
+    deleteButton.setIdleContentColor(theme -> smallButtonContentColor(theme));
+    deleteButton.setOnClickListener(v -> {
       deleteAndDismiss();
     });
 
-    ThemeableButton themeableButton4 = this.editButton;
-    if (themeableButton4 == null) {
+    ThemeableButton editButton = this.editButton;
+    if (editButton == null) {
       Intrinsics.throwUninitializedPropertyAccessException("editButton");
-      themeableButton4 = null;
+      editButton = null;
     }
-    themeableButton4.setIdleContentColor(theme -> smallButtonContentColor(theme));
-    themeableButton4.setOnClickListener(v -> {
+    editButton.setIdleContentColor(theme -> smallButtonContentColor(theme));
+    editButton.setOnClickListener(v -> {
       editAndDismiss();
     });
-    ThemeableButton themeableButton5 = this.closeButton;
-    if (themeableButton5 == null) {
+    ThemeableButton closeButton = this.closeButton;
+    if (closeButton == null) {
       Intrinsics.throwUninitializedPropertyAccessException("closeButton");
-      themeableButton5 = null;
+      closeButton = null;
     }
-    themeableButton5.setOnClickListener(v -> {
+    closeButton.setOnClickListener(v -> {
       dismissPrompt();
     });
   }

@@ -72,17 +72,8 @@ public final class SudokuFinishedPrompt
    }
 
    private void applyTheme() {
-      var congrats = congratulationsText;
-      var name = sudokuNameText;
-      var curLabel = currentTimeLabel;
-      var curIcon = currentRecordIcon;
-      var curText = currentTimeText;
-      var prevLabel = previousTimeLabel;
-      var prevIcon = previousRecordIcon;
-      var prevText = previousTimeText;
-      var close = closeButton;
-
-      addThemables(congrats, name, curLabel, curIcon, curText, prevLabel, prevIcon, prevText, close);
+      addThemables(congratulationsText, sudokuNameText, currentTimeLabel, currentRecordIcon, currentTimeText,
+         previousTimeLabel, previousRecordIcon, previousTimeText, closeButton);
    }
 
    @Override
@@ -171,7 +162,6 @@ public final class SudokuFinishedPrompt
    }
 
    private void dismissPrompt() {
-      // Both optional arguments left at their defaults (mask 3)
       finish(null, getTransitionDuration());
    }
 

@@ -25,8 +25,8 @@ public final class VerifyingPrompt extends AbstractPrompt {
 
   private TextView titleTextView;
   private LoadingView loadingView;
-  private ThemeableButton buttonView;
-  private boolean cancelable2;
+  private ThemeableButton cancelButton;
+  private boolean cancelable;
 
   @Override
   protected int getLayoutResId() {
@@ -35,8 +35,8 @@ public final class VerifyingPrompt extends AbstractPrompt {
 
   @Override
   public boolean isCancelable() {
-    // Always false unless changed elsewhere, because nothing in this class sets cancelable2.
-    return cancelable2;
+    // Always false unless changed elsewhere, because nothing in this class sets cancelable.
+    return cancelable;
   }
 
   public VerifyingPrompt(
@@ -51,7 +51,7 @@ public final class VerifyingPrompt extends AbstractPrompt {
   @Override
   protected void prepareContent() {
     findViews();
-    // The click binding needs buttonView, so findViews must run first.
+    // The click binding needs cancelButton, so findViews must run first.
     bindCancelClick();
     applyTheme();
   }
@@ -59,16 +59,16 @@ public final class VerifyingPrompt extends AbstractPrompt {
   private void findViews() {
     titleTextView = (TextView) findRootViewById(R.id.verifying_text_view);
     loadingView = (LoadingView) findRootViewById(R.id.loading_view);
-    buttonView = (ThemeableButton) findRootViewById(R.id.cancel_button);
+    cancelButton = (ThemeableButton) findRootViewById(R.id.cancel_button);
   }
 
   private void bindCancelClick() {
-    ThemeableButton themeableButton = buttonView;
-    if (themeableButton == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("buttonView");
-      themeableButton = null;
+    ThemeableButton cancelButton = this.cancelButton;
+    if (cancelButton == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("cancelButton");
+      cancelButton = null;
     }
-    themeableButton.setOnClickListener(v -> {
+    cancelButton.setOnClickListener(v -> {
       cancelAndDismiss();
     });
   }
@@ -91,15 +91,15 @@ public final class VerifyingPrompt extends AbstractPrompt {
       Intrinsics.throwUninitializedPropertyAccessException("loadingView");
       loadingView = null;
     }
-    ThemeableButton buttonView = this.buttonView;
-    if (buttonView == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("buttonView");
-      buttonView = null;
+    ThemeableButton cancelButton = this.cancelButton;
+    if (cancelButton == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("cancelButton");
+      cancelButton = null;
     }
     addThemables(
             titleTextView,
             loadingView,
-            buttonView
+            cancelButton
     );
   }
 }

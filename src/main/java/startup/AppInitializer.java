@@ -130,8 +130,8 @@ public final class AppInitializer {
             Trace.beginSection("Startup");
             ComponentName provider =
                     new ComponentName(mContext.getPackageName(), InitializationProvider.class.getName());//拿到InitializationProvider的ComponentName对象
-            // Flag 128 asks the package manager to include the provider's meta-data bundle.
-            discoverAndInitialize(mContext.getPackageManager().getProviderInfo(provider, 128).metaData);
+            // GET_META_DATA asks the package manager to include the provider's meta-data bundle.
+            discoverAndInitialize(mContext.getPackageManager().getProviderInfo(provider, PackageManager.GET_META_DATA).metaData);
         } catch (PackageManager.NameNotFoundException exception) {
             throw new StartupException(exception);
         } finally {

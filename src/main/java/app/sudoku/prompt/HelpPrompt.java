@@ -5,11 +5,7 @@ import ee.britebex.android.view.button.ThemeableButton;
 import ee.britebex.android.view.drawable.ThemeableDrawable;
 import ee.britebex.android.view.text.TextView;
 
-import java.util.Arrays;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import ui.skeleton.UiSkeletonActivity;
 
 import ui.prompt.AbstractPrompt;
 import ui.skeleton.UiSkeletonArgs;
@@ -158,16 +154,13 @@ public final class HelpPrompt extends AbstractPrompt {
     Integer count = this.hintCount;
     // A null hintCount leaves the label from the layout untouched.
     if (count != null) {
-      int hints = count;
       // Zero or a negative count shows the ad label instead of a number. For example, 3 shows "3"
       // and 0 shows the ad text.
-      String detail = hints > 0 ? String.valueOf(hints) : getStringById(R.string.ad);
+      String detail = count > 0 ? String.valueOf(count) : getStringById(R.string.ad);
       String pattern = getStringById(R.string.hint_with_detail_pattern);
-      Object[] formatArgs = new Object[1];
-      formatArgs[0] = detail;
       // The pattern must take exactly one string argument; a missing or mismatched format
       // specifier makes String.format fail or drop the detail.
-      String label = String.format(pattern, Arrays.copyOf(formatArgs, formatArgs.length));
+      String label = String.format(pattern, detail);
       ThemeableButton hintButton = this.hintButton;
       if (hintButton == null) {
         Intrinsics.throwUninitializedPropertyAccessException("hintButton");

@@ -9,7 +9,6 @@ import ee.britebex.android.view.text.TextView;
 
 import ui.prompt.AbstractPrompt;
 import ui.skeleton.UiSkeletonArgs;
-import ui.skeleton.UiSkeletonActivity;
 import app.theme.Theme;
 
 /**

@@ -18,8 +18,6 @@ import app.theme.Theme;
 
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku;
 
-import ui.skeleton.UiSkeletonActivity;
-
 import ui.prompt.AbstractPrompt;
 import ui.skeleton.UiSkeletonArgs;
 

@@ -13,7 +13,6 @@ import java.util.Random;
 
 import ui.prompt.AbstractPrompt;
 import ui.skeleton.UiSkeletonArgs;
-import ui.skeleton.UiSkeletonActivity;
 import app.theme.Theme;
 import app.util.DurationFormatKt;
 
@@ -99,7 +98,6 @@ public final class SudokuFinishedPrompt
    }
 
    private void populate() {
-      var currentTime = timeMillis;
       var previousTime = bestTimeMillis;
 
       sudokuNameText.setText(sudokuName);
@@ -110,7 +108,7 @@ public final class SudokuFinishedPrompt
       // A tie with the best time counts as not beating it, so the old record stays the record.
       if (previousTime == null) {
          showNoPreviousRecord();
-      } else if (currentTime < previousTime) {
+      } else if (timeMillis < previousTime) {
          showNewRecord(previousTime);
       } else {
          showOldRecord(previousTime);

@@ -5,8 +5,6 @@ import ee.britebex.android.view.button.ThemeableButton;
 import ee.britebex.android.view.loadingview.LoadingView;
 import ee.britebex.android.view.text.TextView;
 
-import ui.skeleton.UiSkeletonActivity;
-
 import ui.prompt.AbstractPrompt;
 import ui.skeleton.UiSkeletonArgs;
 

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public abstract class MapEntrySet extends kotlin.collections.AbstractMutableSet {
 
-    public abstract boolean containsEntry(final Map.Entry p0);
+    public abstract boolean containsEntry(final Map.Entry element);
 
     public final boolean hasEntry(final Map.Entry element) {
         Intrinsics.checkNotNullParameter(element, "element");
@@ -19,7 +19,7 @@ public abstract class MapEntrySet extends kotlin.collections.AbstractMutableSet 
         return o instanceof Map.Entry && this.hasEntry((Map.Entry)o);
     }
 
-    public abstract boolean removeEntryImpl(Map.Entry p0);
+    public abstract boolean removeEntryImpl(Map.Entry element);
 
     @Override
     public final boolean remove(final Object o) {

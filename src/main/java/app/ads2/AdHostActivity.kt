@@ -64,7 +64,7 @@ import adsdk.AdsSdk
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ee.britebex.android.view.burgerbackbutton.BurgerBackButton
-import ee.britebex.android.view.themeselector.ThemeSelector2
+import ee.britebex.android.view.themeselector.ThemeSelector
 import java.security.InvalidParameterException
 import java.util.Stack
 import kotlin.concurrent.thread
@@ -93,7 +93,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     protected open val isBackButtonEnabled: Boolean = false
 
-    private var themeSelector: ThemeSelector2? = null
+    private var themeSelector: ThemeSelector? = null
     private lateinit var rootView: View
     private lateinit var insetContainer: View
 
@@ -811,7 +811,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     private fun refreshThemeSelector() {
         val selector = themeSelector ?: return
         selector.setThemeChoice(themeChoices)
-        selector.setActiveThemeName(ThemePreferences.suggestedPackageName(this) ?: "")
+        selector.setActiveThemeName(ThemePreferences.getThemeName(this) ?: "")
     }
 
     private fun resetAdManagers() {
@@ -881,7 +881,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun defaultThemeOrSaved(): Theme {
-        val savedName = ThemePreferences.suggestedPackageName(this)
+        val savedName = ThemePreferences.getThemeName(this)
         val themes = availableThemes
         // The saved name wins, then defaultTheme, then the first available theme. first() throws
         // if availableThemes is empty and no default is given.

@@ -145,7 +145,7 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
     }
 
     private static final void showNextScreen$lambda$2(LayoutSettingsScreen layoutSettingsScreen) {
-        layoutSettingsScreen.showBannerAd();
+        layoutSettingsScreen.navigateBack();
     }
 
     /**

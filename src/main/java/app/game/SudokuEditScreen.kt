@@ -385,7 +385,7 @@ class SudokuEditScreen(
     }
 
     private fun onVerificationPromptDismissed() {
-        showBannerAd()
+        navigateBack()
     }
 
     private fun showVerifiedDialog(puzzle: CustomSudoku) {

@@ -45,7 +45,7 @@ import app.ads3.RemoteAdConfig
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
 import app.unfinished.UnfinishedSudokuStorage
 import ee.britebex.android.dustlandsudoku.R
-import ee.britebex.android.dustlandsudoku.view.logo.LogoView2
+import ee.britebex.android.dustlandsudoku.view.logo.LogoView
 import ee.britebex.android.view.adview.TextAdView
 import ee.britebex.android.view.button.ThemeableButton
 import ee.britebex.android.view.swipeselector.SwipeSelectorView
@@ -74,7 +74,7 @@ class MainMenuScreen(
     private lateinit var mainMenuContainer: ConstraintLayout
 
     // Common views
-    private lateinit var logoView: LogoView2
+    private lateinit var logoView: LogoView
     private lateinit var difficultySelector: SwipeSelectorView
 
     // Default menu views
@@ -130,7 +130,7 @@ class MainMenuScreen(
         baseConstraints.clone(mainMenuContainer)
         menuConstraints.clone(activity, R.layout.main_menu)
 
-        logoView = findViewById(R.id.logo_view) as LogoView2
+        logoView = findViewById(R.id.logo_view) as LogoView
         difficultySelector = findViewById(R.id.difficulty_selector) as SwipeSelectorView
         mainButtonContainer = findViewById(R.id.main_button_container) as LinearLayout
         mainResumeButton = findViewById(R.id.main_resume_game_button) as ThemeableButton
@@ -809,7 +809,7 @@ class MainMenuScreen(
     }
 
     private fun openInfo() {
-        triggerPrompt()
+        showAboutPrompt()
     }
 
     private fun onInfoLongPressed(): Boolean {

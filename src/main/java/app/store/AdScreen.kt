@@ -84,7 +84,7 @@ abstract class AdScreen(
     // System back and the navigation button in back mode leave the screen.
     override fun onBackPressed() {
         super.onBackPressed()
-        showBannerAd()
+        navigateBack()
     }
 
     /** The navigation button's action while it shows the burger. */

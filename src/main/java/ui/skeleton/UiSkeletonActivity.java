@@ -138,12 +138,12 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         uiListener.applyTheme(theme, listener);
     }
 
-    protected final void navigateTo(@NonNull AdScreen activity, boolean displayAd) {
-        navigationManager.setVisible(activity, displayAd);
+    protected final void navigateTo(@NonNull AdScreen screen, boolean remember) {
+        navigationManager.setVisible(screen, remember);
     }
 
-    protected final void navigateWithAd(@NonNull AdType type, @NonNull AdScreen activity, Function0<Unit> listener, String adUnitId, boolean skipUnloaded) {
-        navigationManager.open(type, activity, listener, adUnitId, skipUnloaded);
+    protected final void navigateWithAd(@NonNull AdType type, @NonNull AdScreen screen, Function0<Unit> onShown, String screenId, boolean addToStack) {
+        navigationManager.open(type, screen, onShown, screenId, addToStack);
     }
 
     public final void logAnalyticsEvent(@NonNull String event, Bundle bundle) {
@@ -152,10 +152,9 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
 
     // Hops to the UI thread because ScreenHost is a view-facing object and callers may be on a
     // background coroutine.
-    protected final void triggerPrompt() {
-        var f = this;
+    protected final void showAboutPrompt() {
         this.postBlockToUi(() -> {
-            f.uiListener.refresh();
+            uiListener.refresh();
             return Unit.INSTANCE;
         });
     }
@@ -177,10 +176,9 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         return transitionDuration;
     }
 
-    protected final void showBannerAd() {
-        var f = this;
+    protected final void navigateBack() {
         this.postBlockToUi(() -> {
-            f.uiListener.onBack();
+            uiListener.onBack();
             return Unit.INSTANCE;
         });
     }
@@ -331,12 +329,11 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
 
 
     protected final void toast(@NonNull String message, boolean shortDuration) {
-        final var f = this;
         this.postBlockToUi(() -> {
             final int duration = shortDuration
                     ? Toast.LENGTH_SHORT
                     : Toast.LENGTH_LONG;
-            Toast.makeText(f.activity, message, duration).show();
+            Toast.makeText(activity, message, duration).show();
             return Unit.INSTANCE;
         });
     }
@@ -438,7 +435,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         // SupervisorJob with the host job as parent: one failed child does not cancel its
         // siblings, and cancelling the host cancels this screen too. If the host context has no
         // Job, the new job has no parent.
-        this.job = SupervisorKt.SupervisorJob((Job) hostScope.getCoroutineContext().get(Job.Key));
+        this.job = SupervisorKt.SupervisorJob(hostScope.getCoroutineContext().get(Job.Key));
         // Host context plus the new job; the job key replaces the host's, so launches go to this
         // screen's job.
         this.setScope(CoroutineScopeKt.CoroutineScope(hostScope.getCoroutineContext().plus(job)));

@@ -14,18 +14,18 @@ public abstract class ThemePreferences {
         return sharedPreferences;
     }
 
-    public static final void setThemeName(final Context context, final String s) {
+    public static final void setThemeName(final Context context, final String name) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Intrinsics.checkNotNullParameter(s, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         SharedPreferences preferences = getPreferences(context);
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putString("theme_name", s);
+        edit.putString("theme_name", name);
         // apply writes to disk in the background, while reads in this process see the value at
         // once.
         edit.apply();
     }
 
-    public static final String suggestedPackageName(final Context context) {
+    public static final String getThemeName(final Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // Returns null when no name has been stored.
         return getPreferences(context).getString("theme_name", null);

@@ -32,7 +32,7 @@ import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView
 import ee.britebex.android.view.adview.TextAdView
 import ee.britebex.android.view.button.ThemeableButton
 import ee.britebex.android.view.text.TextView
-import ee.britebex.android.view.themeselector.ThemeSelector2
+import ee.britebex.android.view.themeselector.ThemeSelector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -154,7 +154,7 @@ class ThemeShopTest {
     fun previewCyclesTheAmoledThemesAndLeavingRestoresTheThemeAndTheSelector() {
         storeAnswers("handleProductDetails", product("amoled_themes", "€1.99"))
         val host = openShop()
-        val selector = host.findViewById<ThemeSelector2>(R.id.theme_selector)
+        val selector = host.findViewById<ThemeSelector>(R.id.theme_selector)
         val before = selector.theme.name
         rows(host).single().findViewById<View>(R.id.previewButton).performClick(); settle()
 
@@ -183,20 +183,20 @@ class ThemeShopTest {
     @Test
     fun theChosenThemeChangesTheAppAndIsKeptAcrossRestarts() {
         val first = StartApp.launch()
-        val selector = first.findViewById<ThemeSelector2>(R.id.theme_selector)
+        val selector = first.findViewById<ThemeSelector>(R.id.theme_selector)
         val index = selector.themeChoice.indexOfFirst { it.name != selector.theme.name }
         val chosen = selector.themeChoice[index].name
         selector.onThemeClicked(index)
         repeat(10) { Thread.sleep(20); settle(1) }
         assertEquals(chosen, first.findViewById<ThemeableButton>(R.id.shop_button).theme.name)
-        assertEquals(chosen, ThemePreferences.suggestedPackageName(app))
-        assertEquals(chosen, StartApp.launch().findViewById<ThemeSelector2>(R.id.theme_selector).theme.name)
+        assertEquals(chosen, ThemePreferences.getThemeName(app))
+        assertEquals(chosen, StartApp.launch().findViewById<ThemeSelector>(R.id.theme_selector).theme.name)
     }
 
     @Test
     fun theAmoledThemesAreOfferedOnlyWhenOwned() {
         val amoled = ThemeRepository.amoledThemes(app).map { it.name }
-        fun offered() = StartApp.launch().findViewById<ThemeSelector2>(R.id.theme_selector).themeChoice.map { it.name }
+        fun offered() = StartApp.launch().findViewById<ThemeSelector>(R.id.theme_selector).themeChoice.map { it.name }
         assertTrue(offered().none { it in amoled })
         own("amoled_themes")
         assertTrue(offered().containsAll(amoled))

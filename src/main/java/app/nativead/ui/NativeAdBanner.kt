@@ -201,7 +201,7 @@ class NativeAdBanner(
         ChainedAnimationListener(this)
 
     private fun dismiss() {
-        showBannerAd()
+        navigateBack()
     }
 
     private fun onCloseClicked(view: View) {

@@ -109,7 +109,7 @@ public abstract class BaseView extends View implements Themable, RedrawListener 
     }
 
     public Theme getTheme() {
-        return this.getParams().getTheme2();
+        return this.getParams().getTheme();
     }
 
     protected final void resetDetectors() {

@@ -48,7 +48,7 @@ public abstract class ViewParams implements Themable {
     /**
      * The current theme; BaseView reads it as its own theme.
      */
-    public Theme getTheme2() {
+    public Theme getTheme() {
         return this.theme;
     }
 

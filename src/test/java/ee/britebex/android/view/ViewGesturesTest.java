@@ -20,7 +20,7 @@ import ee.britebex.android.dustlandsudoku.view.digitselection.DigitSelectionView
 import ee.britebex.android.dustlandsudoku.view.sudokuboard.SudokuBoardView;
 import ee.britebex.android.view.slider.Slider;
 import ee.britebex.android.view.swipeselector.SwipeSelectorView;
-import ee.britebex.android.view.themeselector.ThemeSelector2;
+import ee.britebex.android.view.themeselector.ThemeSelector;
 
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class ViewGesturesTest {
 
     @Test
     public void pickingASwatchReportsItsTheme() {
-        ThemeSelector2 selector = new ThemeSelector2(activity, attrs);
+        ThemeSelector selector = new ThemeSelector(activity, attrs);
         List<Theme> themes = ThemeRepository.standardThemes(activity);
         selector.setThemeChoice(themes);
         selector.setTheme(themes.get(0));

@@ -56,8 +56,8 @@ public final class TitledLayout extends FrameLayout implements Themable {
 
     private String title = "";
 
-    public TitledLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TitledLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Attributes are read first, so setMaxWidth runs while constraintLayout is still null and
         // its constraint update is skipped until the first measure.
         this.readAttributes(attributeSet);
@@ -67,14 +67,14 @@ public final class TitledLayout extends FrameLayout implements Themable {
     }
 
     private final void bindViews() {
-        this.scrollView = (StoppableScrollView)this.findViewById(R.id.scroll_view);
+        this.scrollView = this.findViewById(R.id.scroll_view);
         this.topSpace = this.findViewById(R.id.top_space);
         this.bottomSpace = this.findViewById(R.id.bottom_space);
-        this.titleView = (TextView)this.findViewById(R.id.title);
-        this.constraintLayout = (ConstraintLayout)this.findViewById(R.id.constraint_layout);
-        this.contentLayout = (LinearLayout)this.findViewById(R.id.content_layout);
-        this.childContainer = (FrameLayout)this.findViewById(R.id.child_container);
-        this.insetsOverlay = (InsetsOverlay)this.findViewById(R.id.insets_overlay);
+        this.titleView = this.findViewById(R.id.title);
+        this.constraintLayout = this.findViewById(R.id.constraint_layout);
+        this.contentLayout = this.findViewById(R.id.content_layout);
+        this.childContainer = this.findViewById(R.id.child_container);
+        this.insetsOverlay = this.findViewById(R.id.insets_overlay);
     }
 
     private final void setupViews() {
@@ -105,17 +105,17 @@ public final class TitledLayout extends FrameLayout implements Themable {
                 0,
                 0);
 
-        String string = typedArray.getString(R.styleable.TitledLayout_title);
-        if (string == null) {
-            string = this.title;
+        String titleAttr = typedArray.getString(R.styleable.TitledLayout_title);
+        if (titleAttr == null) {
+            titleAttr = this.title;
         }
-        this.setTitle(string);
-        int dimen = R.styleable.TitledLayout_maxWidth;
+        this.setTitle(titleAttr);
+        int maxWidthAttr = R.styleable.TitledLayout_maxWidth;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
         // Falls back to 400dp when maxWidth is not set in XML.
-        this.setMaxWidth(typedArray.getDimension(dimen, ViewUtilsKt.dpToPx(context, 400.0f)));
+        this.setMaxWidth(typedArray.getDimension(maxWidthAttr, ViewUtilsKt.dpToPx(context, 400.0f)));
         typedArray.recycle();
     }
 
@@ -127,7 +127,7 @@ public final class TitledLayout extends FrameLayout implements Themable {
 
         ConstraintSet constraintSet = new ConstraintSet();
         ConstraintLayout constraintLayout = this.constraintLayout;
-        ConstraintLayout constraintLayout2 = null;
+        ConstraintLayout target = null;
         if (constraintLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("constraintLayout");
             constraintLayout = null;
@@ -140,20 +140,20 @@ public final class TitledLayout extends FrameLayout implements Themable {
         // Caps the content column at maxWidth; the float is truncated, so 400.7px becomes 400.
         constraintSet.constrainMaxWidth(R.id.content_layout, (int) maxWidth);
 
-        ConstraintLayout constraintLayout3 = this.constraintLayout;
-        if (constraintLayout3 == null) {
+        ConstraintLayout current = this.constraintLayout;
+        if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("constraintLayout");
 
         } else {
-            constraintLayout2 = constraintLayout3;
+            target = current;
         }
 
         // Applying the cloned set rewrites the constraints of the whole layout, not only the
         // changed width.
-        constraintSet.applyTo(constraintLayout2);
+        constraintSet.applyTo(target);
     }
 
-    private final void setupSpacerHeights(int i) {
+    private final void setupSpacerHeights(int height) {
         TextView textView = this.titleView;
         View topSpace = null;
         if (textView == null) {
@@ -165,28 +165,28 @@ public final class TitledLayout extends FrameLayout implements Themable {
         // quarter-height line.
         float textSizePx = textView.getTextSize() / 2.0f;
 
-        View topSpace2 = this.bottomSpace;
-        if (topSpace2 == null) {
+        View bottomSpace = this.bottomSpace;
+        if (bottomSpace == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bottomSpace");
-            topSpace2 = null;
+            bottomSpace = null;
         }
         
         // Each spacer is a quarter of the measured height minus half the text size; at 2000px
         // height and 60px text that is 500 - 30 = 470. A short view can yield a negative height.
-        ViewAnimations.setHeight(topSpace2, (int) (i * 0.25f) - (int) textSizePx);
+        ViewAnimations.setHeight(bottomSpace, (int) (height * 0.25f) - (int) textSizePx);
         
-        View spaceA = this.topSpace;
-        if (spaceA == null) {
+        View space = this.topSpace;
+        if (space == null) {
             Intrinsics.throwUninitializedPropertyAccessException("topSpace");
         } else {
-            topSpace = spaceA;
+            topSpace = space;
         }
         
-        ViewAnimations.setHeight(topSpace, (int) (i * 0.25f) - (int) textSizePx);
+        ViewAnimations.setHeight(topSpace, (int) (height * 0.25f) - (int) textSizePx);
     }
 
     @Override
-    public void addView(View view, int i, ViewGroup.LayoutParams layoutParams) {
+    public void addView(View view, int index, ViewGroup.LayoutParams layoutParams) {
         
         FrameLayout frameLayout = this.childContainer;
         // Before inflation childContainer is null, so the inflated layout itself is added to this
@@ -197,9 +197,9 @@ public final class TitledLayout extends FrameLayout implements Themable {
                 frameLayout = null;
             }
 
-            frameLayout.addView(view, i, layoutParams);
+            frameLayout.addView(view, index, layoutParams);
         } else {
-            super.addView(view, i, layoutParams);
+            super.addView(view, index, layoutParams);
         }
     }
 
@@ -214,28 +214,28 @@ public final class TitledLayout extends FrameLayout implements Themable {
         scrollView.smoothScrollTo(0, 0);
     }
 
-    public final void applyInsets(Insets edgeInsets, boolean z) {
-        Intrinsics.checkNotNullParameter(edgeInsets, "insets");
+    public final void applyInsets(Insets insets, boolean hideBottomEdge) {
+        Intrinsics.checkNotNullParameter(insets, "insets");
 
         InsetsOverlay insetsOverlay = null;
         // When the flag is set, the bottom edge is switched off first (the other three are left
         // as they are), then the insets are applied.
-        if (z) {
-            InsetsOverlay insetsOverlay3 = this.insetsOverlay;
-            if (insetsOverlay3 == null) {
+        if (hideBottomEdge) {
+            InsetsOverlay overlay = this.insetsOverlay;
+            if (overlay == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("insetsOverlay");
-                insetsOverlay3 = null;
+                overlay = null;
             }
-            insetsOverlay3.updateInsetEnabled(null, null, null, false);
+            overlay.updateInsetEnabled(null, null, null, false);
         }
-        InsetsOverlay insetsOverlay4 = this.insetsOverlay;
+        InsetsOverlay current = this.insetsOverlay;
 
-        if (insetsOverlay4 == null) {
+        if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("insetsOverlay");
         } else {
-            insetsOverlay = insetsOverlay4;
+            insetsOverlay = current;
         }
-        insetsOverlay.setEdgeInsets(edgeInsets);
+        insetsOverlay.setEdgeInsets(insets);
     }
 
     public final float getMaxWidth() {
@@ -251,24 +251,24 @@ public final class TitledLayout extends FrameLayout implements Themable {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Spacers depend on the height passed by the parent, so they are resized when it changes,
         // before this pass measures them; the size is the spec's even in UNSPECIFIED mode.
-        if (MeasureSpec.getSize(i2) != this.spacedHeight) {
-            this.spacedHeight = MeasureSpec.getSize(i2);
+        if (MeasureSpec.getSize(heightMeasureSpec) != this.spacedHeight) {
+            this.spacedHeight = MeasureSpec.getSize(heightMeasureSpec);
             this.setupSpacerHeights(this.spacedHeight);
             this.updateConstraints();
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public final void setMaxWidth(float f) {
-        this.maxWidth = f;
+    public final void setMaxWidth(float maxWidth) {
+        this.maxWidth = maxWidth;
         // Takes effect at once when the layout exists; otherwise on the next measure.
         this.updateConstraints();
     }
 
-    public final void setScrollingEnabled(boolean z) {
+    public final void setScrollingEnabled(boolean enabled) {
 
         StoppableScrollView scrollView = this.scrollView;
         if (scrollView == null) {
@@ -276,7 +276,7 @@ public final class TitledLayout extends FrameLayout implements Themable {
             scrollView = null;
         }
 
-        scrollView.setScrollingEnabled(z);
+        scrollView.setScrollingEnabled(enabled);
     }
 
     @Override
@@ -314,9 +314,9 @@ public final class TitledLayout extends FrameLayout implements Themable {
         overlay.setTheme(value);
     }
 
-    public final void setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
-        this.title = str;
+    public final void setTitle(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.title = value;
         if (this.titleView == null) {
             return;
         }
@@ -328,7 +328,7 @@ public final class TitledLayout extends FrameLayout implements Themable {
             textView = null;
         }
 
-        textView.setText(str);
+        textView.setText(value);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class SliderDrawer extends Drawer {
 	 * @param canvas  The canvas on which to draw.
 	 */
 	private void drawLeftTrack(Canvas canvas) {
-		int color = params.getTheme2().getActiveColor();
+		int color = params.getTheme().getActiveColor();
 		// The 1 px shift keeps the rounded cap off the very edge of the view.
 		drawSegment(canvas, PointUtils.addVector(bounds.getLeftEnd(), new PointF(1f, 0f)),
 				bounds.getKnobCenter(), color);
@@ -44,7 +44,7 @@ public final class SliderDrawer extends Drawer {
 	 * @param canvas  The canvas on which to draw.
 	 */
 	private void drawRightTrack(Canvas canvas) {
-		int color = params.getTheme2().getInactiveColor();
+		int color = params.getTheme().getInactiveColor();
 		drawSegment(canvas, bounds.getKnobCenter(), PointUtils.subtractVector(bounds.getRightEnd(),
 				new PointF(1f, 0f)), color);
 	}
@@ -61,12 +61,12 @@ public final class SliderDrawer extends Drawer {
 
 		// Draw the knob fill with element color
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setColor(params.getTheme2().getKnobColor());
+		paint.setColor(params.getTheme().getKnobColor());
 		paint.setStyle(Paint.Style.FILL);
 		canvas.drawCircle(knobRect.centerX(), knobRect.centerY(), radius, paint);
 
 		// Draw the knob border using the stroke color
-		paint.setColor(params.getTheme2().getInactiveColor());
+		paint.setColor(params.getTheme().getInactiveColor());
 		paint.setStrokeWidth(bounds.getStrokeWidth());
 		paint.setStyle(Paint.Style.STROKE);
 		canvas.drawCircle(knobRect.centerX(), knobRect.centerY(), radius, paint);

@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
@@ -129,19 +130,19 @@ public class DigitSelectionView extends View implements Themable {
         return mainTextPaint != null;
     }
 
-    private float computeButtonSize(float f, float f2) {
+    private float computeButtonSize(float width, float height) {
 
         // This is the width-limited size. It is kept if two rows plus one gap fit the height;
         // otherwise the size is taken from the height. Example: a height of 215 gives 215 * 6.667
         // / 14.333 = 100.
-        float s = (float) (f * SC_RATIO / RS_RATIO);
+        float size = (float) (width * SC_RATIO / RS_RATIO);
 
-        return 2.0F * s + spacingFor(s) < f2 ?
-                            s : (float) (f2 * SC_RATIO / RC_RATIO);
+        return 2.0F * size + spacingFor(size) < height ?
+                            size : (float) (height * SC_RATIO / RC_RATIO);
     }
 
-    private float spacingFor(float f) {
-        return f / ((float) RG_RATIO);
+    private float spacingFor(float size) {
+        return size / RG_RATIO;
     }
 
     private void layoutButtons() {
@@ -159,21 +160,21 @@ public class DigitSelectionView extends View implements Themable {
         startPoint.x = radius + this.getPaddingLeft() + this.centerOffset.x;
         startPoint.y = radius + this.getPaddingTop() + this.centerOffset.y;
 
-        Point point2 = new DigitSelectionView.Point(startPoint);
+        Point topCenter = new DigitSelectionView.Point(startPoint);
 
         while (i < 5) {
-            this.buttonCenters[i] = new DigitSelectionView.Point(point2);
-            point2.x += this.buttonSize + this.buttonGap;
+            this.buttonCenters[i] = new DigitSelectionView.Point(topCenter);
+            topCenter.x += this.buttonSize + this.buttonGap;
             ++i;
         }
 
         startPoint.y = startPoint.y + (this.buttonSize + this.buttonGap);
-        Point point3 = new DigitSelectionView.Point(startPoint);
+        Point bottomCenter = new DigitSelectionView.Point(startPoint);
 
         int i2 = 5;
         while (i2 < 10) {
-            this.buttonCenters[i2] = new DigitSelectionView.Point(point3);
-            point3.x += this.buttonSize + this.buttonGap;
+            this.buttonCenters[i2] = new DigitSelectionView.Point(bottomCenter);
+            bottomCenter.x += this.buttonSize + this.buttonGap;
             ++i2;
         }
     }
@@ -196,12 +197,12 @@ public class DigitSelectionView extends View implements Themable {
     /**
      * The parameters are plain pixel sizes already taken from the specs, not packed MeasureSpecs.
      */
-    private void updateSize(int widthMeasureSpec, int heightMeasureSpec) {
+    private void updateSize(int width, int height) {
 
-        this.contentWidth = widthMeasureSpec - this.getPaddingLeft() -
+        this.contentWidth = width - this.getPaddingLeft() -
             this.getPaddingRight();
 
-        this.contentHeight = heightMeasureSpec - this.getPaddingTop() -
+        this.contentHeight = height - this.getPaddingTop() -
             this.getPaddingBottom();
 
         this.buttonSize = this.computeButtonSize(this.contentWidth,
@@ -259,7 +260,7 @@ public class DigitSelectionView extends View implements Themable {
         return 5.0F * this.buttonSize + 4.0F * this.buttonGap;
     }
 
-    private DigitSelectionView.PaintSet getInacivePaints() {
+    private DigitSelectionView.PaintSet getInactivePaints() {
 
         DigitSelectionView.PaintSet paints =
             new DigitSelectionView.PaintSet();
@@ -284,9 +285,9 @@ public class DigitSelectionView extends View implements Themable {
 
         // The radius is inset by half the 0.9dp stroke width so the ring stays inside the button
         // circle.
-        float f = DensityUtils.dpToPx(0.9F, this.getContext());
+        float strokeWidth = DensityUtils.dpToPx(0.9F, this.getContext());
 
-        canvas.drawCircle(center.x, center.y, radius - f / 2.0F, paint);
+        canvas.drawCircle(center.x, center.y, radius - strokeWidth / 2.0F, paint);
     }
 
     private void drawButtons(Canvas canvas) {
@@ -311,7 +312,7 @@ public class DigitSelectionView extends View implements Themable {
                 float progress = this.animationProgress(i);
                 paints = this.blendedPaints(interpolator.getInterpolation(progress));
             } else {
-                paints = this.getInacivePaints();
+                paints = this.getInactivePaints();
             }
 
             DigitSelectionView.Point center = this.buttonCenters[i];
@@ -365,7 +366,7 @@ public class DigitSelectionView extends View implements Themable {
             return;
         }
 
-        float f = this.buttonSize / 2.0F;
+        float radius = this.buttonSize / 2.0F;
 
         // The label is centred in a buttonSize square whose top-left corner is center minus the
         // radius.
@@ -375,8 +376,8 @@ public class DigitSelectionView extends View implements Themable {
         DigitSelectionView.Point pointDrawStart =
             new DigitSelectionView.Point(center);
 
-        pointDrawStart.x = center.x - f + point.x;
-        pointDrawStart.y = center.y - f + point.y;
+        pointDrawStart.x = center.x - radius + point.x;
+        pointDrawStart.y = center.y - radius + point.y;
 
         canvas.drawText(label, pointDrawStart.x, pointDrawStart.y, paint);
     }
@@ -429,12 +430,12 @@ public class DigitSelectionView extends View implements Themable {
 
             Point point = this.buttonCenters[i];
 
-            float f3 = this.buttonSize / 2.0F;
+            float radius = this.buttonSize / 2.0F;
 
             float dx = touchPointX - point.x;
             float dy = touchPointY - point.y;
 
-            if (dx * dx + dy * dy < f3 * f3) {
+            if (dx * dx + dy * dy < radius * radius) {
                 return i;
             }
         }
@@ -468,18 +469,18 @@ public class DigitSelectionView extends View implements Themable {
         paints.ringPaint = this.inactiveStrokePaint;
         paints.textPaint = new Paint(this.activeLetterPaint);
 
-        int color = this.blendColor(this.inactiveLetterPaint.getColor(),
+        int textColor = this.blendColor(this.inactiveLetterPaint.getColor(),
             this.activeLetterPaint.getColor(),
             1.0F - blend);
 
-        paints.textPaint.setColor(color);
+        paints.textPaint.setColor(textColor);
         paints.remainingPaint = new Paint(this.activeRemainingPaint);
 
-        int color2 = this.blendColor(this.inactiveRemainingPaint.getColor(),
+        int remainingColor = this.blendColor(this.inactiveRemainingPaint.getColor(),
             this.activeRemainingPaint.getColor(),
             1.0F - blend);
 
-        paints.remainingPaint.setColor(color2);
+        paints.remainingPaint.setColor(remainingColor);
 
         return paints;
     }
@@ -505,13 +506,13 @@ public class DigitSelectionView extends View implements Themable {
 
         // usedDigits is keyed by digit value, not button index. A missing entry counts as zero
         // uses, so 9 remain.
-        Integer digit = (Integer) this.usedDigits.get(DIGIT_VALUES[i]);
+        Integer uses = (Integer) this.usedDigits.get(DIGIT_VALUES[i]);
 
-        if (digit == null) {
-            digit = 0;
+        if (uses == null) {
+            uses = 0;
         }
 
-        return 9 - digit;
+        return 9 - uses;
     }
 
     private Point measureText(String text, int w, int h, Paint paint) {
@@ -522,8 +523,8 @@ public class DigitSelectionView extends View implements Themable {
 
         // The box size must be read here, because getTextBounds below overwrites rect with the
         // glyph bounds.
-        float boxHeight = (float) rect.height();
-        float boxWidth = (float) rect.width();
+        float boxHeight = rect.height();
+        float boxWidth = rect.width();
 
         paint.getTextBounds(text, 0, text.length(), rect);
 
@@ -538,9 +539,9 @@ public class DigitSelectionView extends View implements Themable {
 
             // "1" gets an extra horizontal shift in proportion to its glyph width, truncated to
             // whole pixels.
-            int f = (int) (Metrics.oneOffsetRatio * rect.width());
+            int offset = (int) (Metrics.oneOffsetRatio * rect.width());
 
-            return new Point(point.x + f, point.y);
+            return new Point(point.x + offset, point.y);
         } else {
             return point;
         }
@@ -559,7 +560,7 @@ public class DigitSelectionView extends View implements Themable {
 
     private void initPaints() {
 
-        float f = DensityUtils.dpToPx(0.9F, this.getContext());
+        float strokeWidth = DensityUtils.dpToPx(0.9F, this.getContext());
 
         // Must run after onMeasure has created mainTextPaint and smallTextPaint, since these
         // paints are copied from them.
@@ -577,13 +578,13 @@ public class DigitSelectionView extends View implements Themable {
 
         this.inactiveStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.inactiveStrokePaint.setStyle(Paint.Style.STROKE);
-        this.inactiveStrokePaint.setStrokeWidth(f);
+        this.inactiveStrokePaint.setStrokeWidth(strokeWidth);
 
         this.activeFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         this.highlightStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.highlightStrokePaint.setStyle(Paint.Style.STROKE);
-        this.highlightStrokePaint.setStrokeWidth(f);
+        this.highlightStrokePaint.setStrokeWidth(strokeWidth);
 
         this.applyTheme();
     }
@@ -642,7 +643,7 @@ public class DigitSelectionView extends View implements Themable {
         this.pressTimes[button] = System.currentTimeMillis();
         this.pressedDigit = button;
 
-        this.playSoundEffect(0);
+        this.playSoundEffect(SoundEffectConstants.CLICK);
 
         this.notifyDigit(button);
 
@@ -692,7 +693,7 @@ public class DigitSelectionView extends View implements Themable {
         Typeface fontMedium = DensityUtils.getMediumTypeface(this.getContext());
 
         this.mainTextPaint = this.createTextPaint(
-            (float) (this.buttonSize / RF_RATIO), fontMedium);
+            this.buttonSize / RF_RATIO, fontMedium);
 
         this.smallTextPaint = this.createTextPaint(
             this.buttonSize / RR_RATIO, fontRegular);
@@ -704,8 +705,8 @@ public class DigitSelectionView extends View implements Themable {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        // Action 1 is ACTION_UP. Release is handled here and not passed to the gesture detector.
-        if (event.getAction() != 1) {
+        // Release is handled here and not passed to the gesture detector.
+        if (event.getAction() != MotionEvent.ACTION_UP) {
             return this.gestureDetector.onTouchEvent(event);
         } else {
 
@@ -738,8 +739,8 @@ public class DigitSelectionView extends View implements Themable {
         this.postInvalidate();
     }
 
-    public void setAnimationsEnabled(boolean flag) {
-        this.animationsEnabled = flag;
+    public void setAnimationsEnabled(boolean enabled) {
+        this.animationsEnabled = enabled;
     }
 
     public void setOnDigitSelectedListener(
@@ -748,8 +749,8 @@ public class DigitSelectionView extends View implements Themable {
         this.listener = onDigitSelectedListener;
     }
 
-    public void setShowRemainingDigits(boolean flag) {
-        this.showRemaining = flag;
+    public void setShowRemainingDigits(boolean show) {
+        this.showRemaining = show;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class SudokuBoardView extends View implements Themable {
         init();
     }
 
-    private void animateCells(long now) {
+    private void startGridLineAnimations(long now) {
         for (AnimatedLine l : thinGridLines) {
             l.start(now);
         }
@@ -113,7 +113,7 @@ public class SudokuBoardView extends View implements Themable {
 
         // The thin lines are short dashes, centred in each cell span. With width 900, offset =
         // 100, len is about 61.5 and the margin on each side is about 19.2.
-        final float offset = (float) (width / 9);
+        final float offset = width / 9;
         final float len = (float) (offset / 1.625);
 
         float x = start.getX();
@@ -148,7 +148,7 @@ public class SudokuBoardView extends View implements Themable {
         return result;
     }
 
-    private CellViewBuilder createCellView(Integer cell) {
+    private CellViewBuilder createCellViewBuilder(Integer cell) {
         // Without a renderer (no measure with a theme yet) there is nothing to build, and callers
         // get an empty list.
         if (renderer == null) {
@@ -253,7 +253,7 @@ public class SudokuBoardView extends View implements Themable {
     }
 
     private List<AnimatedCell> computeCellViews(Integer cell, long now) {
-        final CellViewBuilder builder = createCellView(cell);
+        final CellViewBuilder builder = createCellViewBuilder(cell);
 
         if (builder == null) {
             return new ArrayList<>();
@@ -263,13 +263,13 @@ public class SudokuBoardView extends View implements Themable {
     }
 
     private List<AnimatedCell> computeUnhighlightedCellViews(Integer cell, long now) {
-        final CellViewBuilder builder = createCellView(cell);
+        final CellViewBuilder builder = createCellViewBuilder(cell);
 
         if (builder == null) {
             return new ArrayList<>();
         }
 
-        // This overrides whatever createCellView set, so no digit is highlighted in this build.
+        // This overrides whatever createCellViewBuilder set, so no digit is highlighted in this build.
         builder.setHighlightableDigit(null);
         return builder.build(cellViews, now);
     }
@@ -416,12 +416,12 @@ public class SudokuBoardView extends View implements Themable {
         }
     }
 
-    public void setCellWithCandidates(int index, Cell replacementCell, Map<Integer, Integer> cands) {
+    public void setCellWithCandidates(int index, Cell replacementCell, Map<Integer, Integer> candidates) {
         final long now = SystemClock.uptimeMillis();
 
         replaceCell(index, replacementCell);
-        for (Map.Entry<Integer, Integer> c : cands.entrySet()) {
-            addCandidate(c.getKey(), c.getValue());
+        for (Map.Entry<Integer, Integer> entry : candidates.entrySet()) {
+            addCandidate(entry.getKey(), entry.getValue());
         }
         updateCellViews(null, now);
     }
@@ -486,7 +486,7 @@ public class SudokuBoardView extends View implements Themable {
             final PencilMarksCell marksCell = (PencilMarksCell) cell;
             // At most 8 candidates are kept. A new ninth is refused, but re-adding an existing one
             // still goes through.
-            if (marksCell.getCandidates().size() == 8 && !marksCell.hasCandidate(candidateValue)) {
+            if (marksCell.getCandidates().size() == PencilMarksCell.MAX_CANDIDATES && !marksCell.hasCandidate(candidateValue)) {
                 // There is not room for more candidates
                 return;
             }
@@ -510,10 +510,10 @@ public class SudokuBoardView extends View implements Themable {
         postInvalidate();
     }
 
-    public void toggleCandidate(int cellIndex, int type) {
+    public void toggleCandidate(int cellIndex, int candidate) {
         final long now = SystemClock.uptimeMillis();
 
-        if (type < 1 || type > 9) {
+        if (candidate < 1 || candidate > 9) {
             return;
         }
 
@@ -527,19 +527,19 @@ public class SudokuBoardView extends View implements Themable {
 
         if (cell instanceof PencilMarksCell) {
             final PencilMarksCell marksCell = (PencilMarksCell) cell;
-            if (marksCell.getCandidates().size() == 8 && !marksCell.hasCandidate(type)) {
+            if (marksCell.getCandidates().size() == PencilMarksCell.MAX_CANDIDATES && !marksCell.hasCandidate(candidate)) {
                 // There is not room for more candidates
                 return;
             }
 
             // Whether this adds or removes is read before toggling, and decides below whether the
             // cell index goes to the builder.
-            isAdding = !marksCell.hasCandidate(type);
-            marksCell.toggleCandidate(type);
+            isAdding = !marksCell.hasCandidate(candidate);
+            marksCell.toggleCandidate(candidate);
         } else if (cell instanceof NumberCell) {
             final NumberCell numberCell = (NumberCell) cell;
             final PencilMarksCell marksCell = new PencilMarksCell(numberCell);
-            marksCell.toggleCandidate(type);
+            marksCell.toggleCandidate(candidate);
             state.setCell(marksCell, cellIndex);
         }
 
@@ -748,7 +748,7 @@ public class SudokuBoardView extends View implements Themable {
         if (blinking) {
             long now = SystemClock.uptimeMillis();
             // All thin lines restart their animation from the same moment.
-            animateCells(now);
+            startGridLineAnimations(now);
 
             // Each call with true starts another thread. Each one posts a redraw every 64 ms,
             // about 15 per second, until blinking turns false.
@@ -884,11 +884,11 @@ public class SudokuBoardView extends View implements Themable {
     }
 
     public interface CellDoubleTapListener {
-        boolean onCellDoubleTapped(int i, Cell cell);
+        boolean onCellDoubleTapped(int index, Cell cell);
     }
 
     public interface CellLongPressListener {
-        boolean onCellLongPressed(int i);
+        boolean onCellLongPressed(int index);
     }
 
     public interface StateChangeListener {
@@ -896,7 +896,7 @@ public class SudokuBoardView extends View implements Themable {
     }
 
     public interface CellSelectListener {
-        boolean onCellSelected(int i, Cell cell);
+        boolean onCellSelected(int index, Cell cell);
     }
 
     private class BlinkRunnable implements Runnable {

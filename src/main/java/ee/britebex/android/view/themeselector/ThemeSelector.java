@@ -32,7 +32,7 @@ import app.theme.Themable;
  * Horizontally scrolling theme picker that expands and collapses. It auto-collapses ten seconds
  * after the last touch while expanded, when auto-collapse is on.
  */
-public final class ThemeSelector2 extends View implements Themable, ThemeSelectorListener {
+public final class ThemeSelector extends View implements Themable, ThemeSelectorListener {
     private final ThemeState state;
     private final GestureDetector gestureDetector;
     private final ThemeScroller scroller;
@@ -58,7 +58,7 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
         }
     }
 
-    public ThemeSelector2(Context context, AttributeSet attrs) {
+    public ThemeSelector(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         state = new ThemeState(this.getContext());
@@ -68,7 +68,7 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
             postInvalidateOnAnimation();
             return Unit.INSTANCE;
         });
-        ThemeGestureListener gestureListener = new ThemeGestureListener(state, scroller, ThemeSelector2.this);
+        ThemeGestureListener gestureListener = new ThemeGestureListener(state, scroller, ThemeSelector.this);
         gestureDetector = new GestureDetector(this.getContext(), gestureListener);
 
         // The handler is bound to the main looper so the timed collapse runs on the UI thread,
@@ -275,7 +275,7 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
         cancelAutoCollapse();
         if (!getDoesAutoCollapse()) return;
         long deadline = SystemClock.uptimeMillis() + 10000; // ten seconds
-        handler.postAtTime(ThemeSelector2.this::collapseFromTimer, deadline);
+        handler.postAtTime(ThemeSelector.this::collapseFromTimer, deadline);
     }
 
     public final boolean selectThemeIndex(int index) {

@@ -15,7 +15,7 @@ import app.theme.Themable;
  * Logo made of a filled circle with a 3x3 grid of lines centred on it. Sizes are recomputed on
  * every measure pass, and colours come from the current Theme.
  */
-public final class LogoView2 extends View implements Themable {
+public final class LogoView extends View implements Themable {
 
     private Paint circlePaint;
     private Paint gridPaint;
@@ -29,7 +29,7 @@ public final class LogoView2 extends View implements Themable {
     private float gridSize;
     private float radius;
 
-    public LogoView2(Context context, AttributeSet attrs) {
+    public LogoView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -17,8 +17,8 @@ public abstract class CellAnimator extends TimedAnimator {
      * Derived once from args. For example, maxWidth 100, highlightWidth 20 and fontSize 14 give
      * halfMaxWidth 50, halfHighlightWidth 10 and startWidth 70.
      */
-    public CellAnimator(final CellAnimatorArgs cellAnimatorArgs, final long n, final Interpolator interpolator) {
-        super(n, interpolator);
+    public CellAnimator(final CellAnimatorArgs cellAnimatorArgs, final long duration, final Interpolator interpolator) {
+        super(duration, interpolator);
         Intrinsics.checkNotNullParameter(cellAnimatorArgs, "args");
         Intrinsics.checkNotNullParameter(interpolator, "interpolator");
         this.halfMaxWidth = cellAnimatorArgs.getMaxWidth() / 2.0f;
@@ -27,14 +27,14 @@ public abstract class CellAnimator extends TimedAnimator {
         this.startWidth = cellAnimatorArgs.getMaxWidth() * 0.7f;
     }
 
-    public abstract float getAlpha(final long p0);
+    public abstract float getAlpha(final long now);
 
     /**
      * Runs from startWidth toward fontSize; how the two mix depends on each subclass's
      * interpolate.
      */
-    public float getWidth(final long n) {
-        return this.interpolate(this.startWidth, this.fontSize, n);
+    public float getWidth(final long now) {
+        return this.interpolate(this.startWidth, this.fontSize, now);
     }
 
     protected final float getFontSize() {
@@ -44,13 +44,13 @@ public abstract class CellAnimator extends TimedAnimator {
     /**
      * Strictly greater, so a cell stays hidden up to and including progress 0.25.
      */
-    public final boolean isVisible(final long n) {
-        return this.progress(n) > 0.25f;
+    public final boolean isVisible(final long now) {
+        return this.progress(now) > 0.25f;
     }
 
-    public final float getHighlightOffset(final long n) {
-        return this.interpolate(this.halfMaxWidth, this.halfHighlightWidth, n);
+    public final float getHighlightOffset(final long now) {
+        return this.interpolate(this.halfMaxWidth, this.halfHighlightWidth, now);
     }
 
-    public abstract float interpolate(final float p0, final float p1, final long p2);
+    public abstract float interpolate(final float from, final float to, final long now);
 }

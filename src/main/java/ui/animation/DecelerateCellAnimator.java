@@ -13,13 +13,13 @@ public final class DecelerateCellAnimator extends CellAnimator {
     }
 
     @Override
-    public float getAlpha(final long n) {
-        return RangesKt.coerceIn(this.progress(n) * 4.0f, 0.0f, 1.0f);
+    public float getAlpha(final long now) {
+        return RangesKt.coerceIn(this.progress(now) * 4.0f, 0.0f, 1.0f);
     }
 
     @Override
-    public float interpolate(final float n, final float n2, final long n3) {
-        // Moves from n at progress 0 to n2 at 1. For example, n 70 and n2 14 at 0.5 give 42.
-        return n2 + (n - n2) * (1.0f - this.interpolatedProgress(n3));
+    public float interpolate(final float from, final float to, final long now) {
+        // Moves from from at progress 0 to to at 1. For example, from 70 and to 14 at 0.5 give 42.
+        return to + (from - to) * (1.0f - this.interpolatedProgress(now));
     }
 }

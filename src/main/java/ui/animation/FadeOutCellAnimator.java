@@ -11,15 +11,15 @@ public final class FadeOutCellAnimator extends CellAnimator {
     }
 
     @Override
-    public float getAlpha(final long n) {
+    public float getAlpha(final long now) {
         // Alpha falls from 1 to 0 with raw, uninterpolated progress.
-        return 1.0f - this.progress(n);
+        return 1.0f - this.progress(now);
     }
 
     @Override
-    public float interpolate(final float n, final float n2, final long n3) {
-        // Ignores the start value and shrinks the end value to 0. For example, n2 10 at 0.5 gives
+    public float interpolate(final float from, final float to, final long now) {
+        // Ignores the start value and shrinks the end value to 0. For example, to 10 at 0.5 gives
         // 5.
-        return n2 * (1.0f - this.interpolatedProgress(n3));
+        return to * (1.0f - this.interpolatedProgress(now));
     }
 }

@@ -11,19 +11,19 @@ public final class OvershootCellAnimator extends CellAnimator {
     }
 
     @Override
-    public float getAlpha(final long n) {
-        return this.progress(n);
+    public float getAlpha(final long now) {
+        return this.progress(now);
     }
 
     @Override
-    public float getWidth(final long n) {
+    public float getWidth(final long now) {
         // Width stays at the font size throughout instead of starting from startWidth.
         return this.getFontSize();
     }
 
     @Override
-    public float interpolate(final float n, final float n2, final long n3) {
-        // Ignores the start value and grows from 0 toward n2. For example, n2 10 at 0.5 gives 5.
-        return n2 * this.interpolatedProgress(n3);
+    public float interpolate(final float from, final float to, final long now) {
+        // Ignores the start value and grows from 0 toward to. For example, to 10 at 0.5 gives 5.
+        return to * this.interpolatedProgress(now);
     }
 }

@@ -12,8 +12,7 @@ import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
-import ee.britebex.android.dustlandsudoku.R.layout as LayoutIds
-import ee.britebex.android.dustlandsudoku.R.id as ResourceIds2
+import ee.britebex.android.dustlandsudoku.R
 import app.util.ColorUtilsKt.withZeroAlpha
 import app.util.DensityUtils
 import app.theme.Theme
@@ -79,15 +78,15 @@ abstract class AbstractPrompt(
     private fun inflatePrompt() {
         // inflate the prompt layout inside the container layout
         promptLayout = activity.layoutInflater.inflate(
-            LayoutIds.prompt, /* the layout resource to inflate */container, /* the parent to attach to */false /* not attached to the parent yet */
+            R.layout.prompt, /* the layout resource to inflate */container, /* the parent to attach to */false /* not attached to the parent yet */
         ) as ConstraintLayout
 
         // attach prompt
         container.addView(promptLayout)
 
         // locate inner views
-        promptScrollView = promptLayout!!.findViewById(ResourceIds2.promptScrollView)
-        promptContent = promptLayout!!.findViewById(ResourceIds2.promptContent)
+        promptScrollView = promptLayout!!.findViewById(R.id.promptScrollView)
+        promptContent = promptLayout!!.findViewById(R.id.promptContent)
     }
 
     /**
@@ -176,7 +175,7 @@ abstract class AbstractPrompt(
 
     // -----------------------------------------------------------------------------------------------
     //
-    // Overridde Members
+    // Overridden Members
     //
     // -----------------------------------------------------------------------------------------------
 

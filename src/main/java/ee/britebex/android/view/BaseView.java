@@ -33,61 +33,60 @@ public abstract class BaseView extends View implements Themable, RedrawListener 
         super(context, attributeSet);
     }
 
-    private final int measureHeight(int i) {
-        int size = MeasureSpec.getSize(i);
-        float f = getPaddingTop();
+    private final int measureHeight(int heightMeasureSpec) {
+        int size = MeasureSpec.getSize(heightMeasureSpec);
+        float paddingTop = getPaddingTop();
         float paddingBottom = getPaddingBottom();
         Float fixedHeight = getBounds().getFixedHeight();
         if (fixedHeight == null) {
-            getBounds().top = f;
+            getBounds().top = paddingTop;
             // With no fixed height the content fills the spec size less the bottom padding.
             getBounds().bottom = size - paddingBottom;
             return size;
         }
-        int mode = MeasureSpec.getMode(i);
+        int mode = MeasureSpec.getMode(heightMeasureSpec);
 
         //how tall would the component like to be
         int wantedHeight = getPaddingTop() + (int) fixedHeight.floatValue() + getPaddingBottom();
 
-        // Mode 0 is UNSPECIFIED and Integer.MIN_VALUE is AT_MOST. The full spec size is used for
-        // EXACTLY, or for AT_MOST when the wanted size does not fit; otherwise the fixed height
-        // plus padding is used.
-        if (mode != 0 && (mode != Integer.MIN_VALUE || wantedHeight >= size)) {
-            getBounds().top = f;
+        // The full spec size is used for EXACTLY, or for AT_MOST when the wanted size does not fit;
+        // otherwise the fixed height plus padding is used.
+        if (mode != MeasureSpec.UNSPECIFIED && (mode != MeasureSpec.AT_MOST || wantedHeight >= size)) {
+            getBounds().top = paddingTop;
             getBounds().bottom = size - paddingBottom;
             return size;
         }
 
-        getBounds().top = f;
-        getBounds().bottom = f + fixedHeight;
+        getBounds().top = paddingTop;
+        getBounds().bottom = paddingTop + fixedHeight;
         return wantedHeight;
     }
 
-    private final int measureWidth(int i) {
-        int size = MeasureSpec.getSize(i);
-        float f = getPaddingLeft();
+    private final int measureWidth(int widthMeasureSpec) {
+        int size = MeasureSpec.getSize(widthMeasureSpec);
+        float paddingLeft = getPaddingLeft();
         float paddingRight = getPaddingRight();
 
         Float fixedWidth = getBounds().getFixedWidth();
         
         if (fixedWidth == null) {
-            getBounds().left = f;
+            getBounds().left = paddingLeft;
             getBounds().right = size - paddingRight;
             return size;
         }
         
-        int mode = MeasureSpec.getMode(i);
+        int mode = MeasureSpec.getMode(widthMeasureSpec);
         int wantedWidth = getPaddingLeft() + (int) fixedWidth.floatValue() + getPaddingRight();
 
         // Same rule as for the height, applied to the width.
-        if (mode != 0 && (mode != Integer.MIN_VALUE || wantedWidth >= size)) {
-            getBounds().left = f;
+        if (mode != MeasureSpec.UNSPECIFIED && (mode != MeasureSpec.AT_MOST || wantedWidth >= size)) {
+            getBounds().left = paddingLeft;
             getBounds().right = size - paddingRight;
             return size;
         }
         
-        getBounds().left = f;
-        getBounds().right = f + fixedWidth;
+        getBounds().left = paddingLeft;
+        getBounds().right = paddingLeft + fixedWidth;
         return wantedWidth;
     }
 
@@ -127,14 +126,14 @@ public abstract class BaseView extends View implements Themable, RedrawListener 
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Insets are stored before measuring so getPaddedRect can grow the content bounds back out
         // to the padding.
         this.getBounds().setLeftInset(this.getPaddingLeft());
         this.getBounds().setTopInset(this.getPaddingTop());
         this.getBounds().setRightInset(this.getPaddingRight());
         this.getBounds().setBottomInset(this.getPaddingBottom());
-        this.setMeasuredDimension(this.measureWidth(i), this.measureHeight(i2));
+        this.setMeasuredDimension(this.measureWidth(widthMeasureSpec), this.measureHeight(heightMeasureSpec));
         this.onAfterMeasure();
     }
 
@@ -143,22 +142,21 @@ public abstract class BaseView extends View implements Themable, RedrawListener 
         if (motionEvent == null) {
             return false;
         } else {
-            boolean bl = this.scaleGestureDetector.onTouchEvent(motionEvent);
+            boolean scaleHandled = this.scaleGestureDetector.onTouchEvent(motionEvent);
             boolean handled;
             // Both detectors always see the event; the scale detector runs first so its result is
             // not lost when the other returns false.
-            if (!this.gestureDetector.onTouchEvent(motionEvent) && !bl) {
+            if (!this.gestureDetector.onTouchEvent(motionEvent) && !scaleHandled) {
                 handled = false;
             } else {
                 handled = true;
             }
 
             switch (motionEvent.getAction()) {
-                // 1 is ACTION_UP and 3 is ACTION_CANCEL; getAction is not masked, so
-                // pointer-indexed actions fall to the default branch.
-                case 1:
+                // getAction is not masked, so pointer-indexed actions fall to the default branch.
+                case MotionEvent.ACTION_UP:
                     return this.getGestures().onTouchUp(motionEvent) || handled;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     return this.getGestures().onTouchCancel(motionEvent) || handled;
                 default:
                     return handled;

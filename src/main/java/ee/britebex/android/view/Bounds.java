@@ -40,20 +40,20 @@ public abstract class Bounds extends RectF {
         );
     }
 
-    public final void setBottomInset(float f) {
-        this.bottomInset = f;
+    public final void setBottomInset(float inset) {
+        this.bottomInset = inset;
     }
 
-    public final void setLeftInset(float f) {
-        this.leftInset = f;
+    public final void setLeftInset(float inset) {
+        this.leftInset = inset;
     }
 
-    public final void setRightInset(float f) {
-        this.rightInset = f;
+    public final void setRightInset(float inset) {
+        this.rightInset = inset;
     }
 
-    public final void setTopInset(float f) {
-        this.topInset = f;
+    public final void setTopInset(float inset) {
+        this.topInset = inset;
     }
 
 }

@@ -32,8 +32,8 @@ public abstract class SettingItem extends ThemedLayout {
     private TextView titleView;
     private TextView descriptionView;
 
-    public SettingItem(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SettingItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Attributes are read before the views exist, so the setters only store the values here
         // and populate later pushes them into the views.
         this.readAttributes(attributeSet);
@@ -48,28 +48,28 @@ public abstract class SettingItem extends ThemedLayout {
     private String title = "";
 
     private final void applyTexts() {
-        TextView titleView2 = this.titleView;
-        TextView descriptionView2 = null;
-        if (titleView2 == null) {
+        TextView title = this.titleView;
+        TextView description = null;
+        if (title == null) {
             Intrinsics.throwUninitializedPropertyAccessException("titleView");
-            titleView2 = null;
+            title = null;
         }
 
-        TextView descriptionView3 = this.descriptionView;
-        if (descriptionView3 == null) {
+        TextView current = this.descriptionView;
+        if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("descriptionView");
         } else {
-            descriptionView2 = descriptionView3;
+            description = current;
         }
 
         // Title and description views follow the item's theme from here on.
-        this.addThemables(titleView2, descriptionView2);
+        this.addThemables(title, description);
     }
 
     private final void bindViews() {
-        this.titleView = (TextView)this.findViewById(R.id.title);
-        this.descriptionView = (TextView)this.findViewById(R.id.description);
-        this.instrumentContainer = (FrameLayout)this.findViewById(R.id.instrument_container);
+        this.titleView = this.findViewById(R.id.title);
+        this.descriptionView = this.findViewById(R.id.description);
+        this.instrumentContainer = this.findViewById(R.id.instrument_container);
     }
 
     private final void setupLayout() {
@@ -106,18 +106,18 @@ public abstract class SettingItem extends ThemedLayout {
                 0,
                 0);
 
-        String string = typedArray.getString(R.styleable.SettingItem_title);
-        if (string == null) {
+        String titleAttr = typedArray.getString(R.styleable.SettingItem_title);
+        if (titleAttr == null) {
             // A missing title attribute keeps the current empty default rather than storing null.
-            string = this.title;
+            titleAttr = this.title;
         }
-        this.setTitle(string);
-        String string2 = typedArray.getString(R.styleable.SettingItem_description);
-        if (string2 == null) {
+        this.setTitle(titleAttr);
+        String descriptionAttr = typedArray.getString(R.styleable.SettingItem_description);
+        if (descriptionAttr == null) {
             // A missing description stays null, so populate hides the description view.
-            string2 = this.description;
+            descriptionAttr = this.description;
         }
-        this.setDescription(string2);
+        this.setDescription(descriptionAttr);
         typedArray.recycle();
     }
 
@@ -125,7 +125,7 @@ public abstract class SettingItem extends ThemedLayout {
         this.setOrientation(LinearLayout.VERTICAL);
 
         TextView textView = this.titleView;
-        TextView textView2 = null;
+        TextView descriptionView = null;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("titleView");
             textView = null;
@@ -133,20 +133,20 @@ public abstract class SettingItem extends ThemedLayout {
 
         textView.setText(this.title);
 
-        TextView textView3 = this.descriptionView;
-        if (textView3 == null) {
+        TextView current = this.descriptionView;
+        if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("descriptionView");
         } else {
-            textView2 = textView3;
+            descriptionView = current;
         }
 
         String description = this.description;
         // A null description hides the view with GONE so it takes no space; a later setDescription
         // with a text shows it again.
         if (description == null) {
-            textView2.setVisibility(View.GONE);
+            descriptionView.setVisibility(View.GONE);
         } else {
-            textView2.setText(description);
+            descriptionView.setText(description);
         }
     }
 
@@ -158,8 +158,8 @@ public abstract class SettingItem extends ThemedLayout {
         return this.title;
     }
 
-    public final void setDescription(String str) {
-        this.description = str;
+    public final void setDescription(String value) {
+        this.description = value;
         // Before the views are bound, for example while attributes are read, only the field is
         // updated.
         if (this.descriptionView == null) {
@@ -171,13 +171,13 @@ public abstract class SettingItem extends ThemedLayout {
             Intrinsics.throwUninitializedPropertyAccessException("descriptionView");
             textView = null;
         }
-        textView.setText(str);
-        textView.setVisibility(str == null ? View.GONE : View.VISIBLE);
+        textView.setText(value);
+        textView.setVisibility(value == null ? View.GONE : View.VISIBLE);
     }
 
-    public final void setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
-        this.title = str;
+    public final void setTitle(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.title = value;
         // Same early-return as setDescription: the view picks up the title in populate.
         if (this.titleView == null) {
             return;
@@ -188,7 +188,7 @@ public abstract class SettingItem extends ThemedLayout {
             Intrinsics.throwUninitializedPropertyAccessException("titleView");
             textView = null;
         }
-        textView.setText(str);
+        textView.setText(value);
     }
 
     public abstract int getInstrumentLayoutId();

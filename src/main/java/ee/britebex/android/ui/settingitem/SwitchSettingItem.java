@@ -18,13 +18,13 @@ import ee.britebex.android.dustlandsudoku.R;
  */
 public final class SwitchSettingItem extends SettingItem {
 
-    public static final Companion companion2 = new Companion(null);
-    private static final String TAG2 = SwitchSettingItem.class.getSimpleName();
+    public static final Companion companion = new Companion(null);
+    private static final String TAG = SwitchSettingItem.class.getSimpleName();
 
     private ThemeableSwitch switchView;
 
-    public SwitchSettingItem(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SwitchSettingItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // The base constructor has already inflated the switch layout, so the lookup here can find
         // the view.
         bindViews();
@@ -39,7 +39,7 @@ public final class SwitchSettingItem extends SettingItem {
     }
 
     private final void bindViews() {
-        this.switchView = (ThemeableSwitch)this.findViewById(R.id.switch_view);
+        this.switchView = this.findViewById(R.id.switch_view);
     }
 
     @Override
@@ -61,31 +61,31 @@ public final class SwitchSettingItem extends SettingItem {
         return themeableSwitch.getOnSwitch();
     }
 
-    public final void setLocked(boolean z) {
+    public final void setLocked(boolean locked) {
         ThemeableSwitch themeableSwitch = this.switchView;
         if (themeableSwitch == null) {
             Intrinsics.throwUninitializedPropertyAccessException("switchView");
             themeableSwitch = null;
         }
-        themeableSwitch.setLocked(z);
+        themeableSwitch.setLocked(locked);
     }
 
-    public final void setOnSwitch(Function1<? super Boolean, kotlin.Unit> themeCallback) {
+    public final void setOnSwitch(Function1<? super Boolean, kotlin.Unit> onSwitch) {
         ThemeableSwitch themeableSwitch = this.switchView;
         if (themeableSwitch == null) {
             Intrinsics.throwUninitializedPropertyAccessException("switchView");
             themeableSwitch = null;
         }
-        themeableSwitch.setOnSwitch(themeCallback);
+        themeableSwitch.setOnSwitch(onSwitch);
     }
 
-    public final void setStateActive(boolean z) {
+    public final void setStateActive(boolean active) {
         ThemeableSwitch themeableSwitch = this.switchView;
         if (themeableSwitch == null) {
             Intrinsics.throwUninitializedPropertyAccessException("switchView");
             themeableSwitch = null;
         }
-        themeableSwitch.setStateActive(z);
+        themeableSwitch.setStateActive(active);
     }
 
     public SwitchSettingItem(Context context, AttributeSet attributeSet) {

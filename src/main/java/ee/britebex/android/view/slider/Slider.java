@@ -18,7 +18,7 @@ public final class Slider extends BaseView implements SliderListener {
 	private final SliderParams params;
 	private final SliderBounds bounds;
 	private final SliderDrawer drawer;
-	private final SliderGestures gestures2;
+	private final SliderGestures gestures;
 
 	public Slider(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -29,7 +29,7 @@ public final class Slider extends BaseView implements SliderListener {
 		params = new SliderParams(getContext());
 		bounds = new SliderBounds(getContext(), getParams());
 		drawer = new SliderDrawer(getParams(), getBounds());
-		gestures2 = new SliderGestures(getParams(), getBounds(), this);
+		gestures = new SliderGestures(getParams(), getBounds(), this);
 
 		// Runs after the gesture object exists, since the detectors are built around it.
 		resetDetectors();
@@ -162,7 +162,7 @@ public final class Slider extends BaseView implements SliderListener {
 
 	@Override
 	protected SliderGestures getGestures() {
-		return gestures2;
+		return gestures;
 	}
 
 	@Override

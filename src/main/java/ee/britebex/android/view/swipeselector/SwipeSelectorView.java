@@ -24,7 +24,7 @@ public final class SwipeSelectorView extends BaseView {
 	private final SwipeSelectorParams params;
 	private final SwipeSelectorBounds bounds;
 	private final SwipeSelectorDrawer drawer;
-	private final SwipeSelectorGestures gestures3;
+	private final SwipeSelectorGestures gestures;
 	private final SwipeSelectorAnimations animations;
 	public SwipeSelectorView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -37,7 +37,7 @@ public final class SwipeSelectorView extends BaseView {
 			postInvalidateOnAnimation();
 			return Unit.INSTANCE;
 		});
-		this.gestures3 = new SwipeSelectorGestures(getParams(), getBounds(), animations, () -> {
+		this.gestures = new SwipeSelectorGestures(getParams(), getBounds(), animations, () -> {
 			postInvalidate();
 			return Unit.INSTANCE;
 		});
@@ -146,7 +146,7 @@ public final class SwipeSelectorView extends BaseView {
 
 	@Override
 	protected SwipeSelectorGestures getGestures() {
-		return gestures3;
+		return gestures;
 	}
 
 	@Override

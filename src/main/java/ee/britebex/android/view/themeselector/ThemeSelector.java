@@ -170,11 +170,11 @@ public final class ThemeSelector extends View implements Themable, ThemeSelector
     @Override
     public void onHorizontalScroll(float distanceX) {
         final float coefficient = 0.5f;
-        float d = distanceX;
+        float offset = distanceX;
         // Past the scroll bounds the drag counts at half strength to give a rubber-band feel, e.g.
         // a 40 px drag moves 20 px.
-        if (!scroller.isWithinBounds()) d *= coefficient;
-        state.setScrollOffset(state.getScrollOffset() - d);
+        if (!scroller.isWithinBounds()) offset *= coefficient;
+        state.setScrollOffset(state.getScrollOffset() - offset);
         postInvalidate();
     }
 
@@ -211,10 +211,10 @@ public final class ThemeSelector extends View implements Themable, ThemeSelector
 
     @Override
     public void onVerticalScroll(float distanceY) {
-        float d = distanceY;
+        float offset = distanceY;
         final float coefficient = 0.5F;
-        if (!scroller.isWithinBounds()) d *= coefficient;
-        layout.applyVerticalDrag(d);
+        if (!scroller.isWithinBounds()) offset *= coefficient;
+        layout.applyVerticalDrag(offset);
         postInvalidate();
     }
 

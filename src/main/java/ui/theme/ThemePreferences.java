@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ThemePreferences {
 
     private static final SharedPreferences getPreferences(final Context context) {
-        // The file and the key share the name "theme_name"; mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("theme_name", 0);
+        // The file and the key share the name "theme_name".
+        SharedPreferences sharedPreferences = context.getSharedPreferences("theme_name", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences;
     }

@@ -294,7 +294,7 @@ public final class TitledLayout extends FrameLayout implements Themable {
 
         textView.setTheme(value);
         // Edge-effect color is set only on API 29 and above.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             StoppableScrollView scrollView = this.scrollView;
             if (scrollView == null) {

@@ -50,7 +50,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 		FloatAnimation leftOffsetRef = this.leftOffset;
 		// When interrupted, the new slide starts from the value currently shown, so the arrow
 		// never jumps back to from.
-		float startValue = leftOffsetRef.isRunningAt(now) ? ((Number)leftOffsetRef.valueAt(now)).floatValue() : from;
+		float startValue = leftOffsetRef.isRunningAt(now) ? leftOffsetRef.valueAt(now).floatValue() : from;
 		this.leftOffset = createSlideAnim(startValue, to);
 		this.leftOffset.start(now);
 	}
@@ -58,7 +58,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 	private void animateRightOffset(float from, float to, long now) {
 		FloatAnimation rightOffsetRef = this.rightOffset;
 		this.rightOffset = createSlideAnim(rightOffsetRef.isRunningAt(now)
-				? ((Number)rightOffsetRef.valueAt(now)).floatValue() : from, to);
+				? rightOffsetRef.valueAt(now).floatValue() : from, to);
 		this.rightOffset.start(now);
 	}
 
@@ -118,7 +118,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 		FloatAnimation positionRef = this.position;
 		// Starting from the running value keeps a retarget mid-animation smooth; otherwise it
 		// starts from the settled offset.
-		float startValue = positionRef.isRunningAt(now) ? ((Number)positionRef.valueAt(now)).floatValue() :
+		float startValue = positionRef.isRunningAt(now) ? positionRef.valueAt(now).floatValue() :
 				bounds.getSelectedOffset();
 		this.position = createPositionAnim(startValue, target, duration);
 		this.position.start(now);
@@ -148,7 +148,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 	}
 
 	public final boolean isLeftPulsing(long now) {
-		for (FloatAnimation it : (Iterable<FloatAnimation>) CollectionsKt.listOf(new FloatAnimation[] { leftArrowFade, leftArrowPulse })) {
+		for (FloatAnimation it : CollectionsKt.listOf(new FloatAnimation[] { leftArrowFade, leftArrowPulse })) {
 			if (it.isRunningAt(now)) {
 				return true;
 			}
@@ -157,7 +157,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 	}
 
 	public final boolean isRightPulsing(long now) {
-		for (FloatAnimation it : (Iterable<FloatAnimation>) CollectionsKt.listOf(new FloatAnimation[] { rightArrowFade, rightArrowPulse })) {
+		for (FloatAnimation it : CollectionsKt.listOf(new FloatAnimation[] { rightArrowFade, rightArrowPulse })) {
 			if (it.isRunningAt(now)) {
 				return true;
 			}
@@ -167,7 +167,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 
 	@Override
 	public boolean isAnimating(long now) {
-		for (FloatAnimation it : (Iterable<FloatAnimation>) CollectionsKt.listOf(new FloatAnimation[] {
+		for (FloatAnimation it : CollectionsKt.listOf(new FloatAnimation[] {
 				position,
 				leftOffset,
 				rightOffset,
@@ -185,7 +185,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 	public final float getLeftOffset(long now) {
 		FloatAnimation leftOffsetRef = this.leftOffset;
 		if (leftOffsetRef.isRunningAt(now)) {
-			return ((Number)leftOffsetRef.valueAt(now)).floatValue();
+			return leftOffsetRef.valueAt(now).floatValue();
 		} else {
 			// target state
 			return params.isAtFirst() ? 0f : 1f;
@@ -199,7 +199,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 		if (params.isLeftArrowDisabled()) {
 			fade = 1f;
 		} else if (leftArrowFadeRef.isRunningAt(now)) {
-			fade = ((Number)leftArrowFadeRef.valueAt(now)).floatValue();
+			fade = leftArrowFadeRef.valueAt(now).floatValue();
 		} else {
 			fade = 0f;
 		}
@@ -209,7 +209,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 		if (params.isLeftArrowDisabled()) {
 			pulse = 1f;
 		} else if (leftArrowPulseRef.isRunningAt(now)) {
-			pulse = ((Number)leftArrowPulseRef.valueAt(now)).floatValue();
+			pulse = leftArrowPulseRef.valueAt(now).floatValue();
 		} else {
 			pulse = 0f;
 		}
@@ -221,7 +221,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 	public final float getRightOffset(long now) {
 		FloatAnimation rightOffsetRef = this.rightOffset;
 		if (rightOffsetRef.isRunningAt(now)) {
-			return ((Number)rightOffsetRef.valueAt(now)).floatValue();
+			return rightOffsetRef.valueAt(now).floatValue();
 		} else {
 			return params.isAtLast() ? 0f : 1f;
 		}
@@ -234,7 +234,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 		if (params.isRightArrowDisabled()) {
 			fade = 1f;
 		} else if (rightArrowFadeRef.isRunningAt(now)) {
-			fade = ((Number)rightArrowFadeRef.valueAt(now)).floatValue();
+			fade = rightArrowFadeRef.valueAt(now).floatValue();
 		} else {
 			fade = 0f;
 		}
@@ -245,7 +245,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 		if (params.isRightArrowDisabled()) {
 			pulse = 1f;
 		} else if (rightArrowPulseRef.isRunningAt(now)) {
-			pulse = ((Number)rightArrowPulseRef.valueAt(now)).floatValue();
+			pulse = rightArrowPulseRef.valueAt(now).floatValue();
 		} else {
 			pulse = 0f;
 		}
@@ -256,7 +256,7 @@ public final class SwipeSelectorAnimations extends ViewAnimations {
 	public final float getPosition(long now) {
 		FloatAnimation positionRef = this.position;
 		if (positionRef.isRunningAt(now)) {
-			return ((Number)positionRef.valueAt(now)).floatValue();
+			return positionRef.valueAt(now).floatValue();
 		} else {
 			// Settled position follows the bounds, so updateSelectedOffset takes effect once no
 			// animation is running.

@@ -141,15 +141,15 @@ public final class SwipeSelectorBounds extends Bounds {
 	 * Precalculates the scroll offset of each item.
 	 */
 	public final void updateItemOffsets() {
-		float w = getItemWidth();
-		Iterable indices = CollectionsKt.getIndices((Collection)params.getLabels());
+		float itemWidth = getItemWidth();
+		Iterable indices = CollectionsKt.getIndices(params.getLabels());
 		Collection offsets = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
 		Iterator iterator = indices.iterator();
 
 		while (iterator.hasNext()) {
 			int index = ((IntIterator)iterator).nextInt();
 			// E.g. width 400 gives offsets 0, 400, 800 for three labels.
-			float offset = w * (float)index;
+			float offset = itemWidth * index;
 			offsets.add(offset);
 		}
 
@@ -217,7 +217,7 @@ public final class SwipeSelectorBounds extends Bounds {
 	 * Returns scroll offset for the requested item index.
 	 */
 	public final float offsetForIndex(int index) {
-		return getItemWidth() * (float)index;
+		return getItemWidth() * index;
 	}
 
 	/**

@@ -103,8 +103,8 @@ public final class SwipeSelectorView extends BaseView {
 
 	}
 
-	public final void setInteractionListener(InteractionListener it) {
-		getParams().setInteractionListener(it);
+	public final void setInteractionListener(InteractionListener listener) {
+		getParams().setInteractionListener(listener);
 	}
 
 	public final void setLabels(List<String> value) {
@@ -118,8 +118,8 @@ public final class SwipeSelectorView extends BaseView {
 		postInvalidate();
 	}
 
-	public final void setOnSelectionChanged(Function1 it) {
-		getParams().setOnSelectionChanged(it);
+	public final void setOnSelectionChanged(Function1 callback) {
+		getParams().setOnSelectionChanged(callback);
 	}
 
 	/**

@@ -114,8 +114,7 @@ public final class ThemeSelector extends View implements Themable, ThemeSelector
         // Any pending timed collapse is cancelled even when the view is already collapsed.
         cancelAutoCollapse();
         layout.stopAnimations();
-        boolean value = isExpanded();
-        if (value) {
+        if (isExpanded()) {
             setExpanded(false);
             layout.animateCollapse();
             postInvalidate();
@@ -252,9 +251,9 @@ public final class ThemeSelector extends View implements Themable, ThemeSelector
         // Every touch while expanded restarts the ten-second auto-collapse countdown.
         if (isExpanded()) scheduleAutoCollapse();
         if (gestureDetector.onTouchEvent(event)) return true;
-        // Action 1 is ACTION_UP. An up event the gesture detector did not consume is claimed, and
-        // triggers a snap-back, only when expanded or outside the collapsed bounds.
-        if (event.getAction() == 1) {
+        // An up event the gesture detector did not consume is claimed, and triggers a snap-back,
+        // only when expanded or outside the collapsed bounds.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             if (isExpanded() || !scroller.getCollapsedBounds().contains(event.getX(), event.getY())) {
                 snapBackIfOutOfBounds();
                 return true;

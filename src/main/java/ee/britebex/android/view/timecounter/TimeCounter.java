@@ -95,8 +95,7 @@ public final class TimeCounter extends TextView implements Themable {
     }
 
     private void stopTicking() {
-        // The loop thread only sees this flag after its current sleep, up to one second later. The
-        // flag is not volatile.
+        // The loop thread only sees this flag after its current sleep, up to one second later.
         ticker.setRunning(false);
     }
 
@@ -123,7 +122,7 @@ public final class TimeCounter extends TextView implements Themable {
             return running;
         }
 
-        public final long getStartTime2() {
+        public final long getStartTime() {
             return this.startTime;
         }
 
@@ -182,7 +181,7 @@ public final class TimeCounter extends TextView implements Themable {
     }
 
     private long getStartTime() {
-        return this.ticker.getStartTime2();
+        return this.ticker.getStartTime();
     }
 
     public static final void tick(TimeCounter counter) {

@@ -1003,10 +1003,10 @@ abstract class AdHostActivity : AppCompatActivity(),
                         or WindowInsetsCompat.Type.displayCutout()
             )
             insetContainer.applyInsetsPadding(bars)
-            // Pre-layout hooks are called on each inset change, so screens and prompts can react
+            // onInsetsChanged hooks are called on each inset change, so screens and prompts can react
             // to new bar sizes.
-            currentActivity?.onPreLayout()
-            promptQueue.forEach { it.onPreLayout() }
+            currentActivity?.onInsetsChanged()
+            promptQueue.forEach { it.onInsetsChanged() }
             // The insets are consumed here so child views do not apply them a second time. They
             // are kept for createDialog.
             WindowInsetsCompat.CONSUMED

@@ -267,11 +267,11 @@ class CustomSudokuLibraryFragment(
         bindViews()
         setupList()
         bindAdapterToOverlay()
-        onPreLayout()
+        onInsetsChanged()
     }
 
-    override fun onPreLayout() {
-        super.onPreLayout()
+    override fun onInsetsChanged() {
+        super.onInsetsChanged()
 
         // When system insets are present, the overlay's bottom inset is switched off before the
         // insets are applied.

@@ -64,7 +64,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     @SuppressWarnings("FieldCanBeLocal")
     private final View rootView;
     private final Activity activity;
-    private final ScreenHost uiListener;
+    private final ScreenHost screenHost;
     private final StateHolder privacyOptionsListener;
     private final FirebaseAnalytics analytics;
 
@@ -91,10 +91,10 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         super(initialTheme);
         rootView = args.getRootView();
         activity = args.getContext();
-        uiListener = args.getUiListener();
+        screenHost = args.getScreenHost();
         privacyOptionsListener = args.getPrivacyOptionsListener();
         analytics = args.getAnalytics();
-        navigationManager = args.getOnNavigateListener();
+        navigationManager = args.getNavigationManager();
         billingService = args.getBillingService();
         remoteConfig = args.getRemoteConfig();
         hostScope = args.getHostScope();
@@ -117,7 +117,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     @CallSuper
     public void onBackPressed() {}
     // The system insets changed.
-    public void onPreLayout() {}
+    public void onInsetsChanged() {}
 
     public abstract void onStarted();
     public abstract void onFinishAnimating();
@@ -135,7 +135,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     protected final void animateThemeGlobally(@NonNull Theme theme, Function0<Unit> listener) {
-        uiListener.applyTheme(theme, listener);
+        screenHost.applyTheme(theme, listener);
     }
 
     protected final void navigateTo(@NonNull AdScreen screen, boolean remember) {
@@ -154,7 +154,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     // background coroutine.
     protected final void showAboutPrompt() {
         this.postBlockToUi(() -> {
-            uiListener.refresh();
+            screenHost.refresh();
             return Unit.INSTANCE;
         });
     }
@@ -178,7 +178,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
 
     protected final void navigateBack() {
         this.postBlockToUi(() -> {
-            uiListener.onBack();
+            screenHost.onBack();
             return Unit.INSTANCE;
         });
     }
@@ -249,8 +249,8 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         return activity;
     }
     
-    protected final @NonNull ScreenHost getUiListener() {
-        return uiListener;
+    protected final @NonNull ScreenHost getScreenHost() {
+        return screenHost;
     }
     
     protected final @NonNull FirebaseAnalytics getAnalytics() {
@@ -266,7 +266,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     protected final void setUiEnabled(boolean value) {
-        this.uiListener.setLocked(value);
+        this.screenHost.setLocked(value);
     }
  
     protected final void showPrivacyOptionsForm(Function0<Unit> action) {
@@ -286,7 +286,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
     
     protected final Insets edgeInsets(int types) {
-        return uiListener.createDialog(types);
+        return screenHost.createDialog(types);
     }
 
     // The default insets: status and navigation bars.

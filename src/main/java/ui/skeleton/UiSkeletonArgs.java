@@ -28,20 +28,20 @@ public final class UiSkeletonArgs {
     private final @NonNull Activity context;
     
     private final @NonNull StateHolder privacyOptionsListener;
-    private final @NonNull BackStackController onNavigateListener;
+    private final @NonNull BackStackController navigationManager;
     private final @NonNull FirebaseAnalytics analytics;
     private final @NonNull PurchaseManager billingService;
     private final @NonNull FirebaseRemoteConfig remoteConfig;
     private final @NonNull CoroutineScope hostScope;
     
-    private final @NonNull ScreenHost uiListener;
+    private final @NonNull ScreenHost screenHost;
 
     public UiSkeletonArgs(@NonNull View rootView,
                           @NonNull Activity context,
-                          @NonNull ScreenHost uiListener,
+                          @NonNull ScreenHost screenHost,
                           @NonNull StateHolder privacyOptionsListener,
                           @NonNull FirebaseAnalytics analytics,
-                          @NonNull BackStackController onNavigateListener,
+                          @NonNull BackStackController navigationManager,
                           @NonNull PurchaseManager billingService,
                           @NonNull FirebaseRemoteConfig remoteConfig,
                           @NonNull CoroutineScope hostScope) {
@@ -49,10 +49,10 @@ public final class UiSkeletonArgs {
         // hashCode() then throws NullPointerException.
         this.rootView = rootView;
         this.context = context;
-        this.uiListener = uiListener;
+        this.screenHost = screenHost;
         this.privacyOptionsListener = privacyOptionsListener;
         this.analytics = analytics;
-        this.onNavigateListener = onNavigateListener;
+        this.navigationManager = navigationManager;
         this.billingService = billingService;
         this.remoteConfig = remoteConfig;
         this.hostScope = hostScope;
@@ -70,8 +70,8 @@ public final class UiSkeletonArgs {
         return privacyOptionsListener;
     }
 
-    public @NonNull BackStackController getOnNavigateListener() {
-        return onNavigateListener;
+    public @NonNull BackStackController getNavigationManager() {
+        return navigationManager;
     }
 
     public @NonNull FirebaseAnalytics getAnalytics() {
@@ -86,8 +86,8 @@ public final class UiSkeletonArgs {
         return remoteConfig;
     }
 
-    public @NonNull ScreenHost getUiListener() {
-        return uiListener;
+    public @NonNull ScreenHost getScreenHost() {
+        return screenHost;
     }
 
     public @NonNull CoroutineScope getHostScope() {
@@ -110,10 +110,10 @@ public final class UiSkeletonArgs {
         UiSkeletonArgs other = (UiSkeletonArgs) o;
         return Objects.equals(rootView, other.rootView)
                 && Objects.equals(context, other.context)
-                && Objects.equals(uiListener, other.uiListener)
+                && Objects.equals(screenHost, other.screenHost)
                 && Objects.equals(privacyOptionsListener, other.privacyOptionsListener)
                 && Objects.equals(analytics, other.analytics)
-                && Objects.equals(onNavigateListener, other.onNavigateListener)
+                && Objects.equals(navigationManager, other.navigationManager)
                 && Objects.equals(billingService, other.billingService)
                 && Objects.equals(remoteConfig, other.remoteConfig)
                 && Objects.equals(hostScope, other.hostScope);
@@ -125,9 +125,9 @@ public final class UiSkeletonArgs {
      */
     @Override
     public int hashCode() {
-        return (((((((rootView.hashCode() * 31 + context.hashCode()) * 31 + uiListener.hashCode()) * 31
+        return (((((((rootView.hashCode() * 31 + context.hashCode()) * 31 + screenHost.hashCode()) * 31
                 + privacyOptionsListener.hashCode()) * 31 + analytics.hashCode()) * 31
-                + onNavigateListener.hashCode()) * 31 + billingService.hashCode()) * 31
+                + navigationManager.hashCode()) * 31 + billingService.hashCode()) * 31
                 + remoteConfig.hashCode()) * 31 + hostScope.hashCode();
     }
 
@@ -137,9 +137,9 @@ public final class UiSkeletonArgs {
      */
     @Override
     public String toString() {
-        return "UiSkeletonArgs(rootView=" + rootView + ", context=" + context + ", uiListener=" + uiListener
+        return "UiSkeletonArgs(rootView=" + rootView + ", context=" + context + ", screenHost=" + screenHost
                 + ", privacyOptionsListener=" + privacyOptionsListener + ", analytics=" + analytics
-                + ", onNavigateListener=" + onNavigateListener + ", billingService=" + billingService
+                + ", navigationManager=" + navigationManager + ", billingService=" + billingService
                 + ", remoteConfig=" + remoteConfig + ", hostScope=" + hostScope + ")";
     }
 }

@@ -17,7 +17,7 @@ import app.util.ColorUtilsKt.withZeroAlpha
 import app.util.DensityUtils
 import app.theme.Theme
 import ui.skeleton.UiSkeletonActivity
-import ui.skeleton.UiSkeletonArgs as PromptArgs
+import ui.skeleton.UiSkeletonArgs
 
 /**
  * Manages the creation and presentation of prompts.
@@ -30,7 +30,7 @@ import ui.skeleton.UiSkeletonArgs as PromptArgs
  */
 
 abstract class AbstractPrompt(
-    args: PromptArgs,
+    args: UiSkeletonArgs,
     theme: Theme
 ) : UiSkeletonActivity(
     args,

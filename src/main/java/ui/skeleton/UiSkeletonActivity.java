@@ -64,7 +64,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     @SuppressWarnings("FieldCanBeLocal")
     private final View rootView;
     private final Activity activity;
-    private final ScreenHost uiListener;
+    private final ScreenHost screenHost;
     private final StateHolder privacyOptionsListener;
     private final FirebaseAnalytics analytics;
 
@@ -91,10 +91,10 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         super(initialTheme);
         rootView = args.getRootView();
         activity = args.getContext();
-        uiListener = args.getUiListener();
+        screenHost = args.getScreenHost();
         privacyOptionsListener = args.getPrivacyOptionsListener();
         analytics = args.getAnalytics();
-        navigationManager = args.getOnNavigateListener();
+        navigationManager = args.getNavigationManager();
         billingService = args.getBillingService();
         remoteConfig = args.getRemoteConfig();
         hostScope = args.getHostScope();
@@ -117,7 +117,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     @CallSuper
     public void onBackPressed() {}
     // The system insets changed.
-    public void onPreLayout() {}
+    public void onInsetsChanged() {}
 
     public abstract void onStarted();
     public abstract void onFinishAnimating();
@@ -135,15 +135,15 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     protected final void animateThemeGlobally(@NonNull Theme theme, Function0<Unit> listener) {
-        uiListener.applyTheme(theme, listener);
+        screenHost.applyTheme(theme, listener);
     }
 
-    protected final void navigateTo(@NonNull AdScreen activity, boolean displayAd) {
-        navigationManager.setVisible(activity, displayAd);
+    protected final void navigateTo(@NonNull AdScreen screen, boolean remember) {
+        navigationManager.setVisible(screen, remember);
     }
 
-    protected final void navigateWithAd(@NonNull AdType type, @NonNull AdScreen activity, Function0<Unit> listener, String adUnitId, boolean skipUnloaded) {
-        navigationManager.open(type, activity, listener, adUnitId, skipUnloaded);
+    protected final void navigateWithAd(@NonNull AdType type, @NonNull AdScreen screen, Function0<Unit> onShown, String screenId, boolean addToStack) {
+        navigationManager.open(type, screen, onShown, screenId, addToStack);
     }
 
     public final void logAnalyticsEvent(@NonNull String event, Bundle bundle) {
@@ -152,10 +152,9 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
 
     // Hops to the UI thread because ScreenHost is a view-facing object and callers may be on a
     // background coroutine.
-    protected final void triggerPrompt() {
-        var f = this;
+    protected final void showAboutPrompt() {
         this.postBlockToUi(() -> {
-            f.uiListener.refresh();
+            screenHost.refresh();
             return Unit.INSTANCE;
         });
     }
@@ -177,10 +176,9 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         return transitionDuration;
     }
 
-    protected final void showBannerAd() {
-        var f = this;
+    protected final void navigateBack() {
         this.postBlockToUi(() -> {
-            f.uiListener.onBack();
+            screenHost.onBack();
             return Unit.INSTANCE;
         });
     }
@@ -251,8 +249,8 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         return activity;
     }
     
-    protected final @NonNull ScreenHost getUiListener() {
-        return uiListener;
+    protected final @NonNull ScreenHost getScreenHost() {
+        return screenHost;
     }
     
     protected final @NonNull FirebaseAnalytics getAnalytics() {
@@ -268,7 +266,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     protected final void setUiEnabled(boolean value) {
-        this.uiListener.setLocked(value);
+        this.screenHost.setLocked(value);
     }
  
     protected final void showPrivacyOptionsForm(Function0<Unit> action) {
@@ -288,7 +286,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
     
     protected final Insets edgeInsets(int types) {
-        return uiListener.createDialog(types);
+        return screenHost.createDialog(types);
     }
 
     // The default insets: status and navigation bars.
@@ -331,12 +329,11 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
 
 
     protected final void toast(@NonNull String message, boolean shortDuration) {
-        final var f = this;
         this.postBlockToUi(() -> {
             final int duration = shortDuration
                     ? Toast.LENGTH_SHORT
                     : Toast.LENGTH_LONG;
-            Toast.makeText(f.activity, message, duration).show();
+            Toast.makeText(activity, message, duration).show();
             return Unit.INSTANCE;
         });
     }
@@ -438,7 +435,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         // SupervisorJob with the host job as parent: one failed child does not cancel its
         // siblings, and cancelling the host cancels this screen too. If the host context has no
         // Job, the new job has no parent.
-        this.job = SupervisorKt.SupervisorJob((Job) hostScope.getCoroutineContext().get(Job.Key));
+        this.job = SupervisorKt.SupervisorJob(hostScope.getCoroutineContext().get(Job.Key));
         // Host context plus the new job; the job key replaces the host's, so launches go to this
         // screen's job.
         this.setScope(CoroutineScopeKt.CoroutineScope(hostScope.getCoroutineContext().plus(job)));

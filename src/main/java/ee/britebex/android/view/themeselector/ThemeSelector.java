@@ -32,7 +32,7 @@ import app.theme.Themable;
  * Horizontally scrolling theme picker that expands and collapses. It auto-collapses ten seconds
  * after the last touch while expanded, when auto-collapse is on.
  */
-public final class ThemeSelector2 extends View implements Themable, ThemeSelectorListener {
+public final class ThemeSelector extends View implements Themable, ThemeSelectorListener {
     private final ThemeState state;
     private final GestureDetector gestureDetector;
     private final ThemeScroller scroller;
@@ -58,7 +58,7 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
         }
     }
 
-    public ThemeSelector2(Context context, AttributeSet attrs) {
+    public ThemeSelector(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         state = new ThemeState(this.getContext());
@@ -68,7 +68,7 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
             postInvalidateOnAnimation();
             return Unit.INSTANCE;
         });
-        ThemeGestureListener gestureListener = new ThemeGestureListener(state, scroller, ThemeSelector2.this);
+        ThemeGestureListener gestureListener = new ThemeGestureListener(state, scroller, ThemeSelector.this);
         gestureDetector = new GestureDetector(this.getContext(), gestureListener);
 
         // The handler is bound to the main looper so the timed collapse runs on the UI thread,
@@ -114,8 +114,7 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
         // Any pending timed collapse is cancelled even when the view is already collapsed.
         cancelAutoCollapse();
         layout.stopAnimations();
-        boolean value = isExpanded();
-        if (value) {
+        if (isExpanded()) {
             setExpanded(false);
             layout.animateCollapse();
             postInvalidate();
@@ -170,11 +169,11 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
     @Override
     public void onHorizontalScroll(float distanceX) {
         final float coefficient = 0.5f;
-        float d = distanceX;
+        float offset = distanceX;
         // Past the scroll bounds the drag counts at half strength to give a rubber-band feel, e.g.
         // a 40 px drag moves 20 px.
-        if (!scroller.isWithinBounds()) d *= coefficient;
-        state.setScrollOffset(state.getScrollOffset() - d);
+        if (!scroller.isWithinBounds()) offset *= coefficient;
+        state.setScrollOffset(state.getScrollOffset() - offset);
         postInvalidate();
     }
 
@@ -211,10 +210,10 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
 
     @Override
     public void onVerticalScroll(float distanceY) {
-        float d = distanceY;
+        float offset = distanceY;
         final float coefficient = 0.5F;
-        if (!scroller.isWithinBounds()) d *= coefficient;
-        layout.applyVerticalDrag(d);
+        if (!scroller.isWithinBounds()) offset *= coefficient;
+        layout.applyVerticalDrag(offset);
         postInvalidate();
     }
 
@@ -252,9 +251,9 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
         // Every touch while expanded restarts the ten-second auto-collapse countdown.
         if (isExpanded()) scheduleAutoCollapse();
         if (gestureDetector.onTouchEvent(event)) return true;
-        // Action 1 is ACTION_UP. An up event the gesture detector did not consume is claimed, and
-        // triggers a snap-back, only when expanded or outside the collapsed bounds.
-        if (event.getAction() == 1) {
+        // An up event the gesture detector did not consume is claimed, and triggers a snap-back,
+        // only when expanded or outside the collapsed bounds.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             if (isExpanded() || !scroller.getCollapsedBounds().contains(event.getX(), event.getY())) {
                 snapBackIfOutOfBounds();
                 return true;
@@ -275,7 +274,7 @@ public final class ThemeSelector2 extends View implements Themable, ThemeSelecto
         cancelAutoCollapse();
         if (!getDoesAutoCollapse()) return;
         long deadline = SystemClock.uptimeMillis() + 10000; // ten seconds
-        handler.postAtTime(ThemeSelector2.this::collapseFromTimer, deadline);
+        handler.postAtTime(ThemeSelector.this::collapseFromTimer, deadline);
     }
 
     public final boolean selectThemeIndex(int index) {

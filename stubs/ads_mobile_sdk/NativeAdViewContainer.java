@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's internal asset container of a native ad view (the code names it
-// ads_mobile_sdk.NativeAdViewContainer; the repo's NativeAdView2 is built on it): keeps each asset view
+// ads_mobile_sdk.NativeAdViewContainer; the repo's BaseNativeAdView is built on it): keeps each asset view
 // under its key.
 package ads_mobile_sdk;
 

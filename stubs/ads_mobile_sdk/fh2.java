@@ -1,5 +1,5 @@
 // Stand-in for an internal parcelable of the Google Mobile Ads SDK (named ads_mobile_sdk.fh2 in the code): bytes
-// and two ints read back by app.ads.FhParcelCreator.
+// and two ints read back by app.ads.ByteArrayAndIntsParcelCreator.
 package ads_mobile_sdk;
 
 public final class fh2 {

@@ -325,22 +325,22 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
     /**
      * Set whether app open ads can load.
      */
-    public final void setCanLoad(boolean z) {
-        this.canLoad = z;
+    public final void setCanLoad(boolean canLoad) {
+        this.canLoad = canLoad;
     }
 
     /**
      * Set whether app open ad break is in progress.
      */
-    public final void setInAdBreak(boolean z) {
-        this.inAdBreak = z;
+    public final void setInAdBreak(boolean inAdBreak) {
+        this.inAdBreak = inAdBreak;
     }
 
     /**
      * Set whether showing app open ads is blocked.
      */
-    public final void setShowBlocked(boolean z) {
-        this.showBlocked = z;
+    public final void setShowBlocked(boolean showBlocked) {
+        this.showBlocked = showBlocked;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks

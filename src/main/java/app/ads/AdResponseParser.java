@@ -32,7 +32,7 @@ public abstract class AdResponseParser {
             }
         }
 
-        // True only when the path slots[0].ads[0].ad_mid exists and passes nb.n_2.f0, with the
+        // True only when the path slots[0].ads[0].ad_mid exists and is not blank (StringsKt.isBlank), with the
         // empty default counted as failing.
         boolean hasValidMidInSlots = false;
         com.google.gson.JsonElement slotsJson = json.get("ad_json");

@@ -35,7 +35,7 @@ public final class ByteArrayParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new bt0[i];
+    public final Object[] newArray(int size) {
+        return new bt0[size];
     }
 }

@@ -5,7 +5,7 @@ import ads_mobile_sdk.KeyHandle;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Key and crypto operations that return asynchronous results of type x_2.
+ * Key and crypto operations that return asynchronous results as ListenableFuture.
  */
 public interface CryptoOperations {
    ListenableFuture encrypt(KeyHandle keyId, byte[] plaintext);

@@ -5,12 +5,12 @@ import com.google.crypto.tink.shaded.protobuf.WireFormat.FieldType;
 
 public abstract class DefaultAdConstants {
    /**
-    * Both durations set to Durations.DEFAULT, with an empty string.
+    * A map entry of string keys and string values, both defaulting to the empty string.
     */
    public static final MapEntryLite DEFAULT_CONSTANTS;
 
    static {
-      FieldType duration = FieldType.STRING;
-      DEFAULT_CONSTANTS = MapEntryLite.newDefaultInstance(duration, "", duration, "");
+      FieldType stringType = FieldType.STRING;
+      DEFAULT_CONSTANTS = MapEntryLite.newDefaultInstance(stringType, "", stringType, "");
    }
 }

@@ -36,7 +36,7 @@ public abstract class DisplayUtils {
 
     public static int pxToDp(Context context, int px) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        // Float division, e.g. 100 px at density 2.0 gives 50.0 before gb.a_2.d turns it into an
+        // Float division, e.g. 100 px at density 2.0 gives 50.0 before MathKt.roundToInt turns it into an
         // int.
         return kotlin.math.MathKt.roundToInt(px / getDisplayMetrics(context).density);
     }

@@ -24,46 +24,46 @@ public abstract class ErrorMessages {
         if (error.a() == va1.INTERNAL_ERROR) {
             return km0.INTERNAL_ERROR.a();
         }
-        String s;
+        String errorMessage;
         if (error instanceof eu0) {
             final eu0 httpError = (eu0)error;
             // String concatenation renders any null part as the text "null".
-            s = "WebView HTTP error " + httpError.d() + ": " + httpError.c() + " on url: " + httpError.e();
+            errorMessage = "WebView HTTP error " + httpError.d() + ": " + httpError.c() + " on url: " + httpError.e();
         }
         else if (error instanceof fu0) {
-            s = km0.WEB_VIEW_DESTROYED_ERROR.a();
+            errorMessage = km0.WEB_VIEW_DESTROYED_ERROR.a();
         }
         else if (error instanceof au0) {
-            s = ((au0)error).c();
+            errorMessage = ((au0)error).c();
         }
         else if (error instanceof xt0) {
             final xt0 detailedError = (xt0)error;
             final String message = detailedError.d();
             // Falls back to the string form of c() when d() returns null.
             if (message == null) {
-                s = detailedError.c().toString();
+                errorMessage = detailedError.c().toString();
             }
             else {
-                s = message;
+                errorMessage = message;
             }
         }
         else if (error instanceof zt0) {
-            s = ((zt0)error).c().toString();
+            errorMessage = ((zt0)error).c().toString();
         }
         else if (error instanceof yt0) {
             // yt0 has no dedicated field here, so its own toString is the message.
-            s = ((wt0)error).toString();
+            errorMessage = ((wt0)error).toString();
         }
         else if (error instanceof bu0) {
-            s = ((bu0)error).c();
+            errorMessage = ((bu0)error).c();
         }
         else {
-            // Any wt0 subtype not listed above throws m_2 instead of returning a message.
+            // Any wt0 subtype not listed above throws NoWhenBranchMatchedException instead of returning a message.
             if (!(error instanceof du0)) {
                 throw new NoWhenBranchMatchedException();
             }
-            s = ((du0)error).c();
+            errorMessage = ((du0)error).c();
         }
-        return s;
+        return errorMessage;
     }
 }

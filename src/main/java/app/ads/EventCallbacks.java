@@ -6,7 +6,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.n_2;
 
 public interface EventCallbacks {
     /**
-     * Every callback defaults to returning ma.a0_2.a at once, so implementers override only what
+     * Every callback defaults to returning kotlin.Unit.INSTANCE at once, so implementers override only what
      * they need.
      */
     default Object onEvent(az2 event, kotlin.coroutines.Continuation continuation) {

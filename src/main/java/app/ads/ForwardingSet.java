@@ -8,7 +8,7 @@ import java.util.Set;
 
 public final class ForwardingSet extends bi3 implements Set {
     public ForwardingSet(Set delegate) {
-        // super must run first, so delegate reaches bi3 before n_2.f checks it.
+        // super must run first, so delegate reaches bi3 before Intrinsics.checkNotNullParameter checks it.
         super(delegate);
         Intrinsics.checkNotNullParameter(delegate, "delegate");
     }

@@ -7,8 +7,8 @@ public abstract class ParamsHolder {
    public static final MapEntryLite defaultParams;
 
    static {
-      FieldType defaultValue = FieldType.STRING;
-      // Both durations share one default, and the text field is empty.
-      defaultParams = MapEntryLite.newDefaultInstance(defaultValue, "", defaultValue, "");
+      FieldType stringType = FieldType.STRING;
+      // String keys and string values, both defaulting to the empty string.
+      defaultParams = MapEntryLite.newDefaultInstance(stringType, "", stringType, "");
    }
 }

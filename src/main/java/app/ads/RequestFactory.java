@@ -6,10 +6,10 @@ import java.util.LinkedHashMap;
 
 public abstract class RequestFactory {
    /**
-    * Stores the callback in cb under k as a side effect, then wraps infos.
+    * Stores the provider in providers under key as a side effect, then wraps infos.
     */
-   public static RequestMap createRequest(LinkedHashMap cb, String k, ExtendedCallback v, LinkedHashMap infos) {
-      cb.put(k, v);
+   public static RequestMap createRequest(LinkedHashMap providers, String key, ExtendedCallback provider, LinkedHashMap infos) {
+      providers.put(key, provider);
       return new RequestMap(infos);
    }
 }

@@ -28,7 +28,7 @@ public final class StringParcelCreator implements Parcelable.Creator
     }
     
     @Override
-    public Object[] newArray(final int n) {
-        return new re0[n];
+    public Object[] newArray(final int size) {
+        return new re0[size];
     }
 }

@@ -45,9 +45,9 @@ public abstract class TraceLogger {
    /**
     * Writes the number before the label, for example "3: label".
     */
-   public static void logMessage(String label, int i) {
+   public static void logMessage(String label, int number) {
       Intrinsics.checkNotNullParameter(label, "label");
       p_2 logger = tt0.a;
-      tt0.b(i + ": " + label);
+      tt0.b(number + ": " + label);
    }
 }

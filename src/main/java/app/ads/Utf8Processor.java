@@ -7,10 +7,10 @@ import ads_mobile_sdk.ni3;
 
 import java.util.Arrays;
 
-public final class Utf8Processor extends Utf8Processor2 {
+public final class Utf8Processor extends BaseUtf8Processor {
    @Override
    public final int encodeUtf8(String input, byte[] out, int pos, int len) {
-      return Utf8Processor2.encodeWithCharset(input, out, pos, len);
+      return BaseUtf8Processor.encodeWithCharset(input, out, pos, len);
    }
 
    @Override

@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import ads.nativead.BaseAdLoader
 import ads.nativead.InterstitialAdLoader
 import ads.nativead.NativeAdLoader
-import ads.nativead.NativeAdLoader2
+import ads.nativead.RewardedInterstitialAdLoader
 import ads.nativead.RewardedAdLoader
 import app.ads.model.AdCategory
 import app.ads.model.AdState
@@ -166,7 +166,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
             AdCategory.REWARDED -> RewardedAdLoader(adUnitId, adType, analytics, this)
 
-            AdCategory.REWARDED_INTERSTITIAL -> NativeAdLoader2(adUnitId, adType, analytics, this)
+            AdCategory.REWARDED_INTERSTITIAL -> RewardedInterstitialAdLoader(adUnitId, adType, analytics, this)
         }
     }
 

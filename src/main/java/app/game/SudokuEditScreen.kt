@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.animation.Animation
 import android.view.inputmethod.EditorInfo
 import ads.AdBreaks
-import app.ads3.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
 import app.prompt.SimplePromptArgs
 import app.prompt.SimplePromptView

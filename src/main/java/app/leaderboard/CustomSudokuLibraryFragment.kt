@@ -22,8 +22,8 @@ import app.game.SudokuScreen
 import app.prompt.SimplePromptArgs
 import app.prompt.SimplePromptView
 import ads.AdBreaks
-import app.ads3.AnalyticsEvents
-import app.ads3.GameLocation
+import app.analytics.AnalyticsEvents
+import app.analytics.GameLocation
 import app.ads.model.AdType
 import app.sudoku.solver.Difficulty
 import ee.britebex.android.dustlandsudoku.R

@@ -39,9 +39,9 @@ import app.game.SudokuScreen
 import app.sudoku.prompt.ConfirmNewGamePrompt
 import ads.AdBreaks
 import app.ads.model.AdType
-import app.ads3.AnalyticsEvents
-import app.ads3.GameLocation
-import app.ads3.RemoteAdConfig
+import app.analytics.AnalyticsEvents
+import app.analytics.GameLocation
+import app.config.RemoteAdConfig
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
 import app.unfinished.UnfinishedSudokuStorage
 import ee.britebex.android.dustlandsudoku.R

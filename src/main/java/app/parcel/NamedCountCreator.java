@@ -33,7 +33,7 @@ public final class NamedCountCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new NamedCount[i];
+    public final Object[] newArray(int size) {
+        return new NamedCount[size];
     }
 }

@@ -9,7 +9,7 @@ public final class QualitySignals
     public final AppStats appStats;
     
     /**
-     * appStats goes through n_2.f with its name before being stored, and the field is final.
+     * appStats goes through Intrinsics.checkNotNullParameter with its name before being stored, and the field is final.
      * hashCode calls appStats.hashCode() with no null branch.
      */
     public QualitySignals(final AppStats appStats) {

@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator
 import ads.AdBreaks
 import app.ads.model.AdType
 import app.ads2.AdController
-import app.ads3.RemoteAdConfig
+import app.config.RemoteAdConfig
 import app.theme.Theme
 import ui.prompt.AbstractPrompt
 import ui.skeleton.UiSkeletonActivity

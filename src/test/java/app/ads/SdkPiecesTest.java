@@ -31,9 +31,9 @@ public class SdkPiecesTest {
     @Test
     public void encodingStaysWithinTheRoomAfterTheOffset() {
         byte[] out = new byte[8];
-        assertEquals(5, Utf8Processor2.encodeWithCharset("abc", out, 2, 3));
+        assertEquals(5, BaseUtf8Processor.encodeWithCharset("abc", out, 2, 3));
         assertArrayEquals(new byte[] {0, 0, 'a', 'b', 'c', 0, 0, 0}, out);
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> Utf8Processor2.encodeWithCharset("abcd", out, 2, 3));
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> BaseUtf8Processor.encodeWithCharset("abcd", out, 2, 3));
     }
 
     @Test

@@ -26,10 +26,10 @@ import ee.britebex.android.view.timecounter.TimeCounter
 import ads.AdBreaks
 import app.ads.model.AdType
 import app.store.AdScreen
-import app.ads3.AnalyticsEvents
-import app.ads3.GameLocation
+import app.analytics.AnalyticsEvents
+import app.analytics.GameLocation
 import config.HintAdsConfiguration
-import app.ads3.RemoteAdConfig
+import app.config.RemoteAdConfig
 import controller.BoardController
 import ee.britebex.android.dustlandsudoku.data.custom.CustomSudoku
 import app.prompt.SimplePromptArgs

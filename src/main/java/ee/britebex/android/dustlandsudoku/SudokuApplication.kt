@@ -5,7 +5,7 @@ import ads.nativead.AppOpenAdManager
 import ads.nativead.SudokuAppOpenAdManager
 import androidx.work.Configuration
 import app.ads.model.AdType
-import app.ads3.RemoteAdConfig
+import app.config.RemoteAdConfig
 import app.ads2.AdsApplication
 import app.billing.PurchaseManager
 import app.billing.SudokuPurchaseManager

@@ -12,7 +12,7 @@ import a9.Difficulties;
 import app.sudoku.solver.Difficulty;
 import app.util.SudokuGenerator;
 import app.sudoku.state.GameState;
-import app.ads3.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 import v8.PuzzleStore;
 
 /**

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's NativeAdView: the layout that holds a native ad's asset views,
-// on the repo's NativeAdView2 (headline, icon, call to action...), adding the body view;
+// on the repo's BaseNativeAdView (headline, icon, call to action...), adding the body view;
 // registerNativeAd (called c() in the code) binds the ad and its media view.
 package com.google.android.libraries.ads.mobile.sdk.nativead;
 
@@ -7,9 +7,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.libraries.ads.mobile.sdk.common.NativeAdView2;
+import com.google.android.libraries.ads.mobile.sdk.common.BaseNativeAdView;
 
-public final class NativeAdView extends NativeAdView2 {
+public final class NativeAdView extends BaseNativeAdView {
     private View bodyView;
     private NativeAd nativeAd;
 

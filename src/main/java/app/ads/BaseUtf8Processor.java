@@ -3,7 +3,7 @@ package app.ads;
 import ads_mobile_sdk.a91;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
-public abstract class Utf8Processor2 {
+public abstract class BaseUtf8Processor {
 
     public abstract int encodeUtf8(String str, byte[] output, int offset, int length);
 

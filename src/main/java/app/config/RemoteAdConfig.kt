@@ -1,4 +1,4 @@
-package app.ads3
+package app.config
 
 import app.ads.model.AdType
 import app.priority.InterstitialPriorities

@@ -1,20 +1,18 @@
 package app.ads;
 
-import ads_mobile_sdk.fh2;
+import ads_mobile_sdk.zs0;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class FhParcelCreator implements Parcelable.Creator
+public final class IntAndStringsParcelCreator implements Parcelable.Creator
 {
     @Override
     public Object createFromParcel(final Parcel parcel) {
         final int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
-        // Fields absent from the parcel keep these defaults: 0 or null.
-        int firstInt = 0;
-        byte[] bytes = null;
-        int secondInt = 0;
-        // Fields are read in any order; a repeated id overwrites the earlier value.
+        int number = 0;
+        String first = null;
+        String second = null;
         while (parcel.dataPosition() < end) {
             final int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
             final int fieldId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header);
@@ -24,24 +22,23 @@ public final class FhParcelCreator implements Parcelable.Creator
                         com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        secondInt = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
+                        second = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
                     }
                 }
                 else {
-                    bytes = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createByteArray(parcel, header);
+                    first = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
                 }
             }
             else {
-                firstInt = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
+                number = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
             }
         }
         com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
-        // Constructor order differs from the field ids: field 2 first, then 1, then 3.
-        return new fh2(bytes, firstInt, secondInt);
+        return new zs0(number, first, second);
     }
     
     @Override
-    public Object[] newArray(final int n) {
-        return new fh2[n];
+    public Object[] newArray(final int size) {
+        return new zs0[size];
     }
 }

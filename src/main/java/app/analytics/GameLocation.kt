@@ -1,4 +1,4 @@
-package app.ads3
+package app.analytics
 
 /** Where a game was started from, as analytics reports it. */
 enum class GameLocation {

@@ -1,18 +1,20 @@
 package app.ads;
 
-import ads_mobile_sdk.zs0;
+import ads_mobile_sdk.fh2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ZsParcelCreator implements Parcelable.Creator
+public final class ByteArrayAndIntsParcelCreator implements Parcelable.Creator
 {
     @Override
     public Object createFromParcel(final Parcel parcel) {
         final int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
-        int number = 0;
-        String first = null;
-        String second = null;
+        // Fields absent from the parcel keep these defaults: 0 or null.
+        int firstInt = 0;
+        byte[] bytes = null;
+        int secondInt = 0;
+        // Fields are read in any order; a repeated id overwrites the earlier value.
         while (parcel.dataPosition() < end) {
             final int header = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readHeader(parcel);
             final int fieldId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.getFieldId(header);
@@ -22,23 +24,24 @@ public final class ZsParcelCreator implements Parcelable.Creator
                         com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        second = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
+                        secondInt = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
                     }
                 }
                 else {
-                    first = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
+                    bytes = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createByteArray(parcel, header);
                 }
             }
             else {
-                number = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
+                firstInt = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readInt(parcel, header);
             }
         }
         com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zs0(number, first, second);
+        // Constructor order differs from the field ids: field 2 first, then 1, then 3.
+        return new fh2(bytes, firstInt, secondInt);
     }
     
     @Override
-    public Object[] newArray(final int n) {
-        return new zs0[n];
+    public Object[] newArray(final int size) {
+        return new fh2[size];
     }
 }

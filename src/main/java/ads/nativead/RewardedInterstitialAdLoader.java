@@ -19,11 +19,8 @@ import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.Rewarded
  * @param analytics The Firebase Analytics instance.
  * @param activity The activity context.
  */
-public final class NativeAdLoader2 extends BaseAdLoader {
-    /**
-     * Despite the class name, this loader requests rewarded interstitial ads.
-     */
-    public NativeAdLoader2(String adUnitId, AdType adType, FirebaseAnalytics analytics, Activity activity) {
+public final class RewardedInterstitialAdLoader extends BaseAdLoader {
+    public RewardedInterstitialAdLoader(String adUnitId, AdType adType, FirebaseAnalytics analytics, Activity activity) {
         super(adUnitId, adType, analytics, activity);
         Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
         Intrinsics.checkNotNullParameter(adType, "adType");
@@ -31,10 +28,10 @@ public final class NativeAdLoader2 extends BaseAdLoader {
         Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
-    private static final void requestAd(NativeAdLoader2 nativeAdLoader2, Function1 onFailed, Function1 onLoaded) {
-        // Uses RewardedInterstitialAd loading with a NativeLoadCallback that forwards to the given
+    private static final void requestAd(RewardedInterstitialAdLoader rewardedInterstitialAdLoader, Function1 onFailed, Function1 onLoaded) {
+        // Uses RewardedInterstitialAd loading with a RewardedInterstitialLoadCallback that forwards to the given
         // callbacks.
-        RewardedInterstitialAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.AdRequest.Builder(nativeAdLoader2.getAdUnitId()).build(), new NativeLoadCallback(onFailed, onLoaded));
+        RewardedInterstitialAd.Companion.load(new com.google.android.libraries.ads.mobile.sdk.common.AdRequest.Builder(rewardedInterstitialAdLoader.getAdUnitId()).build(), new RewardedInterstitialLoadCallback(onFailed, onLoaded));
     }
 
     @Override // ads.nativead.BaseAdLoader

@@ -12,12 +12,12 @@ import android.widget.FrameLayout;
  * Holds a content FrameLayout that is always a child of this view and is kept drawn above every
  * other child.
  */
-public abstract class NativeAdView2 extends FrameLayout {
+public abstract class BaseNativeAdView extends FrameLayout {
 
   private final FrameLayout contentLayout;
   private final NativeAdViewContainer nativeAdViewContainer;
 
-  public NativeAdView2(Context context) {
+  public BaseNativeAdView(Context context) {
     super(context);
     // The content layout is created and attached during construction, so it exists before any
     // caller adds views.
@@ -25,7 +25,7 @@ public abstract class NativeAdView2 extends FrameLayout {
     nativeAdViewContainer = new NativeAdViewContainer(this, contentLayout);
   }
 
-  public NativeAdView2(Context context, AttributeSet attrs) {
+  public BaseNativeAdView(Context context, AttributeSet attrs) {
     super(context, attrs);
     contentLayout = createContentLayout(context);
     nativeAdViewContainer = new NativeAdViewContainer(this, contentLayout);

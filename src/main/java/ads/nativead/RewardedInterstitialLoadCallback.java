@@ -12,7 +12,7 @@ import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.Rewarded
 /**
  * Load callback for rewarded interstitial ads that forwards results to the given callbacks.
  */
-public final class NativeLoadCallback implements LoadCallback {
+public final class RewardedInterstitialLoadCallback implements LoadCallback {
     /**
      * Receives the load error unchanged.
      */
@@ -23,11 +23,11 @@ public final class NativeLoadCallback implements LoadCallback {
     final Function1 onLoaded;
 
     /**
-     * Constructs a new NativeLoadCallback with the specified callbacks.
+     * Constructs a new RewardedInterstitialLoadCallback with the specified callbacks.
      * @param onFailed Callback to be invoked when an ad fails to load.
      * @param onLoaded Callback to be invoked when an ad is successfully loaded.
      */
-    NativeLoadCallback(
+    RewardedInterstitialLoadCallback(
             Function1 onFailed,
             Function1 onLoaded) {
         this.onFailed = onFailed;
@@ -38,7 +38,7 @@ public final class NativeLoadCallback implements LoadCallback {
      * onLoaded is executed when an ad loaded event is received.
      * @param rewardedInterstitialAd The loaded rewarded interstitial ad.
      */
-    public void onNativeLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
+    public void onRewardedInterstitialLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
         // The ad must not be null; the check runs before onLoaded is called.
         Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "ad");
         this.onLoaded.invoke(rewardedInterstitialAd);
@@ -56,6 +56,6 @@ public final class NativeLoadCallback implements LoadCallback {
      */
     @Override
     public void onLoadSucceeded(Object o) {
-        onNativeLoaded((RewardedInterstitialAd) o);
+        onRewardedInterstitialLoaded((RewardedInterstitialAd) o);
     }
 }

@@ -1,4 +1,4 @@
-package app.ads3
+package app.analytics
 
 import android.os.Bundle
 import app.sudoku.Board

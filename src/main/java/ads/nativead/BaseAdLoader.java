@@ -95,7 +95,7 @@ public abstract class BaseAdLoader<T> {
         }
         // Set before the async load so repeated show calls do not start a second load.
         this.isLoading = true;
-        load(obj -> handleLoadSuccess(this, showAd, obj), error -> handleLoadFailure(this, showAd, (LoadAdError) error));
+        load(ad -> handleLoadSuccess(this, showAd, ad), error -> handleLoadFailure(this, showAd, (LoadAdError) error));
     }
 
     /**
@@ -104,9 +104,9 @@ public abstract class BaseAdLoader<T> {
     private static Unit handleLoadSuccess(
             BaseAdLoader baseAdLoader,
             Function0 showAd,
-            Object obj) {
+            Object ad) {
         // isLoading is cleared only after the ad is stored, so canLoad stays false throughout.
-        baseAdLoader.loadedAd = obj;
+        baseAdLoader.loadedAd = ad;
         baseAdLoader.isLoading = false;
         if (showAd != null) {
             showAd.invoke();

@@ -26,19 +26,19 @@ public final class AdRenderer extends ads_mobile_sdk.xm
         // the superclass runs; a result that is neither null nor an xa2 fails the cast with
         // ClassCastException.
         super(adComponentProvider, csiTicker, webViewFactory, uiScope, htmlUtil, appSettings, traceMetaSet, baseRequest, requestType, requestStartTime, adIndex, adConfiguration, commonConfiguration, serverTransaction, renderId, (xa2)placementIdWrapperProvider.get());
-        Intrinsics.checkNotNullParameter((Object)renderId, "renderId");
-        Intrinsics.checkNotNullParameter((Object)adConfiguration, "adConfiguration");
-        Intrinsics.checkNotNullParameter((Object)serverTransaction, "serverTransaction");
-        Intrinsics.checkNotNullParameter((Object)traceMetaSet, "traceMetaSet");
-        Intrinsics.checkNotNullParameter((Object)adComponentProvider, "adComponentProvider");
-        Intrinsics.checkNotNullParameter((Object)csiTicker, "csiTicker");
-        Intrinsics.checkNotNullParameter((Object)webViewFactory, "webViewFactory");
-        Intrinsics.checkNotNullParameter((Object)commonConfiguration, "commonConfiguration");
-        Intrinsics.checkNotNullParameter((Object)baseRequest, "baseRequest");
-        Intrinsics.checkNotNullParameter((Object)requestType, "requestType");
-        Intrinsics.checkNotNullParameter((Object)uiScope, "uiScope");
-        Intrinsics.checkNotNullParameter((Object)appSettings, "appSettings");
-        Intrinsics.checkNotNullParameter((Object)htmlUtil, "htmlUtil");
-        Intrinsics.checkNotNullParameter((Object)placementIdWrapperProvider, "placementIdWrapperProvider");
+        Intrinsics.checkNotNullParameter(renderId, "renderId");
+        Intrinsics.checkNotNullParameter(adConfiguration, "adConfiguration");
+        Intrinsics.checkNotNullParameter(serverTransaction, "serverTransaction");
+        Intrinsics.checkNotNullParameter(traceMetaSet, "traceMetaSet");
+        Intrinsics.checkNotNullParameter(adComponentProvider, "adComponentProvider");
+        Intrinsics.checkNotNullParameter(csiTicker, "csiTicker");
+        Intrinsics.checkNotNullParameter(webViewFactory, "webViewFactory");
+        Intrinsics.checkNotNullParameter(commonConfiguration, "commonConfiguration");
+        Intrinsics.checkNotNullParameter(baseRequest, "baseRequest");
+        Intrinsics.checkNotNullParameter(requestType, "requestType");
+        Intrinsics.checkNotNullParameter(uiScope, "uiScope");
+        Intrinsics.checkNotNullParameter(appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter(htmlUtil, "htmlUtil");
+        Intrinsics.checkNotNullParameter(placementIdWrapperProvider, "placementIdWrapperProvider");
     }
 }

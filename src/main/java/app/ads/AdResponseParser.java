@@ -37,9 +37,9 @@ public abstract class AdResponseParser {
         boolean hasValidMidInSlots = false;
         com.google.gson.JsonElement slotsJson = json.get("ad_json");
         if (slotsJson != null) {
-            com.google.gson.JsonObject adObject2 = slotsJson.getAsJsonObject();
-            if (adObject2 != null) {
-                com.google.gson.JsonArray slotsArray = lh1.d(adObject2, "slots");
+            com.google.gson.JsonObject adJsonObject = slotsJson.getAsJsonObject();
+            if (adJsonObject != null) {
+                com.google.gson.JsonArray slotsArray = lh1.d(adJsonObject, "slots");
                 if (slotsArray != null) {
                     com.google.gson.JsonObject slotsObject = lh1.a(slotsArray, 0);
                     if (slotsObject != null) {

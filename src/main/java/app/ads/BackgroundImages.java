@@ -24,11 +24,11 @@ public abstract class BackgroundImages {
             return;
         }
         // Prefers the application context; falls back to the given context when that is null.
-        Context context2 = context.getApplicationContext();
-        if (context2 == null) {
-            context2 = context;
+        Context appContext = context.getApplicationContext();
+        if (appContext == null) {
+            appContext = context;
         }
-        final Resources resources = context2.getResources();
+        final Resources resources = appContext.getResources();
         if (resources == null) {
             return;
         }
@@ -41,7 +41,7 @@ public abstract class BackgroundImages {
             // Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException, which
             // returns with the background unchanged.
             decode = Base64.decode(str, 0);
-            Intrinsics.checkNotNull((Object)decode);
+            Intrinsics.checkNotNull(decode);
         }
         catch (IllegalArgumentException ex) {
             return;

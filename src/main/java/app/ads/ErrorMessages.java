@@ -18,7 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 public abstract class ErrorMessages {
     public static final String getMessage(final wt0 error) {
-        Intrinsics.checkNotNullParameter((Object)error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The INTERNAL_ERROR code takes precedence over the subtype, so any such error gets this
         // one message.
         if (error.a() == va1.INTERNAL_ERROR) {
@@ -52,7 +52,7 @@ public abstract class ErrorMessages {
         }
         else if (error instanceof yt0) {
             // yt0 has no dedicated field here, so its own toString is the message.
-            errorMessage = ((wt0)error).toString();
+            errorMessage = error.toString();
         }
         else if (error instanceof bu0) {
             errorMessage = ((bu0)error).c();

@@ -22,8 +22,8 @@ public final class FieldSetAccessor extends FieldAccessor {//FieldSet的访问�
     }
 
     @Override
-    public final void set(Object obj, Object obj2) {
-        FieldSet fieldSet = (FieldSet) obj2;
+    public final void set(Object obj, Object value) {
+        FieldSet fieldSet = (FieldSet) value;
         Message message = (Message) obj;
         message.fieldSet = fieldSet;
     }

@@ -46,9 +46,9 @@ public final class MapFieldOps implements MapFieldHandler {
     }
 
     @Override
-    public final kl1 mergeMaps(Object map, Object map2) {
+    public final kl1 mergeMaps(Object map, Object otherMap) {
         kl1 mapFieldLite = (kl1) map;
-        AbstractMap other = (kl1) map2;
+        AbstractMap other = (kl1) otherMap;
         if (other.isEmpty()) {
             return mapFieldLite;
         }

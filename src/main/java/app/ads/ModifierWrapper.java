@@ -12,6 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ModifierWrapper extends yg1 {
     public ModifierWrapper(final t_2 modifiers) {
         super(modifiers);
-        Intrinsics.checkNotNullParameter((Object)modifiers, "modifiers");
+        Intrinsics.checkNotNullParameter(modifiers, "modifiers");
     }
 }

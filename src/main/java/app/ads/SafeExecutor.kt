@@ -10,17 +10,15 @@ import ads_mobile_sdk.qt0
 import ads_mobile_sdk.wt0
 import ads_mobile_sdk.wu0
 import ads_mobile_sdk.ye3
-import app.ads.ErrorSource as PassThroughException
-import app.ads.Outcome as SignalResult
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 
 interface SafeExecutor {
     val delegate: cv0
 
-    suspend fun resume(): SignalResult
+    suspend fun resume(): Outcome
 
-    suspend fun execute(): SignalResult =
+    suspend fun execute(): Outcome =
         je3.a(wu0.CUI_NAME_SIGNAL, emptyMap(), true).use { span ->
             try {
                 je3.a().e().r = n33(delegate, null, 6)
@@ -32,9 +30,9 @@ interface SafeExecutor {
                 result
             } catch (e: Throwable) {
                 span.b(e)
-                // PassThroughException is rethrown unchanged, skipping the second span call and
+                // An ErrorSource is rethrown unchanged, skipping the second span call and
                 // all mapping.
-                if (e is PassThroughException) {
+                if (e is ErrorSource) {
                     throw e
                 }
                 span.a(e)

@@ -26,9 +26,9 @@ import ads_mobile_sdk.ye3
 import ads_mobile_sdk.z33
 
 import ads.AdRequestEventEmitter
-import app.ads.ErrorSource as PassThroughException
+import app.ads.ErrorSource
 import app.ads.ResultCallback
-import app.ads.Outcome as SignalBundleResult
+import app.ads.Outcome
 import app.signals.o_2 as SignalBundleBuilder
 
 import com.google.android.libraries.ads.mobile.sdk.common.n_2
@@ -50,7 +50,7 @@ internal class SignalCollector(
     private val baseRequest: n_2,
     private val internalAdRequestEventEmitter: AdRequestEventEmitter,
 ) {
-  suspend fun collectSignalsForRequest(): SignalBundleResult {
+  suspend fun collectSignalsForRequest(): Outcome {
     internalAdRequestEventEmitter.emit(baseRequest)
     val job = SupervisorJob()
     val bundle = SignalBundleBuilder()
@@ -99,9 +99,9 @@ internal class SignalCollector(
                 result.onResult(bundle)
               } catch (e: Throwable) {
                 traceSection.b(e)
-                // PassThroughException is rethrown before traceSection.a records it. Every other
+                // An ErrorSource is rethrown before traceSection.a records it. Every other
                 // error is wrapped by kind.
-                if (e is PassThroughException) throw e
+                if (e is ErrorSource) throw e
                 traceSection.a(e)
                 when (e) {
                   is TimeoutCancellationException -> throw lv0(e)
@@ -156,12 +156,12 @@ internal class SignalCollector(
     return cu0(bundle)
   }
 
-  suspend fun collectAdRequestSignals(): SignalBundleResult {
+  suspend fun collectAdRequestSignals(): Outcome {
     val traceSection = je3.a(wu0.CUI_NAME_ADREQUEST_SIGNALS, emptyList(), true)
     return traceSection.use {
       try {
         // Timeout at the ad request level covers the whole collectSignalsForRequest() call.
-        val result: SignalBundleResult =
+        val result: Outcome =
             try {
               // This single deadline bounds both phases. onSignalsCollected fires only when
               // collection finishes in time, including when it returns a failure result.
@@ -180,7 +180,7 @@ internal class SignalCollector(
         result
       } catch (e: Throwable) {
         traceSection.b(e)
-        if (e is PassThroughException) throw e
+        if (e is ErrorSource) throw e
         traceSection.a(e)
         when (e) {
           is TimeoutCancellationException -> throw lv0(e)
@@ -203,7 +203,7 @@ internal class SignalCollector(
       // disables it.
       timeout = minOf(timeout, flags.g0())
     }
-    val callback: SignalBundleResult =
+    val callback: Outcome =
         try {
           // A per-signal timeout or error is turned into xt0 here. TimeoutCancellationException is
           // an Exception, so it lands here too.
@@ -221,7 +221,7 @@ internal class SignalCollector(
             (callback.a() as ResultCallback).onResult(bundle)
           } catch (e: Throwable) {
             traceSection.b(e)
-            if (e is PassThroughException) throw e
+            if (e is ErrorSource) throw e
             traceSection.a(e)
             when (e) {
               is TimeoutCancellationException -> throw lv0(e)

@@ -11,8 +11,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import ee.britebex.android.dustlandsudoku.R.layout as LayoutIds
-import ee.britebex.android.dustlandsudoku.R.id as ViewIds
+import ee.britebex.android.dustlandsudoku.R
 import app.store.AdScreen
 import app.store.ScreenArgs
 import app.theme.Theme
@@ -54,7 +53,7 @@ class NativeAdBanner(
     private lateinit var callToActionButton: ThemeableButton
     private lateinit var closeButton: ThemeableButton
 
-    override val layoutResId: Int = LayoutIds.native_ad_banner
+    override val layoutResId: Int = R.layout.native_ad_banner
     fun isHidden(): Boolean = hidden
 
     override fun getTheme() = super.getTheme()
@@ -174,16 +173,16 @@ class NativeAdBanner(
     }
 
     private fun bindViewReferences() {
-        adContainer     = findRootViewById(ViewIds.adContainer) as ConstraintLayout
-        adView          = findRootViewById(ViewIds.adView) as NativeAdView
-        mediaView       = findRootViewById(ViewIds.mediaView) as MediaView
-        iconView        = findRootViewById(ViewIds.icon) as ImageView
-        badgeContainer  = findRootViewById(ViewIds.badgeContainer) as FrameLayout
-        badgeView       = findRootViewById(ViewIds.badge) as TextView
-        headlineView    = findRootViewById(ViewIds.headline) as TextView
-        bodyView        = findRootViewById(ViewIds.body) as TextView
-        callToActionButton = findRootViewById(ViewIds.callToAction) as ThemeableButton
-        closeButton     = findRootViewById(ViewIds.closeButton) as ThemeableButton
+        adContainer     = findRootViewById(R.id.adContainer) as ConstraintLayout
+        adView          = findRootViewById(R.id.adView) as NativeAdView
+        mediaView       = findRootViewById(R.id.mediaView) as MediaView
+        iconView        = findRootViewById(R.id.icon) as ImageView
+        badgeContainer  = findRootViewById(R.id.badgeContainer) as FrameLayout
+        badgeView       = findRootViewById(R.id.badge) as TextView
+        headlineView    = findRootViewById(R.id.headline) as TextView
+        bodyView        = findRootViewById(R.id.body) as TextView
+        callToActionButton = findRootViewById(R.id.callToAction) as ThemeableButton
+        closeButton     = findRootViewById(R.id.closeButton) as ThemeableButton
     }
 
     /**

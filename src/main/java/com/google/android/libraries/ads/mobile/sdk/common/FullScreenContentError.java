@@ -36,10 +36,10 @@ public final class FullScreenContentError extends AdFailure {
   /**
    * The mediation error is null unless a mediation ad source caused the failure.
    */
-  public FullScreenContentError(FullScreenErrorCode code, String message, AdError obj) {
+  public FullScreenContentError(FullScreenErrorCode code, String message, AdError mediationAdError) {
     this.code = code;
     this.message = message;
-    this.mediationAdError = obj;
+    this.mediationAdError = mediationAdError;
   }
 
   /** Get the error code. */

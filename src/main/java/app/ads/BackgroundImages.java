@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BackgroundImages {
     // Decodes a Base64 image and tiles it across the view's background; invalid Base64 is ignored.
-    public static void applyTiledBackground(final Context context, final View view, final String str) {
+    public static void applyTiledBackground(final Context context, final View view, final String base64Image) {
         // Both flags are cleared before any early return, so even empty or undecodable input
         // leaves the view non-clickable and non-focusable.
         view.setClickable(false);
         view.setFocusable(false);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(base64Image)) {
             return;
         }
         // Prefers the application context; falls back to the given context when that is null.
@@ -36,18 +36,18 @@ public abstract class BackgroundImages {
         if (displayMetrics == null) {
             return;
         }
-        byte[] decode;
+        byte[] imageBytes;
         try {
-            // Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException, which
+            // Malformed input throws IllegalArgumentException, which
             // returns with the background unchanged.
-            decode = Base64.decode(str, 0);
-            Intrinsics.checkNotNull(decode);
+            imageBytes = Base64.decode(base64Image, Base64.DEFAULT);
+            Intrinsics.checkNotNull(imageBytes);
         }
         catch (IllegalArgumentException ex) {
             return;
         }
-        final Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-        final BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, decodeByteArray);
+        final Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+        final BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, bitmap);
         // Scales the bitmap to the screen's density before tiling.
         bitmapDrawable.setTargetDensity(displayMetrics.densityDpi);
         final Shader.TileMode repeat = Shader.TileMode.REPEAT;

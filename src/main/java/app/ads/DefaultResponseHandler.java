@@ -6,7 +6,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import kotlin.coroutines.Continuation;
 
 /**
- * Every callback defaults to doing nothing and finishing at once with UnitResult, so implementers
+ * Every callback defaults to doing nothing and finishing at once with kotlin.Unit.INSTANCE, so implementers
  * override only the events they need.
  */
 public interface DefaultResponseHandler
@@ -14,7 +14,7 @@ public interface DefaultResponseHandler
     /**
      * The error argument is ignored by this default.
      */
-    public default Object onSignalsRequested(FullScreenContentError error, Continuation continuation) {
+    public default Object onAdFailedToShow(FullScreenContentError error, Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 

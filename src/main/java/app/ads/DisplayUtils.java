@@ -50,9 +50,9 @@ public abstract class DisplayUtils {
     public static Pair<Integer, Integer> getContentTopBottomDp(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Window window = activity.getWindow();
-        View findViewById = window != null ? window.findViewById(android.R.id.content) : null;
+        View contentView = window != null ? window.findViewById(android.R.id.content) : null;
         // A missing window or content view yields (0, 0) rather than null.
-        Pair<Integer, Integer> edges = findViewById != null ? new Pair<>(findViewById.getTop(), findViewById.getBottom()) : new Pair<>(0, 0);
+        Pair<Integer, Integer> edges = contentView != null ? new Pair<>(contentView.getTop(), contentView.getBottom()) : new Pair<>(0, 0);
         int top = edges.getFirst().intValue();
         int bottom = edges.getSecond().intValue();
         // getTop and getBottom are relative to the content view's parent, so these are not screen
@@ -63,8 +63,8 @@ public abstract class DisplayUtils {
     public static Pair<Integer, Integer> getContentSizeDp(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Window window = activity.getWindow();
-        View findViewById = window != null ? window.findViewById(android.R.id.content) : null;
-        Pair<Integer, Integer> size = findViewById != null ? new Pair<>(findViewById.getWidth(), findViewById.getHeight()) : new Pair<>(0, 0);
+        View contentView = window != null ? window.findViewById(android.R.id.content) : null;
+        Pair<Integer, Integer> size = contentView != null ? new Pair<>(contentView.getWidth(), contentView.getHeight()) : new Pair<>(0, 0);
         int width = size.getFirst().intValue();
         int height = size.getSecond().intValue();
         return new Pair<>(kotlin.math.MathKt.roundToInt(width / getDisplayMetrics(activity).density), kotlin.math.MathKt.roundToInt(height / getDisplayMetrics(activity).density));
@@ -74,7 +74,7 @@ public abstract class DisplayUtils {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // Context.getDisplay exists only from API 30 and throws for contexts with no display; the
         // failure is logged and the WindowManager default display used instead, which may be null.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 return context.getDisplay();
             } catch (Exception e) {

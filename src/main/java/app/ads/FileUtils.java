@@ -79,7 +79,7 @@ public abstract class FileUtils {
          stream = new FileOutputStream(file);
          // On API 34 and later the file is marked read-only before writing; the stream opened
          // earlier can still write.
-         if (Build.VERSION.SDK_INT >= 34) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             file.setReadOnly();
          }
          stream.write(bytes);

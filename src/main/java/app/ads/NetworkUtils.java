@@ -88,7 +88,7 @@ public abstract class NetworkUtils {
       int networkType;
       // From API 33 the basic phone state permission is enough; without either permission 0 is
       // returned.
-      if (!hasPermission(context, "android.permission.READ_PHONE_STATE") && (Build.VERSION.SDK_INT < 33 || !hasPermission(context, "android.permission.READ_BASIC_PHONE_STATE"))) {
+      if (!hasPermission(context, "android.permission.READ_PHONE_STATE") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || !hasPermission(context, "android.permission.READ_BASIC_PHONE_STATE"))) {
          networkType = 0;
       } else {
          // Reads TelephonyManager, which throws without the required permission.

@@ -25,7 +25,7 @@ public final class SdkFlagValues extends vn {
         ob.a_2.a_3 parser = ob.a_2.b;
         return ob.a_2.x(((ob.a_2) a(
                 "gads:js_eng_full_load:timeout_millis",
-                EventFactory.createEvent(
+                DurationFactory.createDuration(
                         60, ob.d_2.SECONDS, "gads:js_eng_full_load:timeout_millis", "key"
                 ),
                 vn.j

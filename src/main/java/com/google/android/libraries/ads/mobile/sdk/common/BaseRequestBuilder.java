@@ -137,7 +137,7 @@ public abstract class BaseRequestBuilder {
   public final BaseRequestBuilder setExtras(Bundle extraBundle) {
     // On API 26 and later a deep copy is stored, so later changes to the caller's bundle have no
     // effect. On older versions the caller's bundle is kept by reference.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       extraBundle = extraBundle.deepCopy();
       Objects.requireNonNull(extraBundle);
     }

@@ -24,11 +24,11 @@ public abstract class AdResponseParser {
         com.google.gson.JsonElement adsJson = json.get("ad_json");
         // Takes ad_mid from the first entry of ad_json.ads; it stays null when that array or entry
         // is missing.
-        com.google.gson.JsonArray lhAdArray = lh1.d(adsJson != null ? adsJson.getAsJsonObject() : null, "ads");
-        if (lhAdArray != null) {
-            com.google.gson.JsonObject lhAdObject = lh1.a(lhAdArray, 0);
-            if (lhAdObject != null) {
-                adMetadata = lh1.a(lhAdObject, "ad_mid", "");
+        com.google.gson.JsonArray topLevelAds = lh1.d(adsJson != null ? adsJson.getAsJsonObject() : null, "ads");
+        if (topLevelAds != null) {
+            com.google.gson.JsonObject firstAd = lh1.a(topLevelAds, 0);
+            if (firstAd != null) {
+                adMetadata = lh1.a(firstAd, "ad_mid", "");
             }
         }
 

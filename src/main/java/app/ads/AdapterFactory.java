@@ -30,26 +30,26 @@ public final class AdapterFactory {
         // Any failure to load or build the class, such as a missing class, no no-argument
         // constructor or a throwing constructor, returns null instead of propagating.
         try {
-            Object newInstance = Class.forName(adapterClassName).getDeclaredConstructor(null).newInstance(null);
+            Object adapter = Class.forName(adapterClassName).getDeclaredConstructor(null).newInstance(null);
             // With useRtb set, only an RtbAdapter is wrapped; any other instance returns null.
             if (useRtb) {
-                if (newInstance instanceof RtbAdapter) {
-                    return new uv2((RtbAdapter) newInstance);
+                if (adapter instanceof RtbAdapter) {
+                    return new uv2((RtbAdapter) adapter);
                 }
             } else {
-                if (newInstance instanceof com.google.android.gms.ads.mediation.MediationAdapter) {
-                    com.google.android.gms.ads.mediation.MediationAdapter legacyAdapter = (com.google.android.gms.ads.mediation.MediationAdapter) newInstance;
+                if (adapter instanceof com.google.android.gms.ads.mediation.MediationAdapter) {
+                    com.google.android.gms.ads.mediation.MediationAdapter legacyAdapter = (com.google.android.gms.ads.mediation.MediationAdapter) adapter;
                     // Wrapped only when the adapter implements the interface matching requestType
                     // and excludeLegacy is false; UNKNOWN never matches.
                     if ((requestType == pq2.BANNER && legacyAdapter instanceof MediationBannerAdapter
                             || requestType == pq2.INTERSTITIAL && legacyAdapter instanceof MediationInterstitialAdapter
                             || requestType == pq2.NATIVE && legacyAdapter instanceof MediationNativeAdapter) && !excludeLegacy) {
-                        return new l32((com.google.android.gms.ads.mediation.MediationAdapter) newInstance);
+                        return new l32((com.google.android.gms.ads.mediation.MediationAdapter) adapter);
                     }
                 }
                 // Reached even when the MediationAdapter check fails.
-                if (newInstance instanceof com.google.android.gms.ads.mediation.Adapter) {
-                    return new nm1((com.google.android.gms.ads.mediation.Adapter) newInstance);
+                if (adapter instanceof com.google.android.gms.ads.mediation.Adapter) {
+                    return new nm1((com.google.android.gms.ads.mediation.Adapter) adapter);
                 }
             }
             return null;

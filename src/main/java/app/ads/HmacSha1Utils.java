@@ -18,9 +18,9 @@ public abstract class HmacSha1Utils {
     public static final byte[] hmacSha1(SecretKey secretKey, byte[] data) throws InvalidKeyException, NoSuchAlgorithmException {
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(secretKey);
-        byte[] doFinal = mac.doFinal(data);
-        Intrinsics.checkNotNullExpressionValue(doFinal, "doFinal(...)");
-        return doFinal;
+        byte[] hmac = mac.doFinal(data);
+        Intrinsics.checkNotNullExpressionValue(hmac, "doFinal(...)");
+        return hmac;
     }
 
     // Hashes a fixed 4-byte header and both inputs; returns a zero byte followed by the first four digest bytes.

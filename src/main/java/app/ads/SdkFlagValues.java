@@ -37,14 +37,14 @@ public final class SdkFlagValues extends vn {
      * "gads:missing_gmsg_handlers_to_ignore" may replace the list.
      */
     public final List getIgnoredGmsgHandlers() {
-        List listOf = CollectionsKt.listOf(new String[]{
+        List defaultHandlers = CollectionsKt.listOf(new String[]{
                 "/noop", "/updateActiveView", "/trackActiveViewUnit",
                 "/jsLoaded", "/impressionRecorded", "/refresh",
                 "/requestReload", "/navigation", "/closeStoreOverlay"
         });
         Intrinsics.checkNotNullParameter("gads:missing_gmsg_handlers_to_ignore", "key");
-        Intrinsics.checkNotNullParameter(listOf, "defaultValue");
-        return (List) a("gads:missing_gmsg_handlers_to_ignore", listOf, vn.g);
+        Intrinsics.checkNotNullParameter(defaultHandlers, "defaultValue");
+        return (List) a("gads:missing_gmsg_handlers_to_ignore", defaultHandlers, vn.g);
     }
 
     /**

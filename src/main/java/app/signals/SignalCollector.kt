@@ -203,7 +203,7 @@ internal class SignalCollector(
       // disables it.
       timeout = minOf(timeout, flags.g0())
     }
-    val callback: Outcome =
+    val result: Outcome =
         try {
           // A per-signal timeout or error is turned into xt0 here. TimeoutCancellationException is
           // an Exception, so it lands here too.
@@ -213,12 +213,12 @@ internal class SignalCollector(
         }
 
     when {
-      callback is cu0 -> {
+      result is cu0 -> {
         val traceSection = je3.a(wu0.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
         traceSection.use {
           try {
             je3.a().e().r = n33(signalSourceConfig.b().a())
-            (callback.a() as ResultCallback).onResult(bundle)
+            (result.a() as ResultCallback).onResult(bundle)
           } catch (e: Throwable) {
             traceSection.b(e)
             if (e is ErrorSource) throw e
@@ -234,9 +234,9 @@ internal class SignalCollector(
       }
       // Failed sources that are not REQUIRED are ignored and contribute nothing to the bundle.
       // Only required ones abort the whole collection.
-      callback is wt0 && signalSourceConfig.a() == s23.REQUIRED -> {
+      result is wt0 && signalSourceConfig.a() == s23.REQUIRED -> {
         throw l13(
-            "Required signal with id ${signalSourceConfig.b().a().name} failed: $callback"
+            "Required signal with id ${signalSourceConfig.b().a().name} failed: $result"
         )
       }
     }

@@ -15,8 +15,6 @@ import android.view.WindowManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import h5.p_2;
-
 import kotlin.Pair;
 
 public abstract class DisplayUtils {
@@ -78,7 +76,6 @@ public abstract class DisplayUtils {
             try {
                 return context.getDisplay();
             } catch (Exception e) {
-                p_2 logger = tt0.a;
                 tt0.a("Unable to get display: " + e.getMessage(), null, null, 6);
             }
         }

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ErrorFactory {
    /**
-    * message is only the name used in the null check on e; e itself is not stored in the report.
+    * paramName is only the name used in the null check on exception; exception itself is not stored in the report.
     */
-   public static ErrorReport createError(Exception e, String message, Exception sourceException) {
-      Intrinsics.checkNotNullParameter(e, message);
+   public static ErrorReport createError(Exception exception, String paramName, Exception cause) {
+      Intrinsics.checkNotNullParameter(exception, paramName);
       ErrorBuilder builder = Errors.builder();
-      builder.setCause(sourceException);
+      builder.setCause(cause);
       return builder.build();
    }
 }

@@ -4,8 +4,6 @@ import ads_mobile_sdk.ow0;
 import ads_mobile_sdk.tt0;
 import ads_mobile_sdk.yu0;
 
-import h5.p_2;
-
 import java.util.Map;
 
 public final class LogMessageHandler implements AdRequestHandler {
@@ -16,7 +14,6 @@ public final class LogMessageHandler implements AdRequestHandler {
 
     @Override
     public final Object loadAd(ow0 source, Map map, kotlin.coroutines.Continuation continuation) {
-        p_2 logger = tt0.a;
         tt0.b("Received log message: " + map.get("string"));
         return kotlin.Unit.INSTANCE;
     }

@@ -22,7 +22,6 @@ public final class SdkFlagValues extends vn {
      * Defaults to 60 seconds, returned in milliseconds, so the default is 60000.
      */
     public final long getJsEngineTimeoutMillis() {
-        ob.a_2.a_3 parser = ob.a_2.b;
         return ob.a_2.x(((ob.a_2) a(
                 "gads:js_eng_full_load:timeout_millis",
                 DurationFactory.createDuration(

@@ -7,8 +7,6 @@ import ads_mobile_sdk.wu0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import h5.p_2;
-
 import java.util.UUID;
 
 public abstract class TraceLogger {
@@ -28,7 +26,6 @@ public abstract class TraceLogger {
          outcome = "unsuccessfully";
       }
 
-      p_2 logger = tt0.a;
       tt0.b("Trace " + perTraceMeta.c.name() + " completed " + outcome + " in " + ob.a_2.x(perTraceMeta.c()) + "ms.");
    }
 
@@ -38,7 +35,6 @@ public abstract class TraceLogger {
    public static void logTraceStarted(wu0 cuiName, UUID rootTraceId) {
       Intrinsics.checkNotNullParameter(cuiName, "cuiName");
       Intrinsics.checkNotNullParameter(rootTraceId, "rootTraceId");
-      p_2 logger = tt0.a;
       tt0.b("Trace " + cuiName.name() + " started.");
    }
 
@@ -47,7 +43,6 @@ public abstract class TraceLogger {
     */
    public static void logMessage(String label, int number) {
       Intrinsics.checkNotNullParameter(label, "label");
-      p_2 logger = tt0.a;
       tt0.b(number + ": " + label);
    }
 }

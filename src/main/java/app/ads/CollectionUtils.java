@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.common.primitives.Ints;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -15,7 +17,7 @@ public abstract class CollectionUtils {
       int capacity;
       if (expectedSize < 3) {
          capacity = expectedSize + 1;
-      } else if (expectedSize < 1073741824) {
+      } else if (expectedSize < Ints.MAX_POWER_OF_TWO) {
          capacity = (int)((float)expectedSize / 0.75F + 1.0F);
       } else {
          capacity = Integer.MAX_VALUE;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -40,18 +41,18 @@ public abstract class NetworkUtils {
 
          // Transport 3 is Ethernet, 1 is WiFi and 0 is cellular, as NetworkCapabilities defines
          // them.
-         if (networkCapabilities.hasTransport(3)) {
-            transport = 9;
+         if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+            transport = ConnectivityManager.TYPE_ETHERNET;
             return transport;
          }
 
-         if (networkCapabilities.hasTransport(1)) {
-            transport = 1;
+         if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            transport = ConnectivityManager.TYPE_WIFI;
             return transport;
          }
 
-         if (networkCapabilities.hasTransport(0)) {
-            transport = 0;
+         if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+            transport = ConnectivityManager.TYPE_MOBILE;
             return transport;
          }
       }
@@ -65,7 +66,7 @@ public abstract class NetworkUtils {
       Intrinsics.checkNotNullParameter(permissionName, "permissionName");
       boolean granted;
       // 0 is PackageManager.PERMISSION_GRANTED.
-      if (context.checkSelfPermission(permissionName) == 0) {
+      if (context.checkSelfPermission(permissionName) == PackageManager.PERMISSION_GRANTED) {
          granted = true;
       } else {
          granted = false;
@@ -74,7 +75,7 @@ public abstract class NetworkUtils {
       return granted;
    }
 
-   public static final String getNetworkOperator2(Context context) {
+   public static final String getNetworkOperator(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // May be empty when there is no registered operator; no permission is checked here.
       String networkOperator = context.getSystemService(TelephonyManager.class).getNetworkOperator();
@@ -83,13 +84,13 @@ public abstract class NetworkUtils {
    }
 
 
-   public static final int getDataNetworkType2(Context context) {
+   public static final int getDataNetworkType(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       int networkType;
       // From API 33 the basic phone state permission is enough; without either permission 0 is
       // returned.
       if (!hasPermission(context, "android.permission.READ_PHONE_STATE") && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || !hasPermission(context, "android.permission.READ_BASIC_PHONE_STATE"))) {
-         networkType = 0;
+         networkType = TelephonyManager.NETWORK_TYPE_UNKNOWN;
       } else {
          // Reads TelephonyManager, which throws without the required permission.
          networkType = context.getSystemService(TelephonyManager.class).getDataNetworkType();
@@ -98,7 +99,7 @@ public abstract class NetworkUtils {
       return networkType;
    }
 
-   public static final int getPhoneType2(Context context) {
+   public static final int getPhoneType(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       return context.getSystemService(TelephonyManager.class).getPhoneType();
    }

@@ -24,22 +24,22 @@ public abstract class AdResponseParser {
         com.google.gson.JsonElement adsJson = json.get("ad_json");
         // Takes ad_mid from the first entry of ad_json.ads; it stays null when that array or entry
         // is missing.
-        com.google.gson.JsonArray lhAdArray = lh1.d(adsJson != null ? adsJson.getAsJsonObject() : null, "ads");
-        if (lhAdArray != null) {
-            com.google.gson.JsonObject lhAdObject = lh1.a(lhAdArray, 0);
-            if (lhAdObject != null) {
-                adMetadata = lh1.a(lhAdObject, "ad_mid", "");
+        com.google.gson.JsonArray topLevelAds = lh1.d(adsJson != null ? adsJson.getAsJsonObject() : null, "ads");
+        if (topLevelAds != null) {
+            com.google.gson.JsonObject firstAd = lh1.a(topLevelAds, 0);
+            if (firstAd != null) {
+                adMetadata = lh1.a(firstAd, "ad_mid", "");
             }
         }
 
-        // True only when the path slots[0].ads[0].ad_mid exists and passes nb.n_2.f0, with the
+        // True only when the path slots[0].ads[0].ad_mid exists and is not blank (StringsKt.isBlank), with the
         // empty default counted as failing.
         boolean hasValidMidInSlots = false;
         com.google.gson.JsonElement slotsJson = json.get("ad_json");
         if (slotsJson != null) {
-            com.google.gson.JsonObject adObject2 = slotsJson.getAsJsonObject();
-            if (adObject2 != null) {
-                com.google.gson.JsonArray slotsArray = lh1.d(adObject2, "slots");
+            com.google.gson.JsonObject adJsonObject = slotsJson.getAsJsonObject();
+            if (adJsonObject != null) {
+                com.google.gson.JsonArray slotsArray = lh1.d(adJsonObject, "slots");
                 if (slotsArray != null) {
                     com.google.gson.JsonObject slotsObject = lh1.a(slotsArray, 0);
                     if (slotsObject != null) {

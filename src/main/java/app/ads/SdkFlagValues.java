@@ -22,10 +22,9 @@ public final class SdkFlagValues extends vn {
      * Defaults to 60 seconds, returned in milliseconds, so the default is 60000.
      */
     public final long getJsEngineTimeoutMillis() {
-        ob.a_2.a_3 parser = ob.a_2.b;
         return ob.a_2.x(((ob.a_2) a(
                 "gads:js_eng_full_load:timeout_millis",
-                EventFactory.createEvent(
+                DurationFactory.createDuration(
                         60, ob.d_2.SECONDS, "gads:js_eng_full_load:timeout_millis", "key"
                 ),
                 vn.j
@@ -37,14 +36,14 @@ public final class SdkFlagValues extends vn {
      * "gads:missing_gmsg_handlers_to_ignore" may replace the list.
      */
     public final List getIgnoredGmsgHandlers() {
-        List listOf = CollectionsKt.listOf(new String[]{
+        List defaultHandlers = CollectionsKt.listOf(new String[]{
                 "/noop", "/updateActiveView", "/trackActiveViewUnit",
                 "/jsLoaded", "/impressionRecorded", "/refresh",
                 "/requestReload", "/navigation", "/closeStoreOverlay"
         });
         Intrinsics.checkNotNullParameter("gads:missing_gmsg_handlers_to_ignore", "key");
-        Intrinsics.checkNotNullParameter(listOf, "defaultValue");
-        return (List) a("gads:missing_gmsg_handlers_to_ignore", listOf, vn.g);
+        Intrinsics.checkNotNullParameter(defaultHandlers, "defaultValue");
+        return (List) a("gads:missing_gmsg_handlers_to_ignore", defaultHandlers, vn.g);
     }
 
     /**

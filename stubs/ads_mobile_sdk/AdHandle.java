@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.AdHandle in the code): the
+// Stand-in for an internal class of the Google Mobile Ads SDK: the
 // handle of a loaded ad, passed on to load listeners (type only).
 package ads_mobile_sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's internal logger (named ads_mobile_sdk.AdsLogger in the code):
+// Stand-in for the Google Mobile Ads SDK's internal logger:
 // BaseRequestBuilder logs a dropped empty URL through it.
 package ads_mobile_sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.ConfigHolder in the code):
+// Stand-in for an internal class of the Google Mobile Ads SDK:
 // the single object app.ads.JsonConstants holds; only built.
 package ads_mobile_sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.ErrorBuilder in the code):
+// Stand-in for an internal class of the Google Mobile Ads SDK:
 // builds an ErrorReport from a cause.
 package ads_mobile_sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.ErrorReport in the code):
+// Stand-in for an internal class of the Google Mobile Ads SDK:
 // an error report built by app.ads.ErrorFactory; callers append messages to its list q.
 package ads_mobile_sdk;
 

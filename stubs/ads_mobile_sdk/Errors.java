@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.Errors in the code):
+// Stand-in for an internal class of the Google Mobile Ads SDK:
 // hands out ErrorBuilders.
 package ads_mobile_sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.KeyHandle in the code): the key
+// Stand-in for an internal class of the Google Mobile Ads SDK: the key
 // a CryptoOperations call works with (type only).
 package ads_mobile_sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for what the Google Mobile Ads SDK's lifecycle jobs (named ads_mobile_sdk.e0_2 ... l0_2 in the code, one
+// Stand-in for what the Google Mobile Ads SDK's lifecycle jobs (named ads_mobile_sdk.OnCreateJob ... OnUserLeaveHintJob in the code, one
 // per Activity event) share: the job that tells one listener of one event; a listener that is a suspend (key, event
 // name) function is called with its key and the event name, any other is skipped (as
 // app.ads.MediaViewVisibilityNotifier does).

@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.LoadedBlock in the code):
+// Stand-in for an internal class of the Google Mobile Ads SDK:
 // the block that tells one listener of a dispatcher that an ad loaded.
 package ads_mobile_sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.RequestMap in the code): the
+// Stand-in for an internal class of the Google Mobile Ads SDK: the
 // request built from a map of ad infos.
 package ads_mobile_sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.ResourceSource in the code):
+// Stand-in for an internal class of the Google Mobile Ads SDK:
 // where a resource is loaded from (type only).
 package ads_mobile_sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.SuppliedObject in the code):
+// Stand-in for an internal class of the Google Mobile Ads SDK:
 // the object ObjectSupplier builds, with no arguments (nothing else of it is used).
 package ads_mobile_sdk;
 

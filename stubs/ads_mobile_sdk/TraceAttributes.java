@@ -1,7 +1,7 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (unnamed in the code: what ads_mobile_sdk.je3.e()
+// Stand-in for an internal class of the Google Mobile Ads SDK (unnamed in the code: what ads_mobile_sdk.TraceState.e()
 // returns): the attributes of the running trace section; r is the signal it traces.
 package ads_mobile_sdk;
 
 public final class TraceAttributes {
-    public n33 r;
+    public SignalTraceAttribute r;
 }

@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.b6_2 in the code): a bound-
+// Stand-in for an internal class of the Google Mobile Ads SDK: a bound-
 // instance type of the BaseListener builder (type only).
 package ads_mobile_sdk;
 

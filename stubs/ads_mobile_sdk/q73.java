@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.q73 in the code): what
+// Stand-in for an internal class of the Google Mobile Ads SDK: what
 // DefaultProvider provides; built with no arguments.
 package ads_mobile_sdk;
 

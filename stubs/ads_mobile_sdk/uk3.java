@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.uk3 in the code): an object a
+// Stand-in for an internal class of the Google Mobile Ads SDK: an object a
 // provider builds, with no arguments (nothing else of it is used).
 package ads_mobile_sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for an internal enum of the Google Mobile Ads SDK (named ads_mobile_sdk.z41 in the code): an enum the
+// Stand-in for an internal enum of the Google Mobile Ads SDK: an enum the
 // SDK switches on; its constant names are not known here, only that there are at least three.
 package ads_mobile_sdk;
 

@@ -2,8 +2,8 @@
 // the code): told of each new visibility state of a media view. Kotlin: updateVisibility suspends.
 package app.ads
 
-import ads_mobile_sdk.qk3
+import ads_mobile_sdk.MediaViewVisibilityState
 
 interface MediaViewVisibilityObserver {
-    suspend fun updateVisibility(result: qk3)
+    suspend fun updateVisibility(result: MediaViewVisibilityState)
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import ads_mobile_sdk.aa3;
-import ads_mobile_sdk.az2;
+import ads_mobile_sdk.LoadErrorCallback;
+import ads_mobile_sdk.ServerTransaction;
 
 import com.google.android.libraries.ads.mobile.sdk.common.LoadCallback;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Callbacks for creating and loading ads from a request and its configuration.
  */
 public interface AdComponentListener {
-   ResultBase createAd(az2 request, ads_mobile_sdk.h1_2 config, Object callback);
+   ResultBase createAd(ServerTransaction request, ads_mobile_sdk.AdConfiguration config, Object callback);
 
-   void loadAd(az2 request, ads_mobile_sdk.h1_2 config, LoadCallback callback, aa3 errorCallback);
+   void loadAd(ServerTransaction request, ads_mobile_sdk.AdConfiguration config, LoadCallback callback, LoadErrorCallback errorCallback);
 
    /**
     * By default only rejects a null component and does nothing else.

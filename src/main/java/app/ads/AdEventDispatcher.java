@@ -3,8 +3,8 @@ package app.ads;
 import ads_mobile_sdk.AdHandle;
 import ads_mobile_sdk.AdLoadResult;
 import ads_mobile_sdk.FailedToLoadBlock;
-import ads_mobile_sdk.xe3;
-import ads_mobile_sdk.pl0;
+import ads_mobile_sdk.ListenerBlockJob;
+import ads_mobile_sdk.ListenerDispatcher;
 import ads_mobile_sdk.LoadFailure;
 import ads_mobile_sdk.LoadedBlock;
 
@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Sends each load event to every listener as its own coroutine in the background scope, so a slow
  * listener does not hold up the others.
  */
-public final class AdEventDispatcher extends pl0 implements AdLoadListener {//在后台作用域中把加载事件分发给每个监听器
+public final class AdEventDispatcher extends ListenerDispatcher implements AdLoadListener {//在后台作用域中把加载事件分发给每个监听器
    public AdEventDispatcher(CoroutineScope scope, Map listeners) {
       super(scope, listeners);
       Intrinsics.checkNotNullParameter(scope, "backgroundScope");
@@ -44,8 +44,8 @@ public final class AdEventDispatcher extends pl0 implements AdLoadListener {//�
          Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         // The xe3 wrapper and the default start are passed the same way for every listener.
-         BuildersKt.launch(backgroundScope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
+         // The ListenerBlockJob wrapper and the default start are passed the same way for every listener.
+         BuildersKt.launch(backgroundScope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerBlockJob(block, null));
       }
 
       return kotlin.Unit.INSTANCE;
@@ -63,7 +63,7 @@ public final class AdEventDispatcher extends pl0 implements AdLoadListener {//�
          Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         BuildersKt.launch(backgroundScope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
+         BuildersKt.launch(backgroundScope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerBlockJob(block, null));
       }
 
       return kotlin.Unit.INSTANCE;

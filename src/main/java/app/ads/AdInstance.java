@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.le3;
+import ads_mobile_sdk.TraceMetaSet;
 
 import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 
@@ -8,13 +8,13 @@ import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
  * Ad lifecycle covering loading, listener, response info and destroy.
  */
 public interface AdInstance {
-    le3 getTraceMeta();
+    TraceMetaSet getTraceMeta();
 
     Object loadAd(kotlin.coroutines.Continuation callback);
 
     void setListener(ResponseInfo responseInfo);
 
-    ads_mobile_sdk.h1_2 getNativeAdHandle();
+    ads_mobile_sdk.AdConfiguration getNativeAdHandle();
 
     void destroy();
 

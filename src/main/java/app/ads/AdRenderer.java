@@ -1,13 +1,13 @@
 package app.ads;
 
-import ads_mobile_sdk.az2;
-import ads_mobile_sdk.kl3;
-import ads_mobile_sdk.le3;
-import ads_mobile_sdk.m60;
-import ads_mobile_sdk.nz0;
-import ads_mobile_sdk.pq2;
-import ads_mobile_sdk.xa2;
-import ads_mobile_sdk.yi;
+import ads_mobile_sdk.ServerTransaction;
+import ads_mobile_sdk.WebViewFactory;
+import ads_mobile_sdk.TraceMetaSet;
+import ads_mobile_sdk.CsiTicker;
+import ads_mobile_sdk.HtmlUtility;
+import ads_mobile_sdk.RequestAdFormat;
+import ads_mobile_sdk.PlacementIdWrapper;
+import ads_mobile_sdk.AppSettings;
 
 import com.google.android.libraries.ads.mobile.sdk.common.n_2;
 
@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class AdRenderer extends ads_mobile_sdk.xm
+public final class AdRenderer extends ads_mobile_sdk.AdRendererBase
 {
     /**
      * All fourteen reference parameters go through Intrinsics.f with their own names before
      * anything is forwarded.
      */
-    public AdRenderer(final int adIndex, final long requestStartTime, final n_2 baseRequest, final ads_mobile_sdk.h1_2 adConfiguration, final yi appSettings, final ads_mobile_sdk.kv commonConfiguration, final pq2 requestType, final az2 serverTransaction, final le3 traceMetaSet, final m60 csiTicker, final nz0 htmlUtil, final kl3 webViewFactory, final String renderId, final ExtendedCallback adComponentProvider, final ExtendedCallback placementIdWrapperProvider, final CoroutineScope uiScope) {
+    public AdRenderer(final int adIndex, final long requestStartTime, final n_2 baseRequest, final ads_mobile_sdk.AdConfiguration adConfiguration, final AppSettings appSettings, final ads_mobile_sdk.CommonConfiguration commonConfiguration, final RequestAdFormat requestType, final ServerTransaction serverTransaction, final TraceMetaSet traceMetaSet, final CsiTicker csiTicker, final HtmlUtility htmlUtil, final WebViewFactory webViewFactory, final String renderId, final ExtendedCallback adComponentProvider, final ExtendedCallback placementIdWrapperProvider, final CoroutineScope uiScope) {
         // Argument order differs from this constructor's own order. get() is called once, before
-        // the superclass runs; a result that is neither null nor an xa2 fails the cast with
+        // the superclass runs; a result that is neither null nor an PlacementIdWrapper fails the cast with
         // ClassCastException.
-        super(adComponentProvider, csiTicker, webViewFactory, uiScope, htmlUtil, appSettings, traceMetaSet, baseRequest, requestType, requestStartTime, adIndex, adConfiguration, commonConfiguration, serverTransaction, renderId, (xa2)placementIdWrapperProvider.get());
+        super(adComponentProvider, csiTicker, webViewFactory, uiScope, htmlUtil, appSettings, traceMetaSet, baseRequest, requestType, requestStartTime, adIndex, adConfiguration, commonConfiguration, serverTransaction, renderId, (PlacementIdWrapper)placementIdWrapperProvider.get());
         Intrinsics.checkNotNullParameter((Object)renderId, "renderId");
         Intrinsics.checkNotNullParameter((Object)adConfiguration, "adConfiguration");
         Intrinsics.checkNotNullParameter((Object)serverTransaction, "serverTransaction");

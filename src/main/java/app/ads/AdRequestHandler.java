@@ -1,20 +1,20 @@
 package app.ads;
 
-import ads_mobile_sdk.ow0;
-import ads_mobile_sdk.qt0;
-import ads_mobile_sdk.yu0;
+import ads_mobile_sdk.MessageSource;
+import ads_mobile_sdk.AdRequestHandlerException;
+import ads_mobile_sdk.MessageKind;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
 /**
- * Loads ads through a continuation and can throw qt0.
+ * Loads ads through a continuation and can throw AdRequestHandlerException.
  */
 public interface AdRequestHandler {
-   Object loadAd(ow0 request, Map params, kotlin.coroutines.Continuation continuation) throws qt0;
+   Object loadAd(MessageSource request, Map params, kotlin.coroutines.Continuation continuation) throws AdRequestHandlerException;
 
-   yu0 getRequestInfo();
+   MessageKind getRequestInfo();
 
    default AdRequestHandler asSelf() {
       return this;

@@ -1,18 +1,18 @@
 package app.ads;
 
-import ads_mobile_sdk.re0;
-import ads_mobile_sdk.xf3;
+import ads_mobile_sdk.StringRequestParcel;
+import ads_mobile_sdk.BinderCallback;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class AdRequestServiceProxy extends ads_mobile_sdk.bo implements AdRequestService {
+public final class AdRequestServiceProxy extends ads_mobile_sdk.BinderProxyBase implements AdRequestService {
    public AdRequestServiceProxy(IBinder binder) {
       super(binder, "com.google.android.gms.ads.internal.request.IAdRequestService");
    }
 
-   public final void sendRequest(re0 request, xf3 callback) throws RemoteException {
+   public final void sendRequest(StringRequestParcel request, BinderCallback callback) throws RemoteException {
       Parcel data = Parcel.obtain();
       data.writeInterfaceToken(this.b_4);
       int marker = ParcelUtils.MARKER;

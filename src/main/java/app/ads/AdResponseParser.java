@@ -1,7 +1,7 @@
 package app.ads;
 
-import ads_mobile_sdk.a41;
-import ads_mobile_sdk.lh1;
+import ads_mobile_sdk.ParsedAdResponse;
+import ads_mobile_sdk.JsonHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reads "ad_json" on each step, so a missing key gives null fields instead of failing.
  */
 public abstract class AdResponseParser {
-    public static a41 parseAdResponse(com.google.gson.JsonObject json) {
+    public static ParsedAdResponse parseAdResponse(com.google.gson.JsonObject json) {
         Intrinsics.checkNotNullParameter(json, "json");
         // Each missing key, or a missing value, gives a null string.
         com.google.gson.JsonElement adHtml = json.get("ad_html");
@@ -24,11 +24,11 @@ public abstract class AdResponseParser {
         com.google.gson.JsonElement adsJson = json.get("ad_json");
         // Takes ad_mid from the first entry of ad_json.ads; it stays null when that array or entry
         // is missing.
-        com.google.gson.JsonArray lhAdArray = lh1.d(adsJson != null ? adsJson.getAsJsonObject() : null, "ads");
+        com.google.gson.JsonArray lhAdArray = JsonHelpers.d(adsJson != null ? adsJson.getAsJsonObject() : null, "ads");
         if (lhAdArray != null) {
-            com.google.gson.JsonObject lhAdObject = lh1.a(lhAdArray, 0);
+            com.google.gson.JsonObject lhAdObject = JsonHelpers.a(lhAdArray, 0);
             if (lhAdObject != null) {
-                adMetadata = lh1.a(lhAdObject, "ad_mid", "");
+                adMetadata = JsonHelpers.a(lhAdObject, "ad_mid", "");
             }
         }
 
@@ -39,15 +39,15 @@ public abstract class AdResponseParser {
         if (slotsJson != null) {
             com.google.gson.JsonObject adObject2 = slotsJson.getAsJsonObject();
             if (adObject2 != null) {
-                com.google.gson.JsonArray slotsArray = lh1.d(adObject2, "slots");
+                com.google.gson.JsonArray slotsArray = JsonHelpers.d(adObject2, "slots");
                 if (slotsArray != null) {
-                    com.google.gson.JsonObject slotsObject = lh1.a(slotsArray, 0);
+                    com.google.gson.JsonObject slotsObject = JsonHelpers.a(slotsArray, 0);
                     if (slotsObject != null) {
-                        com.google.gson.JsonArray adsArray = lh1.d(slotsObject, "ads");
+                        com.google.gson.JsonArray adsArray = JsonHelpers.d(slotsObject, "ads");
                         if (adsArray != null) {
-                            com.google.gson.JsonObject firstAdObject = lh1.a(adsArray, 0);
+                            com.google.gson.JsonObject firstAdObject = JsonHelpers.a(adsArray, 0);
                             if (firstAdObject != null) {
-                                String mid = lh1.a(firstAdObject, "ad_mid", "");
+                                String mid = JsonHelpers.a(firstAdObject, "ad_mid", "");
                                 if (mid != null && !kotlin.text.StringsKt.isBlank(mid)) {
                                     hasValidMidInSlots = true;
                                 }
@@ -58,6 +58,6 @@ public abstract class AdResponseParser {
             }
         }
 
-        return new a41(responseString, baseUrl, adObject, adMetadata, hasValidMidInSlots);
+        return new ParsedAdResponse(responseString, baseUrl, adObject, adMetadata, hasValidMidInSlots);
     }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public abstract class AdSizeParser {
-   public static ads_mobile_sdk.n1 parse(com.google.gson.JsonObject json) {
+   public static ads_mobile_sdk.ParsedAdSize parse(com.google.gson.JsonObject json) {
       Intrinsics.checkNotNullParameter(json, "json");
 
-      ads_mobile_sdk.n1 result;
+      ads_mobile_sdk.ParsedAdSize result;
       // A missing or non-integer width or height lands in the catch and gives null. A missing
       // is_fluid_height defaults to false.
       try {
@@ -20,7 +20,7 @@ public abstract class AdSizeParser {
          int height = json.get("height").getAsInt();
          com.google.gson.JsonElement fluidHeight = json.get("is_fluid_height");
          boolean isFluidHeight = fluidHeight != null ? fluidHeight.getAsBoolean() : false;
-         result = new ads_mobile_sdk.n1(width, height, isFluidHeight);
+         result = new ads_mobile_sdk.ParsedAdSize(width, height, isFluidHeight);
       } catch (Exception e) {
          // The exception is recorded by appending its message, or its class name when there is
          // none, and then null is returned instead of throwing.

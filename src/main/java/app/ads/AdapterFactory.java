@@ -1,9 +1,9 @@
 package app.ads;
 
-import ads_mobile_sdk.l32;
-import ads_mobile_sdk.nm1;
-import ads_mobile_sdk.pq2;
-import ads_mobile_sdk.uv2;
+import ads_mobile_sdk.LegacyMediationAdapterWrapper;
+import ads_mobile_sdk.MediationAdapterWrapper;
+import ads_mobile_sdk.RequestAdFormat;
+import ads_mobile_sdk.RtbMediationAdapterWrapper;
 
 import com.google.android.gms.ads.mediation.MediationBannerAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdapterFactory {
 
     // Bits 2, 4 and 8 of defaultMask reset useRtb, excludeLegacy and requestType to their defaults.
-    public static AdapterWrapper create(AdapterFactory factory, String adapterClassName, boolean useRtb, boolean excludeLegacy, pq2 requestType, int defaultMask) {
+    public static AdapterWrapper create(AdapterFactory factory, String adapterClassName, boolean useRtb, boolean excludeLegacy, RequestAdFormat requestType, int defaultMask) {
         if ((defaultMask & 2) != 0) {
             useRtb = false;
         }
@@ -23,7 +23,7 @@ public final class AdapterFactory {
             excludeLegacy = false;
         }
         if ((defaultMask & 8) != 0) {
-            requestType = pq2.UNKNOWN;
+            requestType = RequestAdFormat.UNKNOWN;
         }
         Intrinsics.checkNotNullParameter(adapterClassName, "adapterClassName");
         Intrinsics.checkNotNullParameter(requestType, "requestType");
@@ -34,22 +34,22 @@ public final class AdapterFactory {
             // With useRtb set, only an RtbAdapter is wrapped; any other instance returns null.
             if (useRtb) {
                 if (newInstance instanceof RtbAdapter) {
-                    return new uv2((RtbAdapter) newInstance);
+                    return new RtbMediationAdapterWrapper((RtbAdapter) newInstance);
                 }
             } else {
                 if (newInstance instanceof com.google.android.gms.ads.mediation.MediationAdapter) {
                     com.google.android.gms.ads.mediation.MediationAdapter legacyAdapter = (com.google.android.gms.ads.mediation.MediationAdapter) newInstance;
                     // Wrapped only when the adapter implements the interface matching requestType
                     // and excludeLegacy is false; UNKNOWN never matches.
-                    if ((requestType == pq2.BANNER && legacyAdapter instanceof MediationBannerAdapter
-                            || requestType == pq2.INTERSTITIAL && legacyAdapter instanceof MediationInterstitialAdapter
-                            || requestType == pq2.NATIVE && legacyAdapter instanceof MediationNativeAdapter) && !excludeLegacy) {
-                        return new l32((com.google.android.gms.ads.mediation.MediationAdapter) newInstance);
+                    if ((requestType == RequestAdFormat.BANNER && legacyAdapter instanceof MediationBannerAdapter
+                            || requestType == RequestAdFormat.INTERSTITIAL && legacyAdapter instanceof MediationInterstitialAdapter
+                            || requestType == RequestAdFormat.NATIVE && legacyAdapter instanceof MediationNativeAdapter) && !excludeLegacy) {
+                        return new LegacyMediationAdapterWrapper((com.google.android.gms.ads.mediation.MediationAdapter) newInstance);
                     }
                 }
                 // Reached even when the MediationAdapter check fails.
                 if (newInstance instanceof com.google.android.gms.ads.mediation.Adapter) {
-                    return new nm1((com.google.android.gms.ads.mediation.Adapter) newInstance);
+                    return new MediationAdapterWrapper((com.google.android.gms.ads.mediation.Adapter) newInstance);
                 }
             }
             return null;

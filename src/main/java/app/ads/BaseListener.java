@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.pq2;
+import ads_mobile_sdk.RequestAdFormat;
 import ads_mobile_sdk.rd1;
 import ads_mobile_sdk.rm2;
 import ads_mobile_sdk.s41;
@@ -11,7 +11,7 @@ import ads_mobile_sdk.vl2;
  * share a signature.
  */
 public interface BaseListener {
-    Object visit(pq2 requestType);
+    Object visit(RequestAdFormat requestType);
 
     Object visit(vl2 value);
 

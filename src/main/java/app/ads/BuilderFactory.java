@@ -1,15 +1,15 @@
 package app.ads;
 
-import ads_mobile_sdk.yb3;
+import ads_mobile_sdk.PlainBuilderWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BuilderFactory {
     /**
-     * Each call wraps the builder in a new yb3; nothing is cached.
+     * Each call wraps the builder in a new PlainBuilderWrapper; nothing is cached.
      */
-    public static final yb3 create(final ads_mobile_sdk.y7_2 builder) {
+    public static final PlainBuilderWrapper create(final ads_mobile_sdk.PlainBuilder builder) {
         Intrinsics.checkNotNullParameter((Object)builder, "builder");
-        return new yb3(builder);
+        return new PlainBuilderWrapper(builder);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.bt0;
+import ads_mobile_sdk.ByteArrayParcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -31,11 +31,11 @@ public final class ByteArrayParcelCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the end.
         com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
-        return new bt0(intValue, bytes);
+        return new ByteArrayParcel(intValue, bytes);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new bt0[i];
+        return new ByteArrayParcel[i];
     }
 }

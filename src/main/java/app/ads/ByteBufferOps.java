@@ -1,18 +1,18 @@
 package app.ads;
 
-import ads_mobile_sdk.lp3;
+import ads_mobile_sdk.ByteArrayBytes;
 
 /**
- * Reads and copies ranges of an lp3's backing byte array.
+ * Reads and copies ranges of an ByteArrayBytes's backing byte array.
  */
 public final class ByteBufferOps implements ByteSource {
    @Override
-   public final byte byteAt(lp3 buffer, int offset) {
+   public final byte byteAt(ByteArrayBytes buffer, int offset) {
       return buffer.a(offset);
    }
 
    @Override
-   public final lp3 actually_slice(lp3 buffer, int offset, int end) {
+   public final ByteArrayBytes actually_slice(ByteArrayBytes buffer, int offset, int end) {
       // Accepts offset == end, which gives an empty slice; end may equal the array length.
       if (offset < 0 || offset > end || end > buffer.a.length) {
          throw new IndexOutOfBoundsException();
@@ -30,7 +30,7 @@ public final class ByteBufferOps implements ByteSource {
             System.arraycopy(source, offset, copy, 0, length);
          }
 
-         return new lp3(copy);
+         return new ByteArrayBytes(copy);
       }
    }
 

@@ -1,7 +1,7 @@
 package app.ads;
 
-import ads_mobile_sdk.lh1;
-import ads_mobile_sdk.ow2;
+import ads_mobile_sdk.JsonHelpers;
+import ads_mobile_sdk.ClickProtectionConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,20 +12,20 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ClickParser {
    /**
-    * Any exception while parsing yields an empty ow2, never null, and the failure message is
+    * Any exception while parsing yields an empty ClickProtectionConfig, never null, and the failure message is
     * recorded.
     */
-   public static ow2 parseClickResponse(com.google.gson.JsonObject json) {
+   public static ClickProtectionConfig parseClickResponse(com.google.gson.JsonObject json) {
       Intrinsics.checkNotNullParameter(json, "json");
-      ow2 result;
+      ClickProtectionConfig result;
       try {
          // Missing fields default to empty strings and false.
-         String clickString = lh1.a(json, "click_string", "");
-         String reportUrl = lh1.a(json, "report_url", "");
+         String clickString = JsonHelpers.a(json, "click_string", "");
+         String reportUrl = JsonHelpers.a(json, "report_url", "");
          int index = 0;
-         boolean nonMaliciousReportingEnabled = lh1.a(json, "non_malicious_reporting_enabled", false);
-         boolean protectionEnabled = lh1.a(json, "protection_enabled", false);
-         com.google.gson.JsonArray headerArray = lh1.d(json, "allowed_headers");
+         boolean nonMaliciousReportingEnabled = JsonHelpers.a(json, "non_malicious_reporting_enabled", false);
+         boolean protectionEnabled = JsonHelpers.a(json, "protection_enabled", false);
+         com.google.gson.JsonArray headerArray = JsonHelpers.d(json, "allowed_headers");
          ArrayList allowedHeaders = new ArrayList<>();
          if (headerArray != null) {
             for (Object item : headerArray) {
@@ -47,7 +47,7 @@ public abstract class ClickParser {
             }
          }
 
-         result = new ow2(clickString, reportUrl, nonMaliciousReportingEnabled, protectionEnabled, allowedHeaders);
+         result = new ClickProtectionConfig(clickString, reportUrl, nonMaliciousReportingEnabled, protectionEnabled, allowedHeaders);
       } catch (Exception e) {
          // Record the failure reason and fall back to an empty response
          List messages = ErrorFactory.createError(e, "t", e).q;
@@ -62,7 +62,7 @@ public abstract class ClickParser {
          result = null;
       }
 
-      // Callers always get an ow2 back, never null.
-      return result == null ? new ow2() : result;
+      // Callers always get an ClickProtectionConfig back, never null.
+      return result == null ? new ClickProtectionConfig() : result;
    }
 }

@@ -1,8 +1,8 @@
 package app.ads;
 
-import ads_mobile_sdk.ls0;
-import ads_mobile_sdk.ow0;
-import ads_mobile_sdk.yu0;
+import ads_mobile_sdk.FullScreenAdOverlay;
+import ads_mobile_sdk.MessageSource;
+import ads_mobile_sdk.MessageKind;
 
 import android.app.Activity;
 
@@ -16,12 +16,12 @@ import java.util.Map;
  */
 public final class CloseActionHandler implements AdRequestHandler {
     @Override
-    public final Object loadAd(ow0 source, Map map, kotlin.coroutines.Continuation continuation) {
+    public final Object loadAd(MessageSource source, Map map, kotlin.coroutines.Continuation continuation) {
         AdOverlay overlay = source.m;
         // With no overlay the message is ignored, but it still completes normally.
         if (overlay != null) {
-            ads_mobile_sdk.su closeReason = ads_mobile_sdk.su.CUSTOM;
-            ls0 controller = (ls0) overlay;
+            ads_mobile_sdk.OverlayCloseReason closeReason = ads_mobile_sdk.OverlayCloseReason.CUSTOM;
+            FullScreenAdOverlay controller = (FullScreenAdOverlay) overlay;
             Intrinsics.checkNotNullParameter(closeReason, "closeReason");
             // The reason is stored before finish() so it is already set when the activity closes.
             controller.t = closeReason;
@@ -34,7 +34,7 @@ public final class CloseActionHandler implements AdRequestHandler {
     }
 
     @Override
-    public final yu0 getRequestInfo() {
-        return yu0.GMSG_CLOSE;
+    public final MessageKind getRequestInfo() {
+        return MessageKind.GMSG_CLOSE;
     }
 }

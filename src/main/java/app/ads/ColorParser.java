@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.yv1;
+import ads_mobile_sdk.ColorParserState;
 
 import android.graphics.Color;
 
@@ -14,7 +14,7 @@ public abstract class ColorParser {
      * Returns null when json is null, the key is missing, or any channel fails to read.
      */
     public static final Integer readColor(com.google.gson.JsonObject json, String key) {
-        int i = yv1.h;
+        int i = ColorParserState.h;
 
         Integer resultInt = null;
         try {

@@ -1,13 +1,13 @@
 package app.ads;
 
-import ads_mobile_sdk.er1;
-import ads_mobile_sdk.gr1;
+import ads_mobile_sdk.CombinedSessionBase;
+import ads_mobile_sdk.SessionJoinOperation;
 
 /**
  * Joins two sessions through the given operation.
  */
-public final class CombinedSession extends er1 {
-    public CombinedSession(Session first, Session second, gr1 operation) {
+public final class CombinedSession extends CombinedSessionBase {
+    public CombinedSession(Session first, Session second, SessionJoinOperation operation) {
         super(first, second, operation);
     }
 }

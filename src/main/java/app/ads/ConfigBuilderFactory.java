@@ -1,15 +1,15 @@
 package app.ads;
 
-import ads_mobile_sdk.in1;
+import ads_mobile_sdk.ConfigBuilderWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConfigBuilderFactory {
     /**
-     * Each call wraps the builder in a new in1; nothing is cached.
+     * Each call wraps the builder in a new ConfigBuilderWrapper; nothing is cached.
      */
-    public static final in1 create(final ads_mobile_sdk.j3_2 builder) {
+    public static final ConfigBuilderWrapper create(final ads_mobile_sdk.ConfigBuilder builder) {
         Intrinsics.checkNotNullParameter((Object)builder, "builder");
-        return new in1(builder);
+        return new ConfigBuilderWrapper(builder);
     }
 }

@@ -1,14 +1,14 @@
 package app.ads;
 
-import ads_mobile_sdk.fz;
-import ads_mobile_sdk.vn;
+import ads_mobile_sdk.ConsentValueType;
+import ads_mobile_sdk.FlagReaderBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flag values for consent handling, each with a JSON default.
  */
-public final class ConsentFlags extends vn {
+public final class ConsentFlags extends FlagReaderBase {
     public ConsentFlags(FlagValueProvider flagValueProvider) {
         super(flagValueProvider);
         Intrinsics.checkNotNullParameter(flagValueProvider, "flagValueProvider");
@@ -18,7 +18,7 @@ public final class ConsentFlags extends vn {
      * Uses the same key for both "bk" and "sk", giving for example
      * {"bk":"gad_rdp","sk":"gad_rdp","type":...}.
      */
-    public static com.google.gson.JsonObject consentEntry(String keys, fz jsonFieldType) {
+    public static com.google.gson.JsonObject consentEntry(String keys, ConsentValueType jsonFieldType) {
         com.google.gson.JsonObject json = new com.google.gson.JsonObject();
         json.addProperty("bk", keys);
         json.addProperty("sk", keys);
@@ -32,7 +32,7 @@ public final class ConsentFlags extends vn {
      */
     public final String getConsentCheckMap() {
         com.google.gson.JsonArray json = new com.google.gson.JsonArray();
-        fz jsonFieldTypeString = fz.STRING;
+        ConsentValueType jsonFieldTypeString = ConsentValueType.STRING;
         com.google.gson.JsonObject cookieConsentEntry = new com.google.gson.JsonObject();
         cookieConsentEntry.addProperty("consent_key", "gad_has_consent_for_cookies");
         // Cookie consent counts as matching when the stored value is "0".
@@ -52,7 +52,7 @@ public final class ConsentFlags extends vn {
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         Intrinsics.checkNotNullParameter("gads:full_consent_check_map", "key");
         Intrinsics.checkNotNullParameter(string, "defaultValue");
-        return (String) a("gads:full_consent_check_map", string, vn.o);
+        return (String) a("gads:full_consent_check_map", string, FlagReaderBase.o);
     }
 
     /**
@@ -61,11 +61,11 @@ public final class ConsentFlags extends vn {
      */
     public final String getConsentJson() {
         com.google.gson.JsonArray json = new com.google.gson.JsonArray();
-        fz jsonFieldTypeString = fz.STRING;
+        ConsentValueType jsonFieldTypeString = ConsentValueType.STRING;
         json.add(consentEntry("IABTCF_AddtlConsent", jsonFieldTypeString));
-        fz jsonFieldTypeBoolean = fz.BOOLEAN;
+        ConsentValueType jsonFieldTypeBoolean = ConsentValueType.BOOLEAN;
         json.add(consentEntry("IABConsent_CMPPresent", jsonFieldTypeBoolean));
-        fz jsonFieldTypeNumber = fz.NUMBER;
+        ConsentValueType jsonFieldTypeNumber = ConsentValueType.NUMBER;
         json.add(consentEntry("IABTCF_CmpSdkID", jsonFieldTypeNumber));
         json.add(consentEntry("IABConsent_ConsentString", jsonFieldTypeString));
         // IABTCF_gdprApplies is listed as a NUMBER, while IABConsent_SubjectToGDPR is listed as a
@@ -90,6 +90,6 @@ public final class ConsentFlags extends vn {
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         Intrinsics.checkNotNullParameter("gads:sp:json_string", "key");
         Intrinsics.checkNotNullParameter(string, "defaultValue");
-        return (String) a("gads:sp:json_string", string, vn.o);
+        return (String) a("gads:sp:json_string", string, FlagReaderBase.o);
     }
 }

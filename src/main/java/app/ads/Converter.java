@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.pq2;
+import ads_mobile_sdk.RequestAdFormat;
 
 import com.google.android.libraries.ads.mobile.sdk.common.n_2;
 
@@ -8,7 +8,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.n_2;
  * Maps SDK types and flags to another representation.
  */
 public interface Converter {
-   Object convertAdType(pq2 adType);
+   Object convertAdType(RequestAdFormat adType);
 
    Object convertErrorCode(n_2 errorCode);
 

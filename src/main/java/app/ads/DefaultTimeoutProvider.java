@@ -4,7 +4,7 @@ public final class DefaultTimeoutProvider implements Provider {
    @Override
    public final Object get() {
       // The configuration value read here is unused; the result is always 300000000.
-      ads_mobile_sdk.wp config = ads_mobile_sdk.vp.a;
+      ads_mobile_sdk.BuildType config = ads_mobile_sdk.BuildTypeHolder.a;
       return Integer.valueOf(300000000);
    }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.tt0;
+import ads_mobile_sdk.SdkLogger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -78,8 +78,8 @@ public abstract class DisplayUtils {
             try {
                 return context.getDisplay();
             } catch (Exception e) {
-                p_2 logger = tt0.a;
-                tt0.a("Unable to get display: " + e.getMessage(), null, null, 6);
+                p_2 logger = SdkLogger.a;
+                SdkLogger.a("Unable to get display: " + e.getMessage(), null, null, 6);
             }
         }
         WindowManager windowManager = context.getSystemService(WindowManager.class);

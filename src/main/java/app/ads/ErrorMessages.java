@@ -1,43 +1,43 @@
 package app.ads;
 
-import ads_mobile_sdk.au0;
-import ads_mobile_sdk.bu0;
-import ads_mobile_sdk.du0;
-import ads_mobile_sdk.eu0;
-import ads_mobile_sdk.fu0;
-import ads_mobile_sdk.km0;
-import ads_mobile_sdk.va1;
-import ads_mobile_sdk.wt0;
-import ads_mobile_sdk.xt0;
-import ads_mobile_sdk.yt0;
-import ads_mobile_sdk.zt0;
+import ads_mobile_sdk.CodedFailure;
+import ads_mobile_sdk.MessageFailure;
+import ads_mobile_sdk.TimeoutFailure;
+import ads_mobile_sdk.WebViewHttpError;
+import ads_mobile_sdk.DestroyedWebViewFailure;
+import ads_mobile_sdk.ErrorKind;
+import ads_mobile_sdk.FailureCode;
+import ads_mobile_sdk.FailureOutcome;
+import ads_mobile_sdk.ExceptionFailure;
+import ads_mobile_sdk.PlainFailure;
+import ads_mobile_sdk.DetailFailure;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
 public abstract class ErrorMessages {
-    public static final String getMessage(final wt0 error) {
+    public static final String getMessage(final FailureOutcome error) {
         Intrinsics.checkNotNullParameter((Object)error, "error");
         // The INTERNAL_ERROR code takes precedence over the subtype, so any such error gets this
         // one message.
-        if (error.a() == va1.INTERNAL_ERROR) {
-            return km0.INTERNAL_ERROR.a();
+        if (error.a() == FailureCode.INTERNAL_ERROR) {
+            return ErrorKind.INTERNAL_ERROR.a();
         }
         String s;
-        if (error instanceof eu0) {
-            final eu0 httpError = (eu0)error;
+        if (error instanceof WebViewHttpError) {
+            final WebViewHttpError httpError = (WebViewHttpError)error;
             // String concatenation renders any null part as the text "null".
             s = "WebView HTTP error " + httpError.d() + ": " + httpError.c() + " on url: " + httpError.e();
         }
-        else if (error instanceof fu0) {
-            s = km0.WEB_VIEW_DESTROYED_ERROR.a();
+        else if (error instanceof DestroyedWebViewFailure) {
+            s = ErrorKind.WEB_VIEW_DESTROYED_ERROR.a();
         }
-        else if (error instanceof au0) {
-            s = ((au0)error).c();
+        else if (error instanceof CodedFailure) {
+            s = ((CodedFailure)error).c();
         }
-        else if (error instanceof xt0) {
-            final xt0 detailedError = (xt0)error;
+        else if (error instanceof ExceptionFailure) {
+            final ExceptionFailure detailedError = (ExceptionFailure)error;
             final String message = detailedError.d();
             // Falls back to the string form of c() when d() returns null.
             if (message == null) {
@@ -47,22 +47,22 @@ public abstract class ErrorMessages {
                 s = message;
             }
         }
-        else if (error instanceof zt0) {
-            s = ((zt0)error).c().toString();
+        else if (error instanceof DetailFailure) {
+            s = ((DetailFailure)error).c().toString();
         }
-        else if (error instanceof yt0) {
-            // yt0 has no dedicated field here, so its own toString is the message.
-            s = ((wt0)error).toString();
+        else if (error instanceof PlainFailure) {
+            // PlainFailure has no dedicated field here, so its own toString is the message.
+            s = ((FailureOutcome)error).toString();
         }
-        else if (error instanceof bu0) {
-            s = ((bu0)error).c();
+        else if (error instanceof MessageFailure) {
+            s = ((MessageFailure)error).c();
         }
         else {
-            // Any wt0 subtype not listed above throws m_2 instead of returning a message.
-            if (!(error instanceof du0)) {
+            // Any FailureOutcome subtype not listed above throws m_2 instead of returning a message.
+            if (!(error instanceof TimeoutFailure)) {
                 throw new NoWhenBranchMatchedException();
             }
-            s = ((du0)error).c();
+            s = ((TimeoutFailure)error).c();
         }
         return s;
     }

@@ -1,7 +1,7 @@
 package app.ads
 
-import ads_mobile_sdk.de3
-import ads_mobile_sdk.y32
+import ads_mobile_sdk.ExceptionReporter
+import ads_mobile_sdk.SuspendBlock
 
 interface ErrorReportingRunner {
     fun <T> runBlockSafely(
@@ -12,17 +12,17 @@ interface ErrorReportingRunner {
         // failure; Errors still propagate.
         block()
     } catch (error: Exception) {
-        (this as de3).a(label, error)
+        (this as ExceptionReporter).a(label, error)
         null
     }
 
     suspend fun runAndReport(
         source: String,
-        asyncBlock: y32,
+        asyncBlock: SuspendBlock,
     ): Any? = try {
         asyncBlock.invoke()
     } catch (error: Exception) {
-        (this as de3).a(source, error)
+        (this as ExceptionReporter).a(source, error)
         null
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.az2;
+import ads_mobile_sdk.ServerTransaction;
 
 import com.google.android.libraries.ads.mobile.sdk.common.n_2;
 
@@ -9,7 +9,7 @@ public interface EventCallbacks {
      * Every callback defaults to returning ma.a0_2.a at once, so implementers override only what
      * they need.
      */
-    default Object onEvent(az2 event, kotlin.coroutines.Continuation continuation) {
+    default Object onEvent(ServerTransaction event, kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.fh2;
+import ads_mobile_sdk.BytesAndIntsParcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -37,11 +37,11 @@ public final class FhParcelCreator implements Parcelable.Creator
         }
         com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor order differs from the field ids: field 2 first, then 1, then 3.
-        return new fh2(bytes, firstInt, secondInt);
+        return new BytesAndIntsParcel(bytes, firstInt, secondInt);
     }
     
     @Override
     public Object[] newArray(final int n) {
-        return new fh2[n];
+        return new BytesAndIntsParcel[n];
     }
 }

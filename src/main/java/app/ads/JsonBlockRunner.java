@@ -1,8 +1,8 @@
 package app.ads;
 
-import ads_mobile_sdk.cu0;
-import ads_mobile_sdk.u23;
-import ads_mobile_sdk.xt0;
+import ads_mobile_sdk.SuccessOutcome;
+import ads_mobile_sdk.JsonBlock;
+import ads_mobile_sdk.ExceptionFailure;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class JsonBlockRunner {
     public static Outcome runJsonBlock(com.google.gson.JsonObject jsonObject) {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-        u23 block = new u23(jsonObject);
+        JsonBlock block = new JsonBlock(jsonObject);
         Intrinsics.checkNotNullParameter(block, "block");
         try {
-            return new cu0(block.invoke());
+            return new SuccessOutcome(block.invoke());
         } catch (Exception e) {
             // Only Exception is caught, so an Error still propagates.
-            return new xt0(e, null, null, 6);
+            return new ExceptionFailure(e, null, null, 6);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
-import ads_mobile_sdk.pl0;
-import ads_mobile_sdk.xe3;
+import ads_mobile_sdk.ListenerDispatcher;
+import ads_mobile_sdk.ListenerBlockJob;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import java.util.Map.Entry;
 import kotlinx.coroutines.CoroutineScope;
 
 // Launches each lifecycle callback for every registered listener on the UI scope.
-public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHandler {
+public final class LifecycleForwarder extends ListenerDispatcher implements ActivityLifecycleHandler {
 
    /**
     * Both arguments are checked for null right after the superclass stores them, so a missing scope or
@@ -38,14 +38,14 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          CoroutineScope scope = this.a;
          // The block carries the callback name, the listener's key and the listener, so the job
          // knows which listener method to run and which registration it came from.
-         ads_mobile_sdk.k0_2 block = new ads_mobile_sdk.k0_2("onStop", key, listener, null);
+         ads_mobile_sdk.OnStopJob block = new ads_mobile_sdk.OnStopJob("onStop", key, listener, null);
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
          // The job is launched on the UI scope held by the superclass, with the shared context
          // object as its context.
-         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerBlockJob(block, null));
       }
 
    }
@@ -60,12 +60,12 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
          CoroutineScope scope = this.a;
-         ads_mobile_sdk.j0_2 block = new ads_mobile_sdk.j0_2("onStart", key, listener, null);
+         ads_mobile_sdk.OnStartJob block = new ads_mobile_sdk.OnStartJob("onStart", key, listener, null);
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerBlockJob(block, null));
       }
 
    }
@@ -80,12 +80,12 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
          CoroutineScope scope = this.a;
-         ads_mobile_sdk.l0_2 block = new ads_mobile_sdk.l0_2("onUserLeaveHint", key, listener, null);
+         ads_mobile_sdk.OnUserLeaveHintJob block = new ads_mobile_sdk.OnUserLeaveHintJob("onUserLeaveHint", key, listener, null);
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerBlockJob(block, null));
       }
 
    }
@@ -100,12 +100,12 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
          CoroutineScope scope = this.a;
-         ads_mobile_sdk.h0_2 block = new ads_mobile_sdk.h0_2("onRestart", key, listener, null);
+         ads_mobile_sdk.OnRestartJob block = new ads_mobile_sdk.OnRestartJob("onRestart", key, listener, null);
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerBlockJob(block, null));
       }
 
    }
@@ -120,12 +120,12 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
          CoroutineScope scope = this.a;
-         ads_mobile_sdk.e0_2 block = new ads_mobile_sdk.e0_2("onCreate", key, listener, null);
+         ads_mobile_sdk.OnCreateJob block = new ads_mobile_sdk.OnCreateJob("onCreate", key, listener, null);
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerBlockJob(block, null));
       }
 
    }
@@ -141,12 +141,12 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
          CoroutineScope scope = this.a;
-         ads_mobile_sdk.f0_2 block = new ads_mobile_sdk.f0_2("onDestroy", key, listener, null);
+         ads_mobile_sdk.OnDestroyJob block = new ads_mobile_sdk.OnDestroyJob("onDestroy", key, listener, null);
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerBlockJob(block, null));
       }
 
    }
@@ -161,12 +161,12 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
          CoroutineScope scope = this.a;
-         ads_mobile_sdk.g0_2 block = new ads_mobile_sdk.g0_2("onPause", key, listener, null);
+         ads_mobile_sdk.OnPauseJob block = new ads_mobile_sdk.OnPauseJob("onPause", key, listener, null);
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerBlockJob(block, null));
       }
 
    }
@@ -181,12 +181,12 @@ public final class LifecycleForwarder extends pl0 implements ActivityLifecycleHa
          String key = (String)entry.getKey();
          Object listener = entry.getValue();
          CoroutineScope scope = this.a;
-         ads_mobile_sdk.i0_2 block = new ads_mobile_sdk.i0_2("onResume", key, listener, null);
+         ads_mobile_sdk.OnResumeJob block = new ads_mobile_sdk.OnResumeJob("onResume", key, listener, null);
          kotlin.coroutines.EmptyCoroutineContext context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
          Intrinsics.checkNotNullParameter(scope, "<this>");
          Intrinsics.checkNotNullParameter(context, "context");
          Intrinsics.checkNotNullParameter(block, "block");
-         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new xe3(block, null));
+         kotlinx.coroutines.BuildersKt.launch(scope, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerBlockJob(block, null));
       }
 
    }

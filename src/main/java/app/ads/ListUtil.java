@@ -1,7 +1,7 @@
 package app.ads;
 
-import ads_mobile_sdk.a91;
-import ads_mobile_sdk.uh2;
+import ads_mobile_sdk.ProtoInternal;
+import ads_mobile_sdk.ProtoList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,18 +16,18 @@ public abstract class ListUtil implements Cloneable {
      * target.addAll.
      */
     public static void addAll(Iterable values, List target) {
-        a91.a(values);
+        ProtoInternal.a(values);
         if (values instanceof Feature) {
             target.addAll((Collection) values);
             return;
         }
         if (values instanceof Collection) {
-            // Grows capacity once up front for ArrayList and uh2 targets.
+            // Grows capacity once up front for ArrayList and ProtoList targets.
             int size = ((Collection) values).size();
             if (target instanceof ArrayList) {
                 ((ArrayList) target).ensureCapacity(target.size() + size);
-            } else if (target instanceof uh2) {
-                ((uh2) target).b(target.size() + size);
+            } else if (target instanceof ProtoList) {
+                ((ProtoList) target).b(target.size() + size);
             }
         }
         int start = target.size();

@@ -1,8 +1,8 @@
 package app.ads;
 
-import ads_mobile_sdk.ow0;
-import ads_mobile_sdk.tt0;
-import ads_mobile_sdk.yu0;
+import ads_mobile_sdk.MessageSource;
+import ads_mobile_sdk.SdkLogger;
+import ads_mobile_sdk.MessageKind;
 
 import h5.p_2;
 
@@ -10,14 +10,14 @@ import java.util.Map;
 
 public final class LogMessageHandler implements AdRequestHandler {
     @Override
-    public final yu0 getRequestInfo() {
-        return yu0.GMSG_LOG;
+    public final MessageKind getRequestInfo() {
+        return MessageKind.GMSG_LOG;
     }
 
     @Override
-    public final Object loadAd(ow0 source, Map map, kotlin.coroutines.Continuation continuation) {
-        p_2 logger = tt0.a;
-        tt0.b("Received log message: " + map.get("string"));
+    public final Object loadAd(MessageSource source, Map map, kotlin.coroutines.Continuation continuation) {
+        p_2 logger = SdkLogger.a;
+        SdkLogger.b("Received log message: " + map.get("string"));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ads;
 
-import ads_mobile_sdk.cv;
-import ads_mobile_sdk.gl1;
-import ads_mobile_sdk.hl1;
-import ads_mobile_sdk.kl1;
+import ads_mobile_sdk.ProtoOutputSizes;
+import ads_mobile_sdk.ProtoMapEntryMetadata;
+import ads_mobile_sdk.ProtoMapEntry;
+import ads_mobile_sdk.ProtoMapField;
 
 import java.util.AbstractMap;
 import java.util.Map;
@@ -17,8 +17,8 @@ public final class MapFieldOps implements MapFieldHandler {
      * Each entry costs tag size + length prefix + body; an empty map costs 0.
      */
     public final int computeSize(int fieldNumber, Object map, Object entryMetadata) {
-        kl1 mapFieldLite = (kl1) map;
-        hl1 metadata = (hl1) entryMetadata;
+        ProtoMapField mapFieldLite = (ProtoMapField) map;
+        ProtoMapEntry metadata = (ProtoMapEntry) entryMetadata;
         if (mapFieldLite.isEmpty()) {
             return 0;
         }
@@ -27,28 +27,28 @@ public final class MapFieldOps implements MapFieldHandler {
             Object key = entry.getKey();
             Object value = entry.getValue();
             metadata.getClass();
-            int tagSize = cv.h(fieldNumber);
-            int entrySize = hl1.a(metadata.a, key, value);
-            size += cv.i(entrySize) + entrySize + tagSize;
+            int tagSize = ProtoOutputSizes.h(fieldNumber);
+            int entrySize = ProtoMapEntry.a(metadata.a, key, value);
+            size += ProtoOutputSizes.i(entrySize) + entrySize + tagSize;
         }
         return size;
     }
 
     @Override
-    public final gl1 getValueInfo(Object obj) {
-        return ((hl1) obj).a;
+    public final ProtoMapEntryMetadata getValueInfo(Object obj) {
+        return ((ProtoMapEntry) obj).a;
     }
 
     @Override
-    public final kl1 newEmptyMap() {
-        kl1 emptyMap = kl1.b.b();
+    public final ProtoMapField newEmptyMap() {
+        ProtoMapField emptyMap = ProtoMapField.b.b();
         return emptyMap;
     }
 
     @Override
-    public final kl1 mergeMaps(Object map, Object map2) {
-        kl1 mapFieldLite = (kl1) map;
-        AbstractMap other = (kl1) map2;
+    public final ProtoMapField mergeMaps(Object map, Object map2) {
+        ProtoMapField mapFieldLite = (ProtoMapField) map;
+        AbstractMap other = (ProtoMapField) map2;
         if (other.isEmpty()) {
             return mapFieldLite;
         }
@@ -66,19 +66,19 @@ public final class MapFieldOps implements MapFieldHandler {
     }
 
     @Override
-    public final kl1 toMap(Object obj) {
-        return (kl1) obj;
+    public final ProtoMapField toMap(Object obj) {
+        return (ProtoMapField) obj;
     }
 
     @Override
     public final boolean isMutable(Object obj) {
         // The flag a is true when the map is mutable.
-        return ((kl1) obj).a;
+        return ((ProtoMapField) obj).a;
     }
 
     @Override
     public final Object makeImmutable(Object obj) {
-        ((kl1) obj).a = false;
+        ((ProtoMapField) obj).a = false;
         return obj;
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.yg1;
+import ads_mobile_sdk.AdModifierHolderBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Passes the modifiers map to the parent, then null-checks it.
  */
-public final class MapModifiersA extends yg1 {
+public final class MapModifiersA extends AdModifierHolderBase {
     public MapModifiersA(Map modifiers) {
         super(modifiers);
         Intrinsics.checkNotNullParameter(modifiers, "modifiers");

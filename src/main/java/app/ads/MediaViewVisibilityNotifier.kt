@@ -1,7 +1,7 @@
 package app.ads
 
-import ads_mobile_sdk.pl0
-import ads_mobile_sdk.qk3
+import ads_mobile_sdk.ListenerDispatcher
+import ads_mobile_sdk.MediaViewVisibilityState
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,9 +10,9 @@ class MediaViewVisibilityNotifier(
     uiScope: CoroutineScope,
     listeners: Map<String, Any>,
 ) :
-    pl0(uiScope, listeners),
+    ListenerDispatcher(uiScope, listeners),
     MediaViewVisibilityObserver {
-    override suspend fun updateVisibility(result: qk3) {
+    override suspend fun updateVisibility(result: MediaViewVisibilityState) {
         val width = result.d.width()
         val height = result.d.height()
         // Both tracked rects must be present and match the media view's size.

@@ -1,12 +1,12 @@
 package app.ads;
 
-import ads_mobile_sdk.yg1;
+import ads_mobile_sdk.AdModifierHolderBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-public final class ModifierMap extends yg1 {
+public final class ModifierMap extends AdModifierHolderBase {
    /**
     * The modifier map must not be null; it is checked before it reaches the superclass.
     */

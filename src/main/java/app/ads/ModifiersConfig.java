@@ -1,15 +1,15 @@
 package app.ads;
 
-import ads_mobile_sdk.yg1;
+import ads_mobile_sdk.AdModifierHolderBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
 /**
- * Rejects a null modifier map right after handing it to yg1.
+ * Rejects a null modifier map right after handing it to AdModifierHolderBase.
  */
-public final class ModifiersConfig extends yg1 {
+public final class ModifiersConfig extends AdModifierHolderBase {
    public ModifiersConfig(Map modifiers) {
       super(modifiers);
       Intrinsics.checkNotNullParameter(modifiers, "modifiers");

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.ac3;
+import ads_mobile_sdk.GraphModule;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps the builder after checking it is not null.
  */
 public abstract class ModuleAssembler {
-    public static ac3 create(ads_mobile_sdk.w8_2 builder) {
+    public static GraphModule create(ads_mobile_sdk.GraphModuleBuilder builder) {
         Intrinsics.checkNotNullParameter(builder, "builder");
-        return new ac3(builder);
+        return new GraphModule(builder);
     }
 }

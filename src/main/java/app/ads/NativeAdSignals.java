@@ -1,16 +1,16 @@
 package app.ads;
 
-import ads_mobile_sdk.hu0;
-import ads_mobile_sdk.it2;
-import ads_mobile_sdk.je3;
-import ads_mobile_sdk.ku1;
-import ads_mobile_sdk.le3;
-import ads_mobile_sdk.lt0;
-import ads_mobile_sdk.lv0;
-import ads_mobile_sdk.ou1;
-import ads_mobile_sdk.qt0;
-import ads_mobile_sdk.wd3;
-import ads_mobile_sdk.wu0;
+import ads_mobile_sdk.SdkFailureException;
+import ads_mobile_sdk.RootTraceCreator;
+import ads_mobile_sdk.TraceState;
+import ads_mobile_sdk.NativeAdSignal;
+import ads_mobile_sdk.TraceMetaSet;
+import ads_mobile_sdk.TracedCancellationException;
+import ads_mobile_sdk.TracedTimeoutException;
+import ads_mobile_sdk.NativeAdHelper;
+import ads_mobile_sdk.AdRequestHandlerException;
+import ads_mobile_sdk.TraceSection;
+import ads_mobile_sdk.TraceSectionName;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,26 +28,26 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class NativeAdSignals {
 
-    public static ku1 buildNativeAdSignal(it2 rootTraceCreator, le3 traceMetaSet, ou1 nativeAdUtil,
+    public static NativeAdSignal buildNativeAdSignal(RootTraceCreator rootTraceCreator, TraceMetaSet traceMetaSet, NativeAdHelper nativeAdUtil,
             FrameLayout layout, Map assetViews, ImageView.ScaleType mediaviewScaleType) {
         Intrinsics.checkNotNullParameter(rootTraceCreator, "rootTraceCreator");
         Intrinsics.checkNotNullParameter(traceMetaSet, "traceMetaSet");
         Intrinsics.checkNotNullParameter(nativeAdUtil, "nativeAdUtil");
         Intrinsics.checkNotNullParameter(assetViews, "assetViews");
         Intrinsics.checkNotNullParameter(mediaviewScaleType, "mediaviewScaleType");
-        wu0 traceName = wu0.CUI_NAME_NATIVE_AD_SIGNAL;
+        TraceSectionName traceName = TraceSectionName.CUI_NAME_NATIVE_AD_SIGNAL;
         List emptyList = CollectionsKt.emptyList();
-        je3 traceState = je3.b();
+        TraceState traceState = TraceState.b();
         Object activeTrace = traceState.a;
         // Without an active trace a root trace is opened; otherwise a child trace is started under
         // the active one.
         if (activeTrace == null) {
-            wd3 trace = it2.a(rootTraceCreator, traceName, emptyList, traceMetaSet, false);
+            TraceSection trace = RootTraceCreator.a(rootTraceCreator, traceName, emptyList, traceMetaSet, false);
 
-            ku1 signal;
+            NativeAdSignal signal;
             try {
                 try {
-                    signal = new ku1(
+                    signal = new NativeAdSignal(
                             nativeAdUtil.a(layout, mediaviewScaleType, assetViews),
                             nativeAdUtil.c(layout),
                             nativeAdUtil.b(layout),
@@ -62,16 +62,16 @@ public abstract class NativeAdSignals {
                         throw e;
                     }
                     trace.a(e);
-                    // Other failures are mapped to SDK exception types, and hu0 passes through
+                    // Other failures are mapped to SDK exception types, and SdkFailureException passes through
                     // unchanged.
                     if (e instanceof kotlinx.coroutines.TimeoutCancellationException) {
-                        throw new lv0((kotlinx.coroutines.TimeoutCancellationException) e);
+                        throw new TracedTimeoutException((kotlinx.coroutines.TimeoutCancellationException) e);
                     } else if (e instanceof CancellationException) {
-                        throw new lt0((CancellationException) e);
-                    } else if (e instanceof hu0) {
+                        throw new TracedCancellationException((CancellationException) e);
+                    } else if (e instanceof SdkFailureException) {
                         throw e;
                     } else {
-                        throw new qt0(e);
+                        throw new AdRequestHandlerException(e);
                     }
                 }
             } catch (Throwable failure) {
@@ -85,12 +85,12 @@ public abstract class NativeAdSignals {
             return signal;
         } else {
             // Same steps as the root branch, under a child trace.
-            wd3 trace = je3.a(traceName, CollectionsKt.emptyList(), true);
+            TraceSection trace = TraceState.a(traceName, CollectionsKt.emptyList(), true);
 
-            ku1 signal;
+            NativeAdSignal signal;
             try {
                 try {
-                    signal = new ku1(
+                    signal = new NativeAdSignal(
                             nativeAdUtil.a(layout, mediaviewScaleType, assetViews),
                             nativeAdUtil.c(layout),
                             nativeAdUtil.b(layout),
@@ -104,13 +104,13 @@ public abstract class NativeAdSignals {
                     }
                     trace.a(e);
                     if (e instanceof kotlinx.coroutines.TimeoutCancellationException) {
-                        throw new lv0((kotlinx.coroutines.TimeoutCancellationException) e);
+                        throw new TracedTimeoutException((kotlinx.coroutines.TimeoutCancellationException) e);
                     } else if (e instanceof CancellationException) {
-                        throw new lt0((CancellationException) e);
-                    } else if (e instanceof hu0) {
+                        throw new TracedCancellationException((CancellationException) e);
+                    } else if (e instanceof SdkFailureException) {
                         throw e;
                     } else {
-                        throw new qt0(e);
+                        throw new AdRequestHandlerException(e);
                     }
                 }
             } catch (Throwable failure) {

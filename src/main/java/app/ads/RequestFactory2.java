@@ -1,15 +1,15 @@
 package app.ads;
 
-import ads_mobile_sdk.nu0;
+import ads_mobile_sdk.RequestComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a non-null builder in a new nu0.
+ * Wraps a non-null builder in a new RequestComponent.
  */
 public abstract class RequestFactory2 {
-    public static nu0 build(ads_mobile_sdk.h5_2 builder) {
+    public static RequestComponent build(ads_mobile_sdk.RequestComponentBuilder builder) {
         Intrinsics.checkNotNullParameter(builder, "builder");
-        return new nu0(builder);
+        return new RequestComponent(builder);
     }
 }

@@ -1,33 +1,33 @@
 package app.ads
 
-import ads_mobile_sdk.cv0
-import ads_mobile_sdk.hu0
-import ads_mobile_sdk.je3
-import ads_mobile_sdk.lt0
-import ads_mobile_sdk.lv0
-import ads_mobile_sdk.n33
-import ads_mobile_sdk.qt0
-import ads_mobile_sdk.wt0
-import ads_mobile_sdk.wu0
-import ads_mobile_sdk.ye3
+import ads_mobile_sdk.SignalType
+import ads_mobile_sdk.SdkFailureException
+import ads_mobile_sdk.TraceState
+import ads_mobile_sdk.TracedCancellationException
+import ads_mobile_sdk.TracedTimeoutException
+import ads_mobile_sdk.SignalTraceAttribute
+import ads_mobile_sdk.AdRequestHandlerException
+import ads_mobile_sdk.FailureOutcome
+import ads_mobile_sdk.TraceSectionName
+import ads_mobile_sdk.FailureReporter
 import app.ads.ErrorSource as PassThroughException
 import app.ads.Outcome as SignalResult
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 
 interface SafeExecutor {
-    val delegate: cv0
+    val delegate: SignalType
 
     suspend fun resume(): SignalResult
 
     suspend fun execute(): SignalResult =
-        je3.a(wu0.CUI_NAME_SIGNAL, emptyMap(), true).use { span ->
+        TraceState.a(TraceSectionName.CUI_NAME_SIGNAL, emptyMap(), true).use { span ->
             try {
-                je3.a().e().r = n33(delegate, null, 6)
+                TraceState.a().e().r = SignalTraceAttribute(delegate, null, 6)
                 val result = resume()
-                // Only wt0 results go to ye3.a, and every result is still returned.
-                if (result is wt0) {
-                    ye3.a(result, false)
+                // Only FailureOutcome results go to FailureReporter.a, and every result is still returned.
+                if (result is FailureOutcome) {
+                    FailureReporter.a(result, false)
                 }
                 result
             } catch (e: Throwable) {
@@ -40,17 +40,17 @@ interface SafeExecutor {
                 span.a(e)
                 // Map failures onto the SDK's own exception types.
                 if (e is TimeoutCancellationException) {
-                    throw lv0(e)
+                    throw TracedTimeoutException(e)
                 }
                 if (e is CancellationException) {
-                    throw lt0(e)
+                    throw TracedCancellationException(e)
                 }
-                // hu0 values are rethrown as they are, and any other Throwable is wrapped in qt0,
+                // SdkFailureException values are rethrown as they are, and any other Throwable is wrapped in AdRequestHandlerException,
                 // so callers see only these types.
-                if (e is hu0) {
+                if (e is SdkFailureException) {
                     throw e
                 }
-                throw qt0(e)
+                throw AdRequestHandlerException(e)
             }
         }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.vn;
+import ads_mobile_sdk.FlagReaderBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Core SDK flag values with built-in defaults.
  */
-public final class SdkFlagValues extends vn {
+public final class SdkFlagValues extends FlagReaderBase {
 
     public SdkFlagValues(FlagValueProvider flagValueProvider) {
         super(flagValueProvider);
@@ -28,7 +28,7 @@ public final class SdkFlagValues extends vn {
                 EventFactory.createEvent(
                         60, ob.d_2.SECONDS, "gads:js_eng_full_load:timeout_millis", "key"
                 ),
-                vn.j
+                FlagReaderBase.j
         )).U());
     }
 
@@ -44,7 +44,7 @@ public final class SdkFlagValues extends vn {
         });
         Intrinsics.checkNotNullParameter("gads:missing_gmsg_handlers_to_ignore", "key");
         Intrinsics.checkNotNullParameter(listOf, "defaultValue");
-        return (List) a("gads:missing_gmsg_handlers_to_ignore", listOf, vn.g);
+        return (List) a("gads:missing_gmsg_handlers_to_ignore", listOf, FlagReaderBase.g);
     }
 
     /**
@@ -53,6 +53,6 @@ public final class SdkFlagValues extends vn {
     public final String getExperimentId() {
         Intrinsics.checkNotNullParameter("gads:sdk_core_constants:experiment_id", "key");
         Intrinsics.checkNotNullParameter("", "defaultValue");
-        return (String) a("gads:sdk_core_constants:experiment_id", "", vn.o);
+        return (String) a("gads:sdk_core_constants:experiment_id", "", FlagReaderBase.o);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.q52;
+import ads_mobile_sdk.AdServiceSettings;
 
 /**
  * Gives access to the event sink, the controller and the settings.
@@ -10,5 +10,5 @@ public interface ServiceProvider {
 
     AdInstance getController();
 
-    q52 getSettings();
+    AdServiceSettings getSettings();
 }

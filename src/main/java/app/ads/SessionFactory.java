@@ -1,10 +1,10 @@
 package app.ads;
 
-import ads_mobile_sdk.az2;
+import ads_mobile_sdk.ServerTransaction;
 
 /**
  * Builds a session for a request and its banner ad.
  */
 public interface SessionFactory {
-    Session create(az2 request, ads_mobile_sdk.h1_2 bannerAd);
+    Session create(ServerTransaction request, ads_mobile_sdk.AdConfiguration bannerAd);
 }

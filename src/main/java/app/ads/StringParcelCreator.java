@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.re0;
+import ads_mobile_sdk.StringRequestParcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -24,11 +24,11 @@ public final class StringParcelCreator implements Parcelable.Creator
             }
         }
         com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
-        return new re0(value);
+        return new StringRequestParcel(value);
     }
     
     @Override
     public Object[] newArray(final int n) {
-        return new re0[n];
+        return new StringRequestParcel[n];
     }
 }

@@ -1,9 +1,9 @@
 package app.ads;
 
-import ads_mobile_sdk.la2;
-import ads_mobile_sdk.le3;
-import ads_mobile_sdk.tt0;
-import ads_mobile_sdk.wu0;
+import ads_mobile_sdk.TraceMetadata;
+import ads_mobile_sdk.TraceMetaSet;
+import ads_mobile_sdk.SdkLogger;
+import ads_mobile_sdk.TraceSectionName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ public abstract class TraceLogger {
     * Logs whether the trace finished successfully and how long it took; the second argument is
     * only null-checked.
     */
-   public static void logTraceCompleted(la2 perTraceMeta, le3 unused) {
+   public static void logTraceCompleted(TraceMetadata perTraceMeta, TraceMetaSet unused) {
       Intrinsics.checkNotNullParameter(perTraceMeta, "perTraceMeta");
       Intrinsics.checkNotNullParameter(unused, "unused");
       String outcome;
@@ -28,18 +28,18 @@ public abstract class TraceLogger {
          outcome = "unsuccessfully";
       }
 
-      p_2 logger = tt0.a;
-      tt0.b("Trace " + perTraceMeta.c.name() + " completed " + outcome + " in " + ob.a_2.x(perTraceMeta.c()) + "ms.");
+      p_2 logger = SdkLogger.a;
+      SdkLogger.b("Trace " + perTraceMeta.c.name() + " completed " + outcome + " in " + ob.a_2.x(perTraceMeta.c()) + "ms.");
    }
 
    /**
     * Only the name appears in the message; the root trace id is checked for null but not logged.
     */
-   public static void logTraceStarted(wu0 cuiName, UUID rootTraceId) {
+   public static void logTraceStarted(TraceSectionName cuiName, UUID rootTraceId) {
       Intrinsics.checkNotNullParameter(cuiName, "cuiName");
       Intrinsics.checkNotNullParameter(rootTraceId, "rootTraceId");
-      p_2 logger = tt0.a;
-      tt0.b("Trace " + cuiName.name() + " started.");
+      p_2 logger = SdkLogger.a;
+      SdkLogger.b("Trace " + cuiName.name() + " started.");
    }
 
    /**
@@ -47,7 +47,7 @@ public abstract class TraceLogger {
     */
    public static void logMessage(String label, int i) {
       Intrinsics.checkNotNullParameter(label, "label");
-      p_2 logger = tt0.a;
-      tt0.b(i + ": " + label);
+      p_2 logger = SdkLogger.a;
+      SdkLogger.b(i + ": " + label);
    }
 }

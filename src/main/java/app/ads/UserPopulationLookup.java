@@ -1,17 +1,17 @@
 package app.ads;
 
-import ads_mobile_sdk.lb2;
+import ads_mobile_sdk.UserPopulation;
 
 /**
  * Maps a number to a population and never returns null.
  */
 public final class UserPopulationLookup implements com.google.crypto.tink.shaded.protobuf.Internal.EnumLiteMap {
     @Override
-    public final lb2 findValueByNumber(int number) {
-        lb2 population = lb2.a(number);
+    public final UserPopulation findValueByNumber(int number) {
+        UserPopulation population = UserPopulation.a(number);
         if (population == null) {
             // Unknown numbers map to UNSPECIFIED.
-            population = lb2.USER_POPULATION_UNSPECIFIED;
+            population = UserPopulation.USER_POPULATION_UNSPECIFIED;
         }
         return population;
     }

@@ -1,9 +1,9 @@
 package app.ads;
 
-import ads_mobile_sdk.a91;
+import ads_mobile_sdk.ProtoInternal;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import ads_mobile_sdk.mi3;
-import ads_mobile_sdk.ni3;
+import ads_mobile_sdk.MemoryReader;
+import ads_mobile_sdk.UnsafeMemory;
 
 import java.util.Arrays;
 
@@ -17,10 +17,10 @@ public final class Utf8Processor extends Utf8Processor2 {
    public final String decodeUtf8(byte[] source, int pos, int len) throws InvalidProtocolBufferException {
       // The decoder replaces bad bytes with U+FFFD. That alone is not an error, because valid
       // input can contain U+FFFD itself.
-      String result = new String(source, pos, len, a91.a);
+      String result = new String(source, pos, len, ProtoInternal.a);
       // A replacement char counts as a failure only when re-encoding does not give back the
       // original bytes.
-      if(result.indexOf('\ufffd') >= 0 && !Arrays.equals(result.getBytes(a91.a), Arrays.copyOfRange(source, pos, len + pos))) {
+      if(result.indexOf('\ufffd') >= 0 && !Arrays.equals(result.getBytes(ProtoInternal.a), Arrays.copyOfRange(source, pos, len + pos))) {
          throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
       } else {
          return result;
@@ -54,10 +54,10 @@ public final class Utf8Processor extends Utf8Processor2 {
                      break;
                   }
 
-                  long address = ni3.f + position;
+                  long address = UnsafeMemory.f + position;
                   // Each 0x80 mask bit is the high bit of one byte, so a zero result means all
                   // eight bytes are ASCII.
-                  if((ni3.c.f(bytes, address) & 0x8080808080808080L) != 0L) {
+                  if((UnsafeMemory.c.f(bytes, address) & 0x8080808080808080L) != 0L) {
                      break;
                   }
 
@@ -67,7 +67,7 @@ public final class Utf8Processor extends Utf8Processor2 {
 
                while(asciiCount < length) {
                   long nextPosition = position + 1L;
-                  if(ni3.c.b(bytes, ni3.f + position) < 0) {
+                  if(UnsafeMemory.c.b(bytes, UnsafeMemory.f + position) < 0) {
                      break scan;
                   }
 
@@ -81,7 +81,7 @@ public final class Utf8Processor extends Utf8Processor2 {
             }
 
             long nextPosition = position + 1L;
-            if(ni3.c.b(bytes, ni3.f + position) < 0) {
+            if(UnsafeMemory.c.b(bytes, UnsafeMemory.f + position) < 0) {
                break;
             }
 
@@ -100,7 +100,7 @@ public final class Utf8Processor extends Utf8Processor2 {
          byte lead = 0;
          while(remaining > 0) {
             long nextPosition = position + 1L;
-            lead = ni3.c.b(bytes, ni3.f + position);
+            lead = UnsafeMemory.c.b(bytes, UnsafeMemory.f + position);
             if(lead < 0) {
                position = nextPosition;
                break;
@@ -125,7 +125,7 @@ public final class Utf8Processor extends Utf8Processor2 {
             remaining -= 2;
             if(lead >= -62) {
                long nextPosition = position + 1L;
-               if(ni3.c.b(bytes, ni3.f + position) <= -65) {
+               if(UnsafeMemory.c.b(bytes, UnsafeMemory.f + position) <= -65) {
                   position = nextPosition;
                   continue;
                }
@@ -141,8 +141,8 @@ public final class Utf8Processor extends Utf8Processor2 {
 
             remaining -= 3;
             long nextPosition = position + 1L;
-            mi3 memory = ni3.c;
-            long baseOffset = ni3.f;
+            MemoryReader memory = UnsafeMemory.c;
+            long baseOffset = UnsafeMemory.f;
             byte second = memory.b(bytes, baseOffset + position);
             // This rejects overlong forms after E0 (the second byte must be at least A0) and
             // surrogates after ED (the second byte must be below A0).
@@ -162,8 +162,8 @@ public final class Utf8Processor extends Utf8Processor2 {
 
          remaining -= 4;
          long nextPosition = position + 1L;
-         mi3 memory = ni3.c;
-         long baseOffset = ni3.f;
+         MemoryReader memory = UnsafeMemory.c;
+         long baseOffset = UnsafeMemory.f;
          int second = memory.b(bytes, baseOffset + position);
          if(second > -65) {
             return false;

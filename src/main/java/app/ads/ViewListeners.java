@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.ru1;
+import ads_mobile_sdk.NoopViewListener;
 
 import android.view.View;
 
@@ -8,5 +8,5 @@ import android.view.View;
  * NONE is a shared listener instance for use when none is given.
  */
 public interface ViewListeners extends View.OnClickListener, View.OnTouchListener {
-    ru1 NONE = ru1.a;
+    NoopViewListener NONE = NoopViewListener.a;
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.webkit.WebView;
 
-public final class WebViewSetup extends ads_mobile_sdk.t4_2 {
+public final class WebViewSetup extends ads_mobile_sdk.AdWebViewBridge {
    public WebViewSetup(WebView webView, String origin) {
       super(origin);
       // JavaScript is switched on only when it is off. A null view skips this and is still handed

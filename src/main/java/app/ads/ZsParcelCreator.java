@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.zs0;
+import ads_mobile_sdk.NumberAndStringsParcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -34,11 +34,11 @@ public final class ZsParcelCreator implements Parcelable.Creator
             }
         }
         com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zs0(number, first, second);
+        return new NumberAndStringsParcel(number, first, second);
     }
     
     @Override
     public Object[] newArray(final int n) {
-        return new zs0[n];
+        return new NumberAndStringsParcel[n];
     }
 }

@@ -1,29 +1,29 @@
 package app.signals
 
-import ads_mobile_sdk.au0
-import ads_mobile_sdk.cu0
-import ads_mobile_sdk.cv0
-import ads_mobile_sdk.du0
-import ads_mobile_sdk.hu0
-import ads_mobile_sdk.je3
-import ads_mobile_sdk.l13
-import ads_mobile_sdk.lt0
-import ads_mobile_sdk.lv0
-import ads_mobile_sdk.n33
-import ads_mobile_sdk.qt0
-import ads_mobile_sdk.s23
-import ads_mobile_sdk.tq
-import ads_mobile_sdk.tq0
-import ads_mobile_sdk.va1
-import ads_mobile_sdk.vn
-import ads_mobile_sdk.vp
-import ads_mobile_sdk.wp
-import ads_mobile_sdk.wt0
-import ads_mobile_sdk.wu0
-import ads_mobile_sdk.x13
-import ads_mobile_sdk.xt0
-import ads_mobile_sdk.ye3
-import ads_mobile_sdk.z33
+import ads_mobile_sdk.CodedFailure
+import ads_mobile_sdk.SuccessOutcome
+import ads_mobile_sdk.SignalType
+import ads_mobile_sdk.TimeoutFailure
+import ads_mobile_sdk.SdkFailureException
+import ads_mobile_sdk.TraceState
+import ads_mobile_sdk.RequiredSignalException
+import ads_mobile_sdk.TracedCancellationException
+import ads_mobile_sdk.TracedTimeoutException
+import ads_mobile_sdk.SignalTraceAttribute
+import ads_mobile_sdk.AdRequestHandlerException
+import ads_mobile_sdk.SignalImportance
+import ads_mobile_sdk.SyncSignalSourceConfig
+import ads_mobile_sdk.SignalFlags
+import ads_mobile_sdk.FailureCode
+import ads_mobile_sdk.FlagReaderBase
+import ads_mobile_sdk.BuildTypeHolder
+import ads_mobile_sdk.BuildType
+import ads_mobile_sdk.FailureOutcome
+import ads_mobile_sdk.TraceSectionName
+import ads_mobile_sdk.CollectionMode
+import ads_mobile_sdk.ExceptionFailure
+import ads_mobile_sdk.FailureReporter
+import ads_mobile_sdk.SignalSourceConfig
 
 import ads.AdRequestEventEmitter
 import app.ads.ErrorSource as PassThroughException
@@ -43,10 +43,10 @@ import kotlinx.coroutines.withTimeout
 import kotlin.time.Duration
 
 internal class SignalCollector(
-    private val signalSourceConfigs: Set<z33>,
+    private val signalSourceConfigs: Set<SignalSourceConfig>,
     private val uiScope: CoroutineScope,
     private val backgroundScope: CoroutineScope,
-    private val flags: tq0,
+    private val flags: SignalFlags,
     private val baseRequest: n_2,
     private val internalAdRequestEventEmitter: AdRequestEventEmitter,
 ) {
@@ -58,12 +58,12 @@ internal class SignalCollector(
     // yields an empty skip set.
     val signalIdsToSkip =
         flags
-            .a("gad:signal_ids_to_skip", "", vn.o)
+            .a("gad:signal_ids_to_skip", "", FlagReaderBase.o)
             .split(",")
             .toSet()
             .mapNotNull { id ->
               try {
-                cv0.a(id.toInt())
+                SignalType.a(id.toInt())
               } catch (e: Exception) {
                 null
               }
@@ -75,11 +75,11 @@ internal class SignalCollector(
         signalSourceConfigs
             .filter { it.e?.invoke() ?: true }
             .filter { !signalIdsToSkip.contains(it.b().a()) }
-    val synchronousConfigs = mutableListOf<tq>()
-    val asynchronousConfigs = mutableListOf<z33>()
+    val synchronousConfigs = mutableListOf<SyncSignalSourceConfig>()
+    val asynchronousConfigs = mutableListOf<SignalSourceConfig>()
     filteredSignalSourceConfigs.forEach {
       when (it) {
-        is tq -> synchronousConfigs.add(it)
+        is SyncSignalSourceConfig -> synchronousConfigs.add(it)
         else -> asynchronousConfigs.add(it)
       }
     }
@@ -92,10 +92,10 @@ internal class SignalCollector(
           // asynchronous path below.
           null -> asynchronousConfigs.add(config)
           else -> {
-            val traceSection = je3.a(wu0.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
+            val traceSection = TraceState.a(TraceSectionName.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
             traceSection.use {
               try {
-                je3.a().e().r = n33(config.f.a())
+                TraceState.a().e().r = SignalTraceAttribute(config.f.a())
                 result.onResult(bundle)
               } catch (e: Throwable) {
                 traceSection.b(e)
@@ -104,10 +104,10 @@ internal class SignalCollector(
                 if (e is PassThroughException) throw e
                 traceSection.a(e)
                 when (e) {
-                  is TimeoutCancellationException -> throw lv0(e)
-                  is CancellationException -> throw lt0(e)
-                  is hu0 -> throw e
-                  else -> throw qt0(e)
+                  is TimeoutCancellationException -> throw TracedTimeoutException(e)
+                  is CancellationException -> throw TracedCancellationException(e)
+                  is SdkFailureException -> throw e
+                  else -> throw AdRequestHandlerException(e)
                 }
               }
             }
@@ -115,15 +115,15 @@ internal class SignalCollector(
         }
       }
     } catch (e: Exception) {
-      // A failure in the synchronous phase is returned as an xt0 result, not thrown, and no
+      // A failure in the synchronous phase is returned as an ExceptionFailure result, not thrown, and no
       // asynchronous work has started yet.
       job.cancel()
-      return xt0(e)
+      return ExceptionFailure(e)
     }
 
     // Handle asynchronous signals.
     val (asynchronousOnBackgroundScope, asynchronousOnUiScope) =
-        asynchronousConfigs.partition { it.b == x13.ASYNC }
+        asynchronousConfigs.partition { it.b == CollectionMode.ASYNC }
 
     val deferreds =
         asynchronousOnBackgroundScope.map {
@@ -144,20 +144,20 @@ internal class SignalCollector(
       // deferreds proceed concurrently.
       asynchronousOnUiScope.forEach { collectSignal(signalSourceConfig = it, bundle = bundle) }
       deferreds.awaitAll()
-    } catch (e: l13) {
+    } catch (e: RequiredSignalException) {
       job.cancel()
-      // l13 comes only from a failed REQUIRED signal in collectSignal and maps to an
+      // RequiredSignalException comes only from a failed REQUIRED signal in collectSignal and maps to an
       // INTERNAL_ERROR result.
-      return au0(e.a, va1.INTERNAL_ERROR)
+      return CodedFailure(e.a, FailureCode.INTERNAL_ERROR)
     } catch (e: Exception) {
       job.cancel()
-      return xt0(e)
+      return ExceptionFailure(e)
     }
-    return cu0(bundle)
+    return SuccessOutcome(bundle)
   }
 
   suspend fun collectAdRequestSignals(): SignalBundleResult {
-    val traceSection = je3.a(wu0.CUI_NAME_ADREQUEST_SIGNALS, emptyList(), true)
+    val traceSection = TraceState.a(TraceSectionName.CUI_NAME_ADREQUEST_SIGNALS, emptyList(), true)
     return traceSection.use {
       try {
         // Timeout at the ad request level covers the whole collectSignalsForRequest() call.
@@ -169,13 +169,13 @@ internal class SignalCollector(
               internalAdRequestEventEmitter.onSignalsCollected()
               collected
             } catch (e: TimeoutCancellationException) {
-              // An overall timeout becomes a du0 result instead of propagating, so the outer catch
+              // An overall timeout becomes a TimeoutFailure result instead of propagating, so the outer catch
               // does not see it from this call.
-              du0(e, 1)
+              TimeoutFailure(e, 1)
             }
-        // Failure results are passed to ye3.a before being returned.
-        if (result is wt0) {
-          ye3.a(result, false)
+        // Failure results are passed to FailureReporter.a before being returned.
+        if (result is FailureOutcome) {
+          FailureReporter.a(result, false)
         }
         result
       } catch (e: Throwable) {
@@ -183,59 +183,59 @@ internal class SignalCollector(
         if (e is PassThroughException) throw e
         traceSection.a(e)
         when (e) {
-          is TimeoutCancellationException -> throw lv0(e)
-          is CancellationException -> throw lt0(e)
-          is hu0 -> throw e
-          else -> throw qt0(e)
+          is TimeoutCancellationException -> throw TracedTimeoutException(e)
+          is CancellationException -> throw TracedCancellationException(e)
+          is SdkFailureException -> throw e
+          else -> throw AdRequestHandlerException(e)
         }
       }
     }
   }
 
   private suspend fun collectSignal(
-      signalSourceConfig: z33,
+      signalSourceConfig: SignalSourceConfig,
       bundle: SignalBundleBuilder,
   ) {
     var timeout = signalSourceConfig.c()
     // Timeout override for integration test builds.
-    if (vp.a() == wp.INTEGRATION_TEST && flags.g0() > Duration.ZERO) {
+    if (BuildTypeHolder.a() == BuildType.INTEGRATION_TEST && flags.g0() > Duration.ZERO) {
       // The test override can only shorten a source's timeout, never lengthen it. A zero flag
       // disables it.
       timeout = minOf(timeout, flags.g0())
     }
     val callback: SignalBundleResult =
         try {
-          // A per-signal timeout or error is turned into xt0 here. TimeoutCancellationException is
+          // A per-signal timeout or error is turned into ExceptionFailure here. TimeoutCancellationException is
           // an Exception, so it lands here too.
           withTimeout(timeout) { signalSourceConfig.signalSource.run() }
         } catch (e: Exception) {
-          xt0(e)
+          ExceptionFailure(e)
         }
 
     when {
-      callback is cu0 -> {
-        val traceSection = je3.a(wu0.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
+      callback is SuccessOutcome -> {
+        val traceSection = TraceState.a(TraceSectionName.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
         traceSection.use {
           try {
-            je3.a().e().r = n33(signalSourceConfig.b().a())
+            TraceState.a().e().r = SignalTraceAttribute(signalSourceConfig.b().a())
             (callback.a() as ResultCallback).onResult(bundle)
           } catch (e: Throwable) {
             traceSection.b(e)
             if (e is PassThroughException) throw e
             traceSection.a(e)
             when (e) {
-              is TimeoutCancellationException -> throw lv0(e)
-              is CancellationException -> throw lt0(e)
-              is hu0 -> throw e
-              else -> throw qt0(e)
+              is TimeoutCancellationException -> throw TracedTimeoutException(e)
+              is CancellationException -> throw TracedCancellationException(e)
+              is SdkFailureException -> throw e
+              else -> throw AdRequestHandlerException(e)
             }
           }
         }
       }
       // Failed sources that are not REQUIRED are ignored and contribute nothing to the bundle.
       // Only required ones abort the whole collection.
-      callback is wt0 && signalSourceConfig.a() == s23.REQUIRED -> {
-        throw l13(
+      callback is FailureOutcome && signalSourceConfig.a() == SignalImportance.REQUIRED -> {
+        throw RequiredSignalException(
             "Required signal with id ${signalSourceConfig.b().a().name} failed: $callback"
         )
       }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
-import ads_mobile_sdk.kl1;
+import ads_mobile_sdk.ProtoMapField;
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
 import com.google.android.libraries.ads.mobile.sdk.common.PrecisionType;
@@ -23,7 +23,7 @@ public class SdkPiecesTest {
     @Test
     public void aNewMapFieldIsMutableUntilMadeImmutable() {
         MapFieldOps ops = new MapFieldOps();
-        kl1 map = new kl1();
+        ProtoMapField map = new ProtoMapField();
         assertTrue(ops.isMutable(map));
         assertFalse(ops.isMutable(ops.makeImmutable(map)));
     }

@@ -1,0 +1,22 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK: a failure
+// with a message, c(), and a code, a().
+package ads_mobile_sdk;
+
+public final class CodedFailure extends FailureOutcome {
+    private String message;
+    private FailureCode code;
+
+    public CodedFailure(String message, FailureCode code) {
+        this.message = message;
+        this.code = code;
+    }
+
+    @Override
+    public FailureCode a() {
+        return code;
+    }
+
+    public String c() {
+        return message;
+    }
+}

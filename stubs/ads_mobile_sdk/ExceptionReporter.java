@@ -1,0 +1,7 @@
+// Stand-in for an internal interface of the Google Mobile Ads SDK: what
+// an ErrorReportingRunner reports a caught exception to, under a label.
+package ads_mobile_sdk;
+
+public interface ExceptionReporter {
+    void a(String label, Exception error);
+}

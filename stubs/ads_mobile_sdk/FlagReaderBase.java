@@ -1,0 +1,27 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK: the base of
+// the flag readers, built on a FlagValueProvider.
+package ads_mobile_sdk;
+
+import app.ads.FlagValueProvider;
+
+import java.util.List;
+
+public class FlagReaderBase {
+    /** The type of a String flag. */
+    public static final Class<String> o = String.class;
+    /** The type of a List flag. */
+    public static final Class<List> g = List.class;
+    /** The type of a duration flag. */
+    public static final Class<ob.a_2> j = ob.a_2.class;
+
+    private final FlagValueProvider flagValueProvider;
+
+    public FlagReaderBase(FlagValueProvider flagValueProvider) {
+        this.flagValueProvider = flagValueProvider;
+    }
+
+    /** The value of the flag under key: with no flag source here, its default value. */
+    public final Object a(String key, Object defaultValue, Class<?> type) {
+        return defaultValue;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK: the overlay
+// of a full-screen ad; t is the reason it closes and l the activity that shows it.
+package ads_mobile_sdk;
+
+import android.app.Activity;
+
+import app.ads.AdOverlay;
+
+public class FullScreenAdOverlay implements AdOverlay {
+    public OverlayCloseReason t;
+    public Activity l;
+}

@@ -1,0 +1,11 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK: a failure
+// with a message, c().
+package ads_mobile_sdk;
+
+public final class MessageFailure extends FailureOutcome {
+    private String message;
+
+    public String c() {
+        return message;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an internal class of the Google Mobile Ads SDK: the SDK's
+// root component; c is the component that ads are built from, here the component itself; t provides the
+// main-thread coroutine context that AdViewLoader builds views on.
+package ads_mobile_sdk;
+
+import javax.inject.Provider;
+
+import kotlin.coroutines.CoroutineContext;
+
+public class RootComponent {
+    public final RootComponent c = this;
+    public Provider<CoroutineContext> t;
+}

@@ -1,8 +1,0 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.fm0 in the code): a() is the
-// one-time set-up app.ads.InitializerBase runs when it loads; the stand-in has nothing to set up.
-package ads_mobile_sdk;
-
-public final class fm0 {
-    public static void a() {
-    }
-}

@@ -1,6 +1,0 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK (named ads_mobile_sdk.gl1 in the code): the metadata
-// of a protobuf-lite map entry as the SDK carries it (type only).
-package ads_mobile_sdk;
-
-public final class gl1 {
-}

@@ -4,10 +4,9 @@ package ads_mobile_sdk;
 
 import android.util.Log;
 
-import h5.p_2;
-
 public final class SdkLogger {
-    public static final p_2 a = new p_2();
+    public static final kotlin.Function a = new kotlin.Function() {
+    };
 
     public static void b(String message) {
         Log.d("Ads", message);

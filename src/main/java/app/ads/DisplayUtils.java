@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import h5.p_2;
+import kotlin.Function;
 
 import kotlin.Pair;
 
@@ -78,7 +78,7 @@ public abstract class DisplayUtils {
             try {
                 return context.getDisplay();
             } catch (Exception e) {
-                p_2 logger = SdkLogger.a;
+                Function logger = SdkLogger.a;
                 SdkLogger.a("Unable to get display: " + e.getMessage(), null, null, 6);
             }
         }

@@ -4,7 +4,7 @@ import ads_mobile_sdk.MessageSource;
 import ads_mobile_sdk.SdkLogger;
 import ads_mobile_sdk.MessageKind;
 
-import h5.p_2;
+import kotlin.Function;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public final class LogMessageHandler implements AdRequestHandler {
 
     @Override
     public final Object loadAd(MessageSource source, Map map, kotlin.coroutines.Continuation continuation) {
-        p_2 logger = SdkLogger.a;
+        Function logger = SdkLogger.a;
         SdkLogger.b("Received log message: " + map.get("string"));
         return kotlin.Unit.INSTANCE;
     }

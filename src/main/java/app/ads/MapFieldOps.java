@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.ProtoOutputSizes;
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 import ads_mobile_sdk.ProtoMapEntryMetadata;
 import ads_mobile_sdk.ProtoMapEntry;
 import ads_mobile_sdk.ProtoMapField;
@@ -27,9 +27,9 @@ public final class MapFieldOps implements MapFieldHandler {
             Object key = entry.getKey();
             Object value = entry.getValue();
             metadata.getClass();
-            int tagSize = ProtoOutputSizes.h(fieldNumber);
+            int tagSize = CodedOutputStream.computeTagSize(fieldNumber);
             int entrySize = ProtoMapEntry.a(metadata.a, key, value);
-            size += ProtoOutputSizes.i(entrySize) + entrySize + tagSize;
+            size += CodedOutputStream.computeUInt32SizeNoTag(entrySize) + entrySize + tagSize;
         }
         return size;
     }

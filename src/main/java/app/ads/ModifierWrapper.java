@@ -2,7 +2,7 @@ package app.ads;
 
 import ads_mobile_sdk.AdModifierHolderBase;
 
-import app.collect.t_2;
+import com.google.common.collect.ImmutableMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adds no state or behavior; the modifiers argument goes unchanged to AdModifierHolderBase.
  */
 public final class ModifierWrapper extends AdModifierHolderBase {
-    public ModifierWrapper(final t_2 modifiers) {
+    public ModifierWrapper(final ImmutableMap modifiers) {
         super(modifiers);
         Intrinsics.checkNotNullParameter((Object)modifiers, "modifiers");
     }

@@ -7,7 +7,7 @@ import ads_mobile_sdk.TraceSectionName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import h5.p_2;
+import kotlin.Function;
 
 import java.util.UUID;
 
@@ -28,7 +28,7 @@ public abstract class TraceLogger {
          outcome = "unsuccessfully";
       }
 
-      p_2 logger = SdkLogger.a;
+      Function logger = SdkLogger.a;
       SdkLogger.b("Trace " + perTraceMeta.c.name() + " completed " + outcome + " in " + ob.a_2.x(perTraceMeta.c()) + "ms.");
    }
 
@@ -38,7 +38,7 @@ public abstract class TraceLogger {
    public static void logTraceStarted(TraceSectionName cuiName, UUID rootTraceId) {
       Intrinsics.checkNotNullParameter(cuiName, "cuiName");
       Intrinsics.checkNotNullParameter(rootTraceId, "rootTraceId");
-      p_2 logger = SdkLogger.a;
+      Function logger = SdkLogger.a;
       SdkLogger.b("Trace " + cuiName.name() + " started.");
    }
 
@@ -47,7 +47,7 @@ public abstract class TraceLogger {
     */
    public static void logMessage(String label, int i) {
       Intrinsics.checkNotNullParameter(label, "label");
-      p_2 logger = SdkLogger.a;
+      Function logger = SdkLogger.a;
       SdkLogger.b(i + ": " + label);
    }
 }

@@ -4,13 +4,13 @@ import ads_mobile_sdk.AdModifierHolderBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i5.t_2;
+import i5.AdModifiers;
 
 /**
  * Passes the modifiers to the parent, then null-checks them.
  */
 public final class TypedModifiers extends AdModifierHolderBase {
-    public TypedModifiers(t_2 modifiers) {
+    public TypedModifiers(AdModifiers modifiers) {
         super(modifiers);
         Intrinsics.checkNotNullParameter(modifiers, "modifiers");
     }

@@ -2,10 +2,10 @@
 // told when SignalCollector starts collecting the signals of a request and when it has them.
 package ads;
 
-import com.google.android.libraries.ads.mobile.sdk.common.n_2;
+import com.google.android.libraries.ads.mobile.sdk.common.BaseRequest;
 
 public interface AdRequestEventEmitter {
-    void emit(n_2 request);
+    void emit(BaseRequest request);
 
     void onSignalsCollected();
 }

@@ -4,13 +4,13 @@ package ads_mobile_sdk;
 
 import app.ads.ExtendedCallback;
 
-import com.google.android.libraries.ads.mobile.sdk.common.n_2;
+import com.google.android.libraries.ads.mobile.sdk.common.BaseRequest;
 
 import kotlinx.coroutines.CoroutineScope;
 
 public class AdRendererBase {
     public AdRendererBase(ExtendedCallback adComponentProvider, CsiTicker csiTicker, WebViewFactory webViewFactory, CoroutineScope uiScope,
-            HtmlUtility htmlUtil, AppSettings appSettings, TraceMetaSet traceMetaSet, n_2 baseRequest, RequestAdFormat requestType,
+            HtmlUtility htmlUtil, AppSettings appSettings, TraceMetaSet traceMetaSet, BaseRequest baseRequest, RequestAdFormat requestType,
             long requestStartTime, int adIndex, AdConfiguration adConfiguration, CommonConfiguration commonConfiguration,
             ServerTransaction serverTransaction, String renderId, PlacementIdWrapper placementIdWrapper) {
     }

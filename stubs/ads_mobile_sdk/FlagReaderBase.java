@@ -12,7 +12,7 @@ public class FlagReaderBase {
     /** The type of a List flag. */
     public static final Class<List> g = List.class;
     /** The type of a duration flag. */
-    public static final Class<ob.a_2> j = ob.a_2.class;
+    public static final Class<ob.BoxedDuration> j = ob.BoxedDuration.class;
 
     private final FlagValueProvider flagValueProvider;
 

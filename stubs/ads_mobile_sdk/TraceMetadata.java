@@ -1,5 +1,5 @@
 // Stand-in for an internal class of the Google Mobile Ads SDK: the metadata
-// of a finished trace: c is its name, k whether it succeeded, c() how long it took (raw duration, see ob.a_2).
+// of a finished trace: c is its name, k whether it succeeded, c() how long it took (raw duration, see ob.BoxedDuration).
 package ads_mobile_sdk;
 
 public abstract class TraceMetadata {

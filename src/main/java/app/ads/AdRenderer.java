@@ -9,7 +9,7 @@ import ads_mobile_sdk.RequestAdFormat;
 import ads_mobile_sdk.PlacementIdWrapper;
 import ads_mobile_sdk.AppSettings;
 
-import com.google.android.libraries.ads.mobile.sdk.common.n_2;
+import com.google.android.libraries.ads.mobile.sdk.common.BaseRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class AdRenderer extends ads_mobile_sdk.AdRendererBase
      * All fourteen reference parameters go through Intrinsics.f with their own names before
      * anything is forwarded.
      */
-    public AdRenderer(final int adIndex, final long requestStartTime, final n_2 baseRequest, final ads_mobile_sdk.AdConfiguration adConfiguration, final AppSettings appSettings, final ads_mobile_sdk.CommonConfiguration commonConfiguration, final RequestAdFormat requestType, final ServerTransaction serverTransaction, final TraceMetaSet traceMetaSet, final CsiTicker csiTicker, final HtmlUtility htmlUtil, final WebViewFactory webViewFactory, final String renderId, final ExtendedCallback adComponentProvider, final ExtendedCallback placementIdWrapperProvider, final CoroutineScope uiScope) {
+    public AdRenderer(final int adIndex, final long requestStartTime, final BaseRequest baseRequest, final ads_mobile_sdk.AdConfiguration adConfiguration, final AppSettings appSettings, final ads_mobile_sdk.CommonConfiguration commonConfiguration, final RequestAdFormat requestType, final ServerTransaction serverTransaction, final TraceMetaSet traceMetaSet, final CsiTicker csiTicker, final HtmlUtility htmlUtil, final WebViewFactory webViewFactory, final String renderId, final ExtendedCallback adComponentProvider, final ExtendedCallback placementIdWrapperProvider, final CoroutineScope uiScope) {
         // Argument order differs from this constructor's own order. get() is called once, before
         // the superclass runs; a result that is neither null nor an PlacementIdWrapper fails the cast with
         // ClassCastException.

@@ -6,10 +6,10 @@ import ads_mobile_sdk.BannerAdToShow
 import ads_mobile_sdk.BannerHostView
 import android.os.Looper
 import kotlinx.coroutines.withContext
-import z4.d_2
+import z4.PublisherBannerAd
 
 class AdViewLoader {
-    suspend fun loadAdView(request: BannerAdToShow): d_2 {
+    suspend fun loadAdView(request: BannerAdToShow): PublisherBannerAd {
         // The host view is built inline when already on the main looper, so the dispatcher switch
         // only happens off the main thread.
         val uiContext = (SdkComponent.instance as RootComponent).t.get()
@@ -22,6 +22,6 @@ class AdViewLoader {
             }
         }
         // The result wraps the request and the host view, which already holds the request's view.
-        return d_2(LoadedBannerAd(request, adViewHost))
+        return PublisherBannerAd(LoadedBannerAd(request, adViewHost))
     }
 }

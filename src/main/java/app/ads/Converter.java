@@ -2,7 +2,7 @@ package app.ads;
 
 import ads_mobile_sdk.RequestAdFormat;
 
-import com.google.android.libraries.ads.mobile.sdk.common.n_2;
+import com.google.android.libraries.ads.mobile.sdk.common.BaseRequest;
 
 /**
  * Maps SDK types and flags to another representation.
@@ -10,7 +10,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.n_2;
 public interface Converter {
    Object convertAdType(RequestAdFormat adType);
 
-   Object convertErrorCode(n_2 errorCode);
+   Object convertErrorCode(BaseRequest errorCode);
 
    Object convertFlag(boolean flag);
 

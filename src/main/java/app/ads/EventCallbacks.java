@@ -2,7 +2,7 @@ package app.ads;
 
 import ads_mobile_sdk.ServerTransaction;
 
-import com.google.android.libraries.ads.mobile.sdk.common.n_2;
+import com.google.android.libraries.ads.mobile.sdk.common.BaseRequest;
 
 public interface EventCallbacks {
     /**
@@ -21,7 +21,7 @@ public interface EventCallbacks {
         return kotlin.Unit.INSTANCE;
     }
 
-    default Object onEvent(n_2 event, kotlin.coroutines.Continuation continuation) {
+    default Object onEvent(BaseRequest event, kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ public abstract class EventFactory {
     * Builds an event from a code and a type; the description and context are only passed to n_2.f
     * and are not stored.
     */
-   public static ob.a_2 createEvent(int code, ob.d_2 type, String description, String context) {
-      long event = ob.c_2.p(code, type);
+   public static ob.BoxedDuration createEvent(int code, kotlin.time.DurationUnit type, String description, String context) {
+      long event = kotlin.time.DurationKt.toDuration(code, type);
       Intrinsics.checkNotNullParameter(description, context);
-      return ob.a_2.m(event);
+      return ob.BoxedDuration.box(event);
    }
 }

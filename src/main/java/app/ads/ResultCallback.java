@@ -1,10 +1,10 @@
 package app.ads;
 
-import app.signals.o_2;
+import app.signals.SignalBundleBuilder;
 
 /**
  * Receives a single result object when an operation finishes.
  */
 public interface ResultCallback {
-    void onResult(o_2 result);
+    void onResult(SignalBundleBuilder result);
 }

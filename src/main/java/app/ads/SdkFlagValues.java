@@ -22,14 +22,14 @@ public final class SdkFlagValues extends FlagReaderBase {
      * Defaults to 60 seconds, returned in milliseconds, so the default is 60000.
      */
     public final long getJsEngineTimeoutMillis() {
-        ob.a_2.a_3 parser = ob.a_2.b;
-        return ob.a_2.x(((ob.a_2) a(
+        ob.BoxedDuration.Companion parser = ob.BoxedDuration.Companion;
+        return ob.BoxedDuration.inWholeMilliseconds(((ob.BoxedDuration) a(
                 "gads:js_eng_full_load:timeout_millis",
                 EventFactory.createEvent(
-                        60, ob.d_2.SECONDS, "gads:js_eng_full_load:timeout_millis", "key"
+                        60, kotlin.time.DurationUnit.SECONDS, "gads:js_eng_full_load:timeout_millis", "key"
                 ),
                 FlagReaderBase.j
-        )).U());
+        )).unbox());
     }
 
     /**

@@ -29,7 +29,7 @@ public abstract class TraceLogger {
       }
 
       Function logger = SdkLogger.a;
-      SdkLogger.b("Trace " + perTraceMeta.c.name() + " completed " + outcome + " in " + ob.a_2.x(perTraceMeta.c()) + "ms.");
+      SdkLogger.b("Trace " + perTraceMeta.c.name() + " completed " + outcome + " in " + ob.BoxedDuration.inWholeMilliseconds(perTraceMeta.c()) + "ms.");
    }
 
    /**

@@ -29,9 +29,8 @@ import ads.AdRequestEventEmitter
 import app.ads.ErrorSource as PassThroughException
 import app.ads.ResultCallback
 import app.ads.Outcome as SignalBundleResult
-import app.signals.o_2 as SignalBundleBuilder
 
-import com.google.android.libraries.ads.mobile.sdk.common.n_2
+import com.google.android.libraries.ads.mobile.sdk.common.BaseRequest
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +46,7 @@ internal class SignalCollector(
     private val uiScope: CoroutineScope,
     private val backgroundScope: CoroutineScope,
     private val flags: SignalFlags,
-    private val baseRequest: n_2,
+    private val baseRequest: BaseRequest,
     private val internalAdRequestEventEmitter: AdRequestEventEmitter,
 ) {
   suspend fun collectSignalsForRequest(): SignalBundleResult {

@@ -12,13 +12,13 @@ public final class AdRequestParams {
   public final String adUnitId;
   public final Bundle googleExtrasBundle;
   public final Map<String, Bundle> adSourceExtrasBundles;
-  public final n_2 baseRequest;
+  public final BaseRequest baseRequest;
 
   public AdRequestParams(
       String adUnitId,
       Bundle googleExtrasBundle,
       Map<String, Bundle> adSourceExtrasBundles,
-      n_2 baseRequest) {
+      BaseRequest baseRequest) {
     this.adUnitId = adUnitId;
     this.googleExtrasBundle = googleExtrasBundle;
     this.adSourceExtrasBundles = adSourceExtrasBundles;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's BaseRequest (named common.n_2 in the code, BaseRequest in
+// Stand-in for the Google Mobile Ads SDK's BaseRequest (named so in
 // common/AdRequestParams): the targeting values every ad or signal request carries, read by
 // AdRequestParams.createAdSourceRequest().
 package com.google.android.libraries.ads.mobile.sdk.common;
@@ -8,7 +8,7 @@ import android.os.Bundle;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class n_2 {
+public abstract class BaseRequest {
     public abstract Set<String> getKeywords();
 
     public abstract Set<String> getCategoryExclusions();

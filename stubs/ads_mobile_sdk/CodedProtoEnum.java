@@ -1,5 +1,5 @@
-// Stand-in for an internal protobuf enum of the Google Mobile Ads SDK:
-// the enum whose numbers app.ads.EnumCodeLookup looks up; a(int) finds a constant by number.
+// Stand-in for an internal protobuf enum of the Google Mobile Ads SDK: the enum whose numbers
+// app.ads.EnumCodeLookup looks up; forNumber(int) finds a constant by number.
 package ads_mobile_sdk;
 
 import com.google.crypto.tink.shaded.protobuf.Internal;
@@ -13,7 +13,7 @@ public enum CodedProtoEnum implements Internal.EnumLite {
     }
 
     // The constant with this number, or null when none has it.
-    public static CodedProtoEnum a(int number) {
+    public static CodedProtoEnum forNumber(int number) {
         for (CodedProtoEnum value : values()) {
             if (value != UNRECOGNIZED && value.getNumber() == number) {
                 return value;

@@ -5,6 +5,6 @@ package ads_mobile_sdk;
 public final class FailureReporter {
     private FailureReporter() {}
 
-    public static void a(FailureOutcome failure, boolean flag) {
+    public static void report(FailureOutcome failure, boolean flag) {
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for an internal protobuf message of the Google Mobile Ads SDK (named ads_mobile_sdk.FileStoreValue in the
-// code): the value of a file store; r() gives its default (empty) value.
+// Stand-in for an internal protobuf message of the Google Mobile Ads SDK: the value of a file store;
+// getDefaultInstance() gives its default (empty) value.
 package ads_mobile_sdk;
 
 public final class FileStoreValue {
-    public static FileStoreValue r() {
+    public static FileStoreValue getDefaultInstance() {
         return new FileStoreValue();
     }
 }

@@ -8,11 +8,11 @@ import java.util.List;
 
 public class FlagReaderBase {
     /** The type of a String flag. */
-    public static final Class<String> o = String.class;
+    public static final Class<String> STRING_TYPE = String.class;
     /** The type of a List flag. */
-    public static final Class<List> g = List.class;
+    public static final Class<List> LIST_TYPE = List.class;
     /** The type of a duration flag. */
-    public static final Class<ob.BoxedDuration> j = ob.BoxedDuration.class;
+    public static final Class<ob.BoxedDuration> DURATION_TYPE = ob.BoxedDuration.class;
 
     private final FlagValueProvider flagValueProvider;
 

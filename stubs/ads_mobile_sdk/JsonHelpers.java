@@ -8,22 +8,22 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public final class JsonHelpers {
-    public static JsonArray d(JsonObject json, String key) {
+    public static JsonArray getArray(JsonObject json, String key) {
         JsonElement element = json != null ? json.get(key) : null;
         return element != null && element.isJsonArray() ? element.getAsJsonArray() : null;
     }
 
-    public static JsonObject a(JsonArray array, int index) {
+    public static JsonObject getObject(JsonArray array, int index) {
         JsonElement element = index < array.size() ? array.get(index) : null;
         return element != null && element.isJsonObject() ? element.getAsJsonObject() : null;
     }
 
-    public static String a(JsonObject json, String key, String defaultValue) {
+    public static String getString(JsonObject json, String key, String defaultValue) {
         JsonElement element = json.get(key);
         return element != null && element.isJsonPrimitive() ? element.getAsString() : defaultValue;
     }
 
-    public static boolean a(JsonObject json, String key, boolean defaultValue) {
+    public static boolean getBoolean(JsonObject json, String key, boolean defaultValue) {
         JsonElement element = json.get(key);
         return element != null && element.isJsonPrimitive() ? element.getAsBoolean() : defaultValue;
     }

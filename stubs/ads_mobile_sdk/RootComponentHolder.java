@@ -6,5 +6,5 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class RootComponentHolder {
-    public static final Lazy c = LazyKt.lazy(RootComponent::new);
+    public static final Lazy component = LazyKt.lazy(RootComponent::new);
 }

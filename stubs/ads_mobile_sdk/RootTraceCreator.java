@@ -1,11 +1,11 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK: the creator
-// of root traces; a(creator, name, attributes, traceMeta, child) opens a root trace section.
+// Stand-in for an internal class of the Google Mobile Ads SDK: the creator of root traces; openRootTrace(creator,
+// name, attributes, traceMeta, child) opens a root trace section.
 package ads_mobile_sdk;
 
 import java.util.List;
 
 public class RootTraceCreator {
-    public static TraceSection a(RootTraceCreator creator, TraceSectionName name, List attributes, TraceMetaSet traceMeta, boolean child) {
+    public static TraceSection openRootTrace(RootTraceCreator creator, TraceSectionName name, List attributes, TraceMetaSet traceMeta, boolean child) {
         return new TraceSection();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for an internal enum of the Google Mobile Ads SDK: the user
-// populations, a protobuf-lite enum; a(number) finds one by its number (null when there is none).
+// Stand-in for an internal enum of the Google Mobile Ads SDK: the user populations, a protobuf-lite enum;
+// forNumber(number) finds one by its number (null when there is none).
 package ads_mobile_sdk;
 
 import com.google.crypto.tink.shaded.protobuf.Internal;
@@ -18,7 +18,7 @@ public enum UserPopulation implements Internal.EnumLite {
         return number;
     }
 
-    public static UserPopulation a(int number) {
+    public static UserPopulation forNumber(int number) {
         for (UserPopulation population : values()) {
             if (population.number == number) {
                 return population;

@@ -24,11 +24,11 @@ public abstract class AdResponseParser {
         com.google.gson.JsonElement adsJson = json.get("ad_json");
         // Takes ad_mid from the first entry of ad_json.ads; it stays null when that array or entry
         // is missing.
-        com.google.gson.JsonArray lhAdArray = JsonHelpers.d(adsJson != null ? adsJson.getAsJsonObject() : null, "ads");
+        com.google.gson.JsonArray lhAdArray = JsonHelpers.getArray(adsJson != null ? adsJson.getAsJsonObject() : null, "ads");
         if (lhAdArray != null) {
-            com.google.gson.JsonObject lhAdObject = JsonHelpers.a(lhAdArray, 0);
+            com.google.gson.JsonObject lhAdObject = JsonHelpers.getObject(lhAdArray, 0);
             if (lhAdObject != null) {
-                adMetadata = JsonHelpers.a(lhAdObject, "ad_mid", "");
+                adMetadata = JsonHelpers.getString(lhAdObject, "ad_mid", "");
             }
         }
 
@@ -39,15 +39,15 @@ public abstract class AdResponseParser {
         if (slotsJson != null) {
             com.google.gson.JsonObject adObject2 = slotsJson.getAsJsonObject();
             if (adObject2 != null) {
-                com.google.gson.JsonArray slotsArray = JsonHelpers.d(adObject2, "slots");
+                com.google.gson.JsonArray slotsArray = JsonHelpers.getArray(adObject2, "slots");
                 if (slotsArray != null) {
-                    com.google.gson.JsonObject slotsObject = JsonHelpers.a(slotsArray, 0);
+                    com.google.gson.JsonObject slotsObject = JsonHelpers.getObject(slotsArray, 0);
                     if (slotsObject != null) {
-                        com.google.gson.JsonArray adsArray = JsonHelpers.d(slotsObject, "ads");
+                        com.google.gson.JsonArray adsArray = JsonHelpers.getArray(slotsObject, "ads");
                         if (adsArray != null) {
-                            com.google.gson.JsonObject firstAdObject = JsonHelpers.a(adsArray, 0);
+                            com.google.gson.JsonObject firstAdObject = JsonHelpers.getObject(adsArray, 0);
                             if (firstAdObject != null) {
-                                String mid = JsonHelpers.a(firstAdObject, "ad_mid", "");
+                                String mid = JsonHelpers.getString(firstAdObject, "ad_mid", "");
                                 if (mid != null && !kotlin.text.StringsKt.isBlank(mid)) {
                                     hasValidMidInSlots = true;
                                 }

@@ -13,7 +13,7 @@ public final class AppOpenAdFactory {
      */
     public static InternalAppOpenAd createAppOpenAd(com.google.android.libraries.ads.mobile.sdk.common.AdRequest requestConfig) {
         JsonConstants.INSTANCE.getClass();
-        RootComponent component = ((RootComponent) RootComponentHolder.c.getValue()).c;
+        RootComponent component = ((RootComponent) RootComponentHolder.component.getValue()).c;
         requestConfig.getClass();
         RequestAdFormat adType = RequestAdFormat.APP_OPEN;
         Boolean flag = Boolean.FALSE;

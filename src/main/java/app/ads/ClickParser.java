@@ -20,12 +20,12 @@ public abstract class ClickParser {
       ClickProtectionConfig result;
       try {
          // Missing fields default to empty strings and false.
-         String clickString = JsonHelpers.a(json, "click_string", "");
-         String reportUrl = JsonHelpers.a(json, "report_url", "");
+         String clickString = JsonHelpers.getString(json, "click_string", "");
+         String reportUrl = JsonHelpers.getString(json, "report_url", "");
          int index = 0;
-         boolean nonMaliciousReportingEnabled = JsonHelpers.a(json, "non_malicious_reporting_enabled", false);
-         boolean protectionEnabled = JsonHelpers.a(json, "protection_enabled", false);
-         com.google.gson.JsonArray headerArray = JsonHelpers.d(json, "allowed_headers");
+         boolean nonMaliciousReportingEnabled = JsonHelpers.getBoolean(json, "non_malicious_reporting_enabled", false);
+         boolean protectionEnabled = JsonHelpers.getBoolean(json, "protection_enabled", false);
+         com.google.gson.JsonArray headerArray = JsonHelpers.getArray(json, "allowed_headers");
          ArrayList allowedHeaders = new ArrayList<>();
          if (headerArray != null) {
             for (Object item : headerArray) {

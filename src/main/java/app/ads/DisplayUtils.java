@@ -78,8 +78,8 @@ public abstract class DisplayUtils {
             try {
                 return context.getDisplay();
             } catch (Exception e) {
-                Function logger = SdkLogger.a;
-                SdkLogger.a("Unable to get display: " + e.getMessage(), null, null, 6);
+                Function logger = SdkLogger.logger;
+                SdkLogger.debug("Unable to get display: " + e.getMessage(), null, null, 6);
             }
         }
         WindowManager windowManager = context.getSystemService(WindowManager.class);

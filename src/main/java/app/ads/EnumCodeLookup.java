@@ -8,7 +8,7 @@ import ads_mobile_sdk.CodedProtoEnum;
 public final class EnumCodeLookup implements com.google.crypto.tink.shaded.protobuf.Internal.EnumLiteMap {
     @Override
     public final CodedProtoEnum findValueByNumber(int number) {
-        CodedProtoEnum value = CodedProtoEnum.a(number);
+        CodedProtoEnum value = CodedProtoEnum.forNumber(number);
         return value == null ? CodedProtoEnum.UNRECOGNIZED : value;
     }
 }

@@ -16,10 +16,10 @@ import java.io.File;
  */
 public abstract class ErrorHandlers {
    /**
-    * On error, reports code 20307 and uses a fresh FileStoreValue.r() value instead.
+    * On error, reports code 20307 and uses a fresh FileStoreValue.getDefaultInstance() value instead.
     */
    public static FileStore createStore(File directory, StoreFactory config, EventReporterHolder reporter) {
-      FileStoreValue defaultValue = FileStoreValue.r();
+      FileStoreValue defaultValue = FileStoreValue.getDefaultInstance();
       kotlin.jvm.functions.Function1 errorHandler = (kotlin.jvm.functions.Function1)(throwable) -> logErrorAsResult(reporter, (Throwable) throwable);
       return new FileStore(directory, ((FileStoreFactory)config).a, new FileStoreDefault(defaultValue), errorHandler);
    }
@@ -44,12 +44,12 @@ public abstract class ErrorHandlers {
    }
 
    /**
-    * Returns a new FileStoreValue.r() so the failed read resolves to the default value.
+    * Returns a new FileStoreValue.getDefaultInstance() so the failed read resolves to the default value.
     */
    public static FileStoreValue logErrorAsResult(EventReporterHolder reporter, Throwable error) {
       EventId eventId = EventId.EVENT_ID_UNSPECIFIED;
       ((EventReporter)reporter.a).a(20307, -1L, error, null);
-      return FileStoreValue.r();
+      return FileStoreValue.getDefaultInstance();
    }
 
    public static byte[] reportAndReturnEmpty(EventReporterHolder reporter, Throwable error) {

@@ -5,6 +5,6 @@ import ads_mobile_sdk.OneTimeSetup;
 public abstract class InitializerBase implements Tracked {
     static {
         // Runs once when this class initializes, before any subclass's static code.
-        OneTimeSetup.a();
+        OneTimeSetup.run();
     }
 }

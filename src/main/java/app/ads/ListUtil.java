@@ -16,7 +16,7 @@ public abstract class ListUtil implements Cloneable {
      * target.addAll.
      */
     public static void addAll(Iterable values, List target) {
-        ProtoInternal.a(values);
+        ProtoInternal.checkNotNull(values);
         if (values instanceof Feature) {
             target.addAll((Collection) values);
             return;

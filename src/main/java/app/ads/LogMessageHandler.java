@@ -16,8 +16,8 @@ public final class LogMessageHandler implements AdRequestHandler {
 
     @Override
     public final Object loadAd(MessageSource source, Map map, kotlin.coroutines.Continuation continuation) {
-        Function logger = SdkLogger.a;
-        SdkLogger.b("Received log message: " + map.get("string"));
+        Function logger = SdkLogger.logger;
+        SdkLogger.debug("Received log message: " + map.get("string"));
         return kotlin.Unit.INSTANCE;
     }
 }

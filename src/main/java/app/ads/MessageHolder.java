@@ -13,7 +13,7 @@ public abstract class MessageHolder {
         MESSAGE_CODEC = MapEntryLite.newDefaultInstance(
                 FieldType.STRING, "",
                 FieldType.MESSAGE,
-                ads_mobile_sdk.HeldMessage.q()
+                ads_mobile_sdk.HeldMessage.getDefaultInstance()
         );
     }
 }

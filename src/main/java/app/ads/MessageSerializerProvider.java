@@ -9,6 +9,6 @@ public abstract class MessageSerializerProvider {
     static {
         // Built once at class load; MessageSerializerRegistry builds an identical but separate
         // entry.
-        mapEntry = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, ads_mobile_sdk.SerializedMessage.q());
+        mapEntry = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, ads_mobile_sdk.SerializedMessage.getDefaultInstance());
     }
 }

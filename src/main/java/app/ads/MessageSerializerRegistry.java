@@ -8,6 +8,6 @@ public abstract class MessageSerializerRegistry {
 
     static {
         // Same construction as MessageSerializerProvider.mapEntry, but a separate instance.
-        mapEntry = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, ads_mobile_sdk.SerializedMessage.q());
+        mapEntry = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, ads_mobile_sdk.SerializedMessage.getDefaultInstance());
     }
 }

@@ -37,12 +37,12 @@ public abstract class NativeAdSignals {
         Intrinsics.checkNotNullParameter(mediaviewScaleType, "mediaviewScaleType");
         TraceSectionName traceName = TraceSectionName.CUI_NAME_NATIVE_AD_SIGNAL;
         List emptyList = CollectionsKt.emptyList();
-        TraceState traceState = TraceState.b();
-        Object activeTrace = traceState.a;
+        TraceState traceState = TraceState.state();
+        Object activeTrace = traceState.activeTrace;
         // Without an active trace a root trace is opened; otherwise a child trace is started under
         // the active one.
         if (activeTrace == null) {
-            TraceSection trace = RootTraceCreator.a(rootTraceCreator, traceName, emptyList, traceMetaSet, false);
+            TraceSection trace = RootTraceCreator.openRootTrace(rootTraceCreator, traceName, emptyList, traceMetaSet, false);
 
             NativeAdSignal signal;
             try {
@@ -85,7 +85,7 @@ public abstract class NativeAdSignals {
             return signal;
         } else {
             // Same steps as the root branch, under a child trace.
-            TraceSection trace = TraceState.a(traceName, CollectionsKt.emptyList(), true);
+            TraceSection trace = TraceState.open(traceName, CollectionsKt.emptyList(), true);
 
             NativeAdSignal signal;
             try {

@@ -8,5 +8,5 @@ public abstract class RequestConfigHolder {
     /**
      * One shared instance, built when this class first loads.
      */
-    public static final MapEntryLite config = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, RequestConfigurationMessage.q());
+    public static final MapEntryLite config = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, RequestConfigurationMessage.getDefaultInstance());
 }

@@ -21,13 +21,13 @@ interface SafeExecutor {
     suspend fun resume(): SignalResult
 
     suspend fun execute(): SignalResult =
-        TraceState.a(TraceSectionName.CUI_NAME_SIGNAL, emptyMap(), true).use { span ->
+        TraceState.open(TraceSectionName.CUI_NAME_SIGNAL, emptyMap(), true).use { span ->
             try {
-                TraceState.a().e().r = SignalTraceAttribute(delegate, null, 6)
+                TraceState.current().attributes().signal = SignalTraceAttribute(delegate, null, 6)
                 val result = resume()
-                // Only FailureOutcome results go to FailureReporter.a, and every result is still returned.
+                // Only FailureOutcome results go to FailureReporter.report, and every result is still returned.
                 if (result is FailureOutcome) {
-                    FailureReporter.a(result, false)
+                    FailureReporter.report(result, false)
                 }
                 result
             } catch (e: Throwable) {

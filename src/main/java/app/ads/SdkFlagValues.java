@@ -28,7 +28,7 @@ public final class SdkFlagValues extends FlagReaderBase {
                 EventFactory.createEvent(
                         60, kotlin.time.DurationUnit.SECONDS, "gads:js_eng_full_load:timeout_millis", "key"
                 ),
-                FlagReaderBase.j
+                FlagReaderBase.DURATION_TYPE
         )).unbox());
     }
 
@@ -44,7 +44,7 @@ public final class SdkFlagValues extends FlagReaderBase {
         });
         Intrinsics.checkNotNullParameter("gads:missing_gmsg_handlers_to_ignore", "key");
         Intrinsics.checkNotNullParameter(listOf, "defaultValue");
-        return (List) a("gads:missing_gmsg_handlers_to_ignore", listOf, FlagReaderBase.g);
+        return (List) a("gads:missing_gmsg_handlers_to_ignore", listOf, FlagReaderBase.LIST_TYPE);
     }
 
     /**
@@ -53,6 +53,6 @@ public final class SdkFlagValues extends FlagReaderBase {
     public final String getExperimentId() {
         Intrinsics.checkNotNullParameter("gads:sdk_core_constants:experiment_id", "key");
         Intrinsics.checkNotNullParameter("", "defaultValue");
-        return (String) a("gads:sdk_core_constants:experiment_id", "", FlagReaderBase.o);
+        return (String) a("gads:sdk_core_constants:experiment_id", "", FlagReaderBase.STRING_TYPE);
     }
 }

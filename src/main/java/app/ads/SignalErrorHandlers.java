@@ -22,7 +22,7 @@ public abstract class SignalErrorHandlers {
     public static FileStoreValue logSignalFailure(EventReporterHolder adEventTracker, Throwable th) {
         EventId eventId = EventId.EVENT_ID_UNSPECIFIED;
         ((EventReporter) adEventTracker.a).a(15307, -1L, th, null);
-        return FileStoreValue.r();
+        return FileStoreValue.getDefaultInstance();
     }
 
     /**
@@ -30,7 +30,7 @@ public abstract class SignalErrorHandlers {
      * through logSignalFailure.
      */
     public static FileStore createSignalFile(File file, StoreFactory storeFactory, EventReporterHolder adEventTracker) {
-        FileStoreValue defaultValue = FileStoreValue.r();
+        FileStoreValue defaultValue = FileStoreValue.getDefaultInstance();
         kotlin.jvm.functions.Function1 fallback = error -> logSignalFailure(adEventTracker, (Throwable) error);
         FileStoreFactory store = (FileStoreFactory) storeFactory;
         return new FileStore(file, store.a, new FileStoreDefault(defaultValue), fallback);
@@ -76,14 +76,14 @@ public abstract class SignalErrorHandlers {
     public static FileStoreValue logSignalFailureFallback(EventReporterHolder adEventTracker, Throwable th) {
         EventId eventId = EventId.EVENT_ID_UNSPECIFIED;
         ((EventReporter) adEventTracker.a).a(15307, -1L, th, null);
-        return FileStoreValue.r();
+        return FileStoreValue.getDefaultInstance();
     }
 
     /**
      * Same wiring as createSignalFile, using the fallback logger.
      */
     public static FileStore createSignalFileFallback(File file, StoreFactory storeFactory, EventReporterHolder adEventTracker) {
-        FileStoreValue defaultValue = FileStoreValue.r();
+        FileStoreValue defaultValue = FileStoreValue.getDefaultInstance();
         kotlin.jvm.functions.Function1 fallback = error -> logSignalFailureFallback(adEventTracker, (Throwable) error);
         FileStoreFactory store = (FileStoreFactory) storeFactory;
         return new FileStore(file, store.a, new FileStoreDefault(defaultValue), fallback);

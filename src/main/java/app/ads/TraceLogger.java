@@ -28,8 +28,8 @@ public abstract class TraceLogger {
          outcome = "unsuccessfully";
       }
 
-      Function logger = SdkLogger.a;
-      SdkLogger.b("Trace " + perTraceMeta.c.name() + " completed " + outcome + " in " + ob.BoxedDuration.inWholeMilliseconds(perTraceMeta.c()) + "ms.");
+      Function logger = SdkLogger.logger;
+      SdkLogger.debug("Trace " + perTraceMeta.c.name() + " completed " + outcome + " in " + ob.BoxedDuration.inWholeMilliseconds(perTraceMeta.c()) + "ms.");
    }
 
    /**
@@ -38,8 +38,8 @@ public abstract class TraceLogger {
    public static void logTraceStarted(TraceSectionName cuiName, UUID rootTraceId) {
       Intrinsics.checkNotNullParameter(cuiName, "cuiName");
       Intrinsics.checkNotNullParameter(rootTraceId, "rootTraceId");
-      Function logger = SdkLogger.a;
-      SdkLogger.b("Trace " + cuiName.name() + " started.");
+      Function logger = SdkLogger.logger;
+      SdkLogger.debug("Trace " + cuiName.name() + " started.");
    }
 
    /**
@@ -47,7 +47,7 @@ public abstract class TraceLogger {
     */
    public static void logMessage(String label, int i) {
       Intrinsics.checkNotNullParameter(label, "label");
-      Function logger = SdkLogger.a;
-      SdkLogger.b(i + ": " + label);
+      Function logger = SdkLogger.logger;
+      SdkLogger.debug(i + ": " + label);
    }
 }

@@ -8,7 +8,7 @@ import ads_mobile_sdk.UserPopulation;
 public final class UserPopulationLookup implements com.google.crypto.tink.shaded.protobuf.Internal.EnumLiteMap {
     @Override
     public final UserPopulation findValueByNumber(int number) {
-        UserPopulation population = UserPopulation.a(number);
+        UserPopulation population = UserPopulation.forNumber(number);
         if (population == null) {
             // Unknown numbers map to UNSPECIFIED.
             population = UserPopulation.USER_POPULATION_UNSPECIFIED;

@@ -17,10 +17,10 @@ public final class Utf8Processor extends Utf8Processor2 {
    public final String decodeUtf8(byte[] source, int pos, int len) throws InvalidProtocolBufferException {
       // The decoder replaces bad bytes with U+FFFD. That alone is not an error, because valid
       // input can contain U+FFFD itself.
-      String result = new String(source, pos, len, ProtoInternal.a);
+      String result = new String(source, pos, len, ProtoInternal.UTF_8);
       // A replacement char counts as a failure only when re-encoding does not give back the
       // original bytes.
-      if(result.indexOf('\ufffd') >= 0 && !Arrays.equals(result.getBytes(ProtoInternal.a), Arrays.copyOfRange(source, pos, len + pos))) {
+      if(result.indexOf('\ufffd') >= 0 && !Arrays.equals(result.getBytes(ProtoInternal.UTF_8), Arrays.copyOfRange(source, pos, len + pos))) {
          throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
       } else {
          return result;
@@ -54,10 +54,10 @@ public final class Utf8Processor extends Utf8Processor2 {
                      break;
                   }
 
-                  long address = UnsafeMemory.f + position;
+                  long address = UnsafeMemory.BYTE_ARRAY_BASE_OFFSET + position;
                   // Each 0x80 mask bit is the high bit of one byte, so a zero result means all
                   // eight bytes are ASCII.
-                  if((UnsafeMemory.c.f(bytes, address) & 0x8080808080808080L) != 0L) {
+                  if((UnsafeMemory.MEMORY_READER.getLong(bytes, address) & 0x8080808080808080L) != 0L) {
                      break;
                   }
 
@@ -67,7 +67,7 @@ public final class Utf8Processor extends Utf8Processor2 {
 
                while(asciiCount < length) {
                   long nextPosition = position + 1L;
-                  if(UnsafeMemory.c.b(bytes, UnsafeMemory.f + position) < 0) {
+                  if(UnsafeMemory.MEMORY_READER.getByte(bytes, UnsafeMemory.BYTE_ARRAY_BASE_OFFSET + position) < 0) {
                      break scan;
                   }
 
@@ -81,7 +81,7 @@ public final class Utf8Processor extends Utf8Processor2 {
             }
 
             long nextPosition = position + 1L;
-            if(UnsafeMemory.c.b(bytes, UnsafeMemory.f + position) < 0) {
+            if(UnsafeMemory.MEMORY_READER.getByte(bytes, UnsafeMemory.BYTE_ARRAY_BASE_OFFSET + position) < 0) {
                break;
             }
 
@@ -100,7 +100,7 @@ public final class Utf8Processor extends Utf8Processor2 {
          byte lead = 0;
          while(remaining > 0) {
             long nextPosition = position + 1L;
-            lead = UnsafeMemory.c.b(bytes, UnsafeMemory.f + position);
+            lead = UnsafeMemory.MEMORY_READER.getByte(bytes, UnsafeMemory.BYTE_ARRAY_BASE_OFFSET + position);
             if(lead < 0) {
                position = nextPosition;
                break;
@@ -125,7 +125,7 @@ public final class Utf8Processor extends Utf8Processor2 {
             remaining -= 2;
             if(lead >= -62) {
                long nextPosition = position + 1L;
-               if(UnsafeMemory.c.b(bytes, UnsafeMemory.f + position) <= -65) {
+               if(UnsafeMemory.MEMORY_READER.getByte(bytes, UnsafeMemory.BYTE_ARRAY_BASE_OFFSET + position) <= -65) {
                   position = nextPosition;
                   continue;
                }
@@ -141,14 +141,14 @@ public final class Utf8Processor extends Utf8Processor2 {
 
             remaining -= 3;
             long nextPosition = position + 1L;
-            MemoryReader memory = UnsafeMemory.c;
-            long baseOffset = UnsafeMemory.f;
-            byte second = memory.b(bytes, baseOffset + position);
+            MemoryReader memory = UnsafeMemory.MEMORY_READER;
+            long baseOffset = UnsafeMemory.BYTE_ARRAY_BASE_OFFSET;
+            byte second = memory.getByte(bytes, baseOffset + position);
             // This rejects overlong forms after E0 (the second byte must be at least A0) and
             // surrogates after ED (the second byte must be below A0).
             if(second <= -65 && (lead != -32 || second >= -96) && (lead != -19 || second < -96)) {
                position += 2L;
-               if(memory.b(bytes, baseOffset + nextPosition) <= -65) {
+               if(memory.getByte(bytes, baseOffset + nextPosition) <= -65) {
                   continue;
                }
             }
@@ -162,9 +162,9 @@ public final class Utf8Processor extends Utf8Processor2 {
 
          remaining -= 4;
          long nextPosition = position + 1L;
-         MemoryReader memory = UnsafeMemory.c;
-         long baseOffset = UnsafeMemory.f;
-         int second = memory.b(bytes, baseOffset + position);
+         MemoryReader memory = UnsafeMemory.MEMORY_READER;
+         long baseOffset = UnsafeMemory.BYTE_ARRAY_BASE_OFFSET;
+         int second = memory.getByte(bytes, baseOffset + position);
          if(second > -65) {
             return false;
          }
@@ -177,12 +177,12 @@ public final class Utf8Processor extends Utf8Processor2 {
          }
 
          long thirdPosition = position + 2L;
-         if(memory.b(bytes, nextPosition + baseOffset) > -65) {
+         if(memory.getByte(bytes, nextPosition + baseOffset) > -65) {
             return false;
          }
 
          position += 3L;
-         if(memory.b(bytes, baseOffset + thirdPosition) > -65) {
+         if(memory.getByte(bytes, baseOffset + thirdPosition) > -65) {
             break;
          }
       }

@@ -16,7 +16,7 @@ public abstract class Utf8Processor2 {
      * when the size check fails; length is the room in output from offset on.
      */
     public static int encodeWithCharset(String str, byte[] output, int offset, int length) {
-        byte[] bytes = str.getBytes(ProtoInternal.a);
+        byte[] bytes = str.getBytes(ProtoInternal.UTF_8);
         if (bytes.length <= length) {
             System.arraycopy(bytes, 0, output, offset, bytes.length);
             return offset + bytes.length;

@@ -8,5 +8,5 @@ import android.view.View;
  * NONE is a shared listener instance for use when none is given.
  */
 public interface ViewListeners extends View.OnClickListener, View.OnTouchListener {
-    NoopViewListener NONE = NoopViewListener.a;
+    NoopViewListener NONE = NoopViewListener.INSTANCE;
 }

@@ -6,7 +6,7 @@ import ads_mobile_sdk.WrappedConfigMessage;
 
 public abstract class WrappedConfigHolder {
     /**
-     * Built once at class load; the third argument comes from WrappedConfigMessage.r().
+     * Built once at class load; the third argument comes from WrappedConfigMessage.getDefaultInstance().
      */
-    public static final MapEntryLite config = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, WrappedConfigMessage.r());
+    public static final MapEntryLite config = MapEntryLite.newDefaultInstance(FieldType.STRING, "", FieldType.MESSAGE, WrappedConfigMessage.getDefaultInstance());
 }

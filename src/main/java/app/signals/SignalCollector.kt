@@ -57,12 +57,12 @@ internal class SignalCollector(
     // yields an empty skip set.
     val signalIdsToSkip =
         flags
-            .a("gad:signal_ids_to_skip", "", FlagReaderBase.o)
+            .a("gad:signal_ids_to_skip", "", FlagReaderBase.STRING_TYPE)
             .split(",")
             .toSet()
             .mapNotNull { id ->
               try {
-                SignalType.a(id.toInt())
+                SignalType.forNumber(id.toInt())
               } catch (e: Exception) {
                 null
               }
@@ -91,10 +91,10 @@ internal class SignalCollector(
           // asynchronous path below.
           null -> asynchronousConfigs.add(config)
           else -> {
-            val traceSection = TraceState.a(TraceSectionName.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
+            val traceSection = TraceState.open(TraceSectionName.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
             traceSection.use {
               try {
-                TraceState.a().e().r = SignalTraceAttribute(config.f.a())
+                TraceState.current().attributes().signal = SignalTraceAttribute(config.f.a())
                 result.onResult(bundle)
               } catch (e: Throwable) {
                 traceSection.b(e)
@@ -156,7 +156,7 @@ internal class SignalCollector(
   }
 
   suspend fun collectAdRequestSignals(): SignalBundleResult {
-    val traceSection = TraceState.a(TraceSectionName.CUI_NAME_ADREQUEST_SIGNALS, emptyList(), true)
+    val traceSection = TraceState.open(TraceSectionName.CUI_NAME_ADREQUEST_SIGNALS, emptyList(), true)
     return traceSection.use {
       try {
         // Timeout at the ad request level covers the whole collectSignalsForRequest() call.
@@ -172,9 +172,9 @@ internal class SignalCollector(
               // does not see it from this call.
               TimeoutFailure(e, 1)
             }
-        // Failure results are passed to FailureReporter.a before being returned.
+        // Failure results are passed to FailureReporter.report before being returned.
         if (result is FailureOutcome) {
-          FailureReporter.a(result, false)
+          FailureReporter.report(result, false)
         }
         result
       } catch (e: Throwable) {
@@ -197,7 +197,7 @@ internal class SignalCollector(
   ) {
     var timeout = signalSourceConfig.c()
     // Timeout override for integration test builds.
-    if (BuildTypeHolder.a() == BuildType.INTEGRATION_TEST && flags.g0() > Duration.ZERO) {
+    if (BuildTypeHolder.get() == BuildType.INTEGRATION_TEST && flags.g0() > Duration.ZERO) {
       // The test override can only shorten a source's timeout, never lengthen it. A zero flag
       // disables it.
       timeout = minOf(timeout, flags.g0())
@@ -213,10 +213,10 @@ internal class SignalCollector(
 
     when {
       callback is SuccessOutcome -> {
-        val traceSection = TraceState.a(TraceSectionName.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
+        val traceSection = TraceState.open(TraceSectionName.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
         traceSection.use {
           try {
-            TraceState.a().e().r = SignalTraceAttribute(signalSourceConfig.b().a())
+            TraceState.current().attributes().signal = SignalTraceAttribute(signalSourceConfig.b().a())
             (callback.a() as ResultCallback).onResult(bundle)
           } catch (e: Throwable) {
             traceSection.b(e)

@@ -1,5 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK: a failure
-// with a message, c(), and a code, a().
+// Stand-in for an internal class of the Google Mobile Ads SDK: a failure with a message, message(), and a code, code().
 package ads_mobile_sdk;
 
 public final class CodedFailure extends FailureOutcome {
@@ -12,11 +11,11 @@ public final class CodedFailure extends FailureOutcome {
     }
 
     @Override
-    public FailureCode a() {
+    public FailureCode code() {
         return code;
     }
 
-    public String c() {
+    public String message() {
         return message;
     }
 }

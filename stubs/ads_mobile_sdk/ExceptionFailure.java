@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK: a failure
-// caused by an exception; c() is the exception, d() the message given with it (null when none was).
+// Stand-in for an internal class of the Google Mobile Ads SDK: a failure caused by an exception; exception() is the exception,
+// message() the message given with it (null when none was).
 package ads_mobile_sdk;
 
 public final class ExceptionFailure extends FailureOutcome {
@@ -18,11 +18,11 @@ public final class ExceptionFailure extends FailureOutcome {
         this.detail = (leftOut & 4) != 0 ? null : detail;
     }
 
-    public Object c() {
+    public Object exception() {
         return exception;
     }
 
-    public String d() {
+    public String message() {
         return message;
     }
 }

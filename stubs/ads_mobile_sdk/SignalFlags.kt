@@ -7,11 +7,11 @@ import kotlin.time.Duration
 
 class SignalFlags {
     /** A String flag: the value under key, else defaultValue. */
-    fun a(key: String, defaultValue: String, type: Any?): String = defaultValue
+    fun getString(key: String, defaultValue: String, type: Any?): String = defaultValue
 
     /** The time allowed to collect all the signals of an ad request: no limit by default. */
-    fun d0(): Duration = Duration.INFINITE
+    fun allSignalsTimeout(): Duration = Duration.INFINITE
 
     /** The signal timeout of integration-test builds: zero (off) by default. */
-    fun g0(): Duration = Duration.ZERO
+    fun integrationTestSignalTimeout(): Duration = Duration.ZERO
 }

@@ -1,5 +1,4 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK: the success
-// outcome, holding the value.
+// Stand-in for an internal class of the Google Mobile Ads SDK: the success outcome, holding the value, value().
 package ads_mobile_sdk;
 
 import app.ads.Outcome;
@@ -11,7 +10,7 @@ public final class SuccessOutcome implements Outcome {
         this.value = value;
     }
 
-    public Object a() {
+    public Object value() {
         return value;
     }
 }

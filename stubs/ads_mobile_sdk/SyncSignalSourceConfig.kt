@@ -1,7 +1,7 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK: the
-// configuration of a synchronous signal source, f. Kotlin: it extends the Kotlin stand-in SignalSourceConfig.
+// Stand-in for an internal class of the Google Mobile Ads SDK: the configuration of a synchronous signal source, syncSource. Kotlin: it
+// extends the Kotlin stand-in SignalSourceConfig.
 package ads_mobile_sdk
 
 abstract class SyncSignalSourceConfig : SignalSourceConfig() {
-    abstract val f: SyncSignalSource
+    abstract val syncSource: SyncSignalSource
 }

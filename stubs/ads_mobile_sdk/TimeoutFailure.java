@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK: a failure
-// with a message, c(); SignalCollector makes one from a timeout.
+// Stand-in for an internal class of the Google Mobile Ads SDK: a failure with a message, message(); SignalCollector makes one from a
+// timeout.
 package ads_mobile_sdk;
 
 import kotlinx.coroutines.TimeoutCancellationException;
@@ -14,7 +14,7 @@ public final class TimeoutFailure extends FailureOutcome {
         this.kind = kind;
     }
 
-    public String c() {
+    public String message() {
         return message;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK: a WebView
-// HTTP error; c() its description, d() its status code, e() the url.
+// Stand-in for an internal class of the Google Mobile Ads SDK: a WebView HTTP error; description() its description, statusCode() its
+// status code, url() the url.
 package ads_mobile_sdk;
 
 public final class WebViewHttpError extends FailureOutcome {
@@ -7,15 +7,15 @@ public final class WebViewHttpError extends FailureOutcome {
     private int status;
     private String url;
 
-    public String c() {
+    public String description() {
         return description;
     }
 
-    public int d() {
+    public int statusCode() {
         return status;
     }
 
-    public String e() {
+    public String url() {
         return url;
     }
 }

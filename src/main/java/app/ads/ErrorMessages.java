@@ -21,48 +21,48 @@ public abstract class ErrorMessages {
         Intrinsics.checkNotNullParameter((Object)error, "error");
         // The INTERNAL_ERROR code takes precedence over the subtype, so any such error gets this
         // one message.
-        if (error.a() == FailureCode.INTERNAL_ERROR) {
-            return ErrorKind.INTERNAL_ERROR.a();
+        if (error.code() == FailureCode.INTERNAL_ERROR) {
+            return ErrorKind.INTERNAL_ERROR.message();
         }
         String s;
         if (error instanceof WebViewHttpError) {
             final WebViewHttpError httpError = (WebViewHttpError)error;
             // String concatenation renders any null part as the text "null".
-            s = "WebView HTTP error " + httpError.d() + ": " + httpError.c() + " on url: " + httpError.e();
+            s = "WebView HTTP error " + httpError.statusCode() + ": " + httpError.description() + " on url: " + httpError.url();
         }
         else if (error instanceof DestroyedWebViewFailure) {
-            s = ErrorKind.WEB_VIEW_DESTROYED_ERROR.a();
+            s = ErrorKind.WEB_VIEW_DESTROYED_ERROR.message();
         }
         else if (error instanceof CodedFailure) {
-            s = ((CodedFailure)error).c();
+            s = ((CodedFailure)error).message();
         }
         else if (error instanceof ExceptionFailure) {
             final ExceptionFailure detailedError = (ExceptionFailure)error;
-            final String message = detailedError.d();
-            // Falls back to the string form of c() when d() returns null.
+            final String message = detailedError.message();
+            // Falls back to the string form of exception() when message() returns null.
             if (message == null) {
-                s = detailedError.c().toString();
+                s = detailedError.exception().toString();
             }
             else {
                 s = message;
             }
         }
         else if (error instanceof DetailFailure) {
-            s = ((DetailFailure)error).c().toString();
+            s = ((DetailFailure)error).detail().toString();
         }
         else if (error instanceof PlainFailure) {
             // PlainFailure has no dedicated field here, so its own toString is the message.
             s = ((FailureOutcome)error).toString();
         }
         else if (error instanceof MessageFailure) {
-            s = ((MessageFailure)error).c();
+            s = ((MessageFailure)error).message();
         }
         else {
             // Any FailureOutcome subtype not listed above throws m_2 instead of returning a message.
             if (!(error instanceof TimeoutFailure)) {
                 throw new NoWhenBranchMatchedException();
             }
-            s = ((TimeoutFailure)error).c();
+            s = ((TimeoutFailure)error).message();
         }
         return s;
     }

@@ -56,12 +56,12 @@ public abstract class NativeAdSignals {
                     );
                 } catch (Throwable e) {
                     // Every failure is recorded on the trace before any rethrow.
-                    trace.b(e);
-                    // An ErrorSource is rethrown unwrapped and skips trace.a.
+                    trace.failed(e);
+                    // An ErrorSource is rethrown unwrapped and skips trace.record.
                     if (e instanceof ErrorSource) {
                         throw e;
                     }
-                    trace.a(e);
+                    trace.record(e);
                     // Other failures are mapped to SDK exception types, and SdkFailureException passes through
                     // unchanged.
                     if (e instanceof kotlinx.coroutines.TimeoutCancellationException) {
@@ -98,11 +98,11 @@ public abstract class NativeAdSignals {
                             nativeAdUtil.a()
                     );
                 } catch (Throwable e) {
-                    trace.b(e);
+                    trace.failed(e);
                     if (e instanceof ErrorSource) {
                         throw e;
                     }
-                    trace.a(e);
+                    trace.record(e);
                     if (e instanceof kotlinx.coroutines.TimeoutCancellationException) {
                         throw new TracedTimeoutException((kotlinx.coroutines.TimeoutCancellationException) e);
                     } else if (e instanceof CancellationException) {

@@ -31,13 +31,13 @@ interface SafeExecutor {
                 }
                 result
             } catch (e: Throwable) {
-                span.b(e)
+                span.failed(e)
                 // PassThroughException is rethrown unchanged, skipping the second span call and
                 // all mapping.
                 if (e is PassThroughException) {
                     throw e
                 }
-                span.a(e)
+                span.record(e)
                 // Map failures onto the SDK's own exception types.
                 if (e is TimeoutCancellationException) {
                     throw TracedTimeoutException(e)

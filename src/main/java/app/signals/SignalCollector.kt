@@ -57,7 +57,7 @@ internal class SignalCollector(
     // yields an empty skip set.
     val signalIdsToSkip =
         flags
-            .a("gad:signal_ids_to_skip", "", FlagReaderBase.STRING_TYPE)
+            .getString("gad:signal_ids_to_skip", "", FlagReaderBase.STRING_TYPE)
             .split(",")
             .toSet()
             .mapNotNull { id ->
@@ -72,8 +72,8 @@ internal class SignalCollector(
     // where the condition is false.
     val filteredSignalSourceConfigs =
         signalSourceConfigs
-            .filter { it.e?.invoke() ?: true }
-            .filter { !signalIdsToSkip.contains(it.b().a()) }
+            .filter { it.shouldCollect?.invoke() ?: true }
+            .filter { !signalIdsToSkip.contains(it.source().signalType()) }
     val synchronousConfigs = mutableListOf<SyncSignalSourceConfig>()
     val asynchronousConfigs = mutableListOf<SignalSourceConfig>()
     filteredSignalSourceConfigs.forEach {
@@ -86,7 +86,7 @@ internal class SignalCollector(
     // Process all immediately ready synchronous signals.
     try {
       synchronousConfigs.forEach { config ->
-        when (val result = config.f.f()) {
+        when (val result = config.syncSource.resultCallback()) {
           // A synchronous source with no value ready is not skipped. It is retried through the
           // asynchronous path below.
           null -> asynchronousConfigs.add(config)
@@ -94,14 +94,14 @@ internal class SignalCollector(
             val traceSection = TraceState.open(TraceSectionName.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
             traceSection.use {
               try {
-                TraceState.current().attributes().signal = SignalTraceAttribute(config.f.a())
+                TraceState.current().attributes().signal = SignalTraceAttribute(config.syncSource.signalType())
                 result.onResult(bundle)
               } catch (e: Throwable) {
-                traceSection.b(e)
-                // PassThroughException is rethrown before traceSection.a records it. Every other
+                traceSection.failed(e)
+                // PassThroughException is rethrown before traceSection.record records it. Every other
                 // error is wrapped by kind.
                 if (e is PassThroughException) throw e
-                traceSection.a(e)
+                traceSection.record(e)
                 when (e) {
                   is TimeoutCancellationException -> throw TracedTimeoutException(e)
                   is CancellationException -> throw TracedCancellationException(e)
@@ -122,13 +122,13 @@ internal class SignalCollector(
 
     // Handle asynchronous signals.
     val (asynchronousOnBackgroundScope, asynchronousOnUiScope) =
-        asynchronousConfigs.partition { it.b == CollectionMode.ASYNC }
+        asynchronousConfigs.partition { it.collectionMode == CollectionMode.ASYNC }
 
     val deferreds =
         asynchronousOnBackgroundScope.map {
           // The config selects the scope the signal is collected on.
           val scope =
-              when (it.c.ordinal) {
+              when (it.scope.ordinal) {
                 0 -> backgroundScope
                 1 -> uiScope
                 else -> throw NoWhenBranchMatchedException()
@@ -147,7 +147,7 @@ internal class SignalCollector(
       job.cancel()
       // RequiredSignalException comes only from a failed REQUIRED signal in collectSignal and maps to an
       // INTERNAL_ERROR result.
-      return CodedFailure(e.a, FailureCode.INTERNAL_ERROR)
+      return CodedFailure(e.failureMessage, FailureCode.INTERNAL_ERROR)
     } catch (e: Exception) {
       job.cancel()
       return ExceptionFailure(e)
@@ -164,7 +164,7 @@ internal class SignalCollector(
             try {
               // This single deadline bounds both phases. onSignalsCollected fires only when
               // collection finishes in time, including when it returns a failure result.
-              val collected = withTimeout(flags.d0()) { collectSignalsForRequest() }
+              val collected = withTimeout(flags.allSignalsTimeout()) { collectSignalsForRequest() }
               internalAdRequestEventEmitter.onSignalsCollected()
               collected
             } catch (e: TimeoutCancellationException) {
@@ -178,9 +178,9 @@ internal class SignalCollector(
         }
         result
       } catch (e: Throwable) {
-        traceSection.b(e)
+        traceSection.failed(e)
         if (e is PassThroughException) throw e
-        traceSection.a(e)
+        traceSection.record(e)
         when (e) {
           is TimeoutCancellationException -> throw TracedTimeoutException(e)
           is CancellationException -> throw TracedCancellationException(e)
@@ -195,12 +195,12 @@ internal class SignalCollector(
       signalSourceConfig: SignalSourceConfig,
       bundle: SignalBundleBuilder,
   ) {
-    var timeout = signalSourceConfig.c()
+    var timeout = signalSourceConfig.timeout()
     // Timeout override for integration test builds.
-    if (BuildTypeHolder.get() == BuildType.INTEGRATION_TEST && flags.g0() > Duration.ZERO) {
+    if (BuildTypeHolder.get() == BuildType.INTEGRATION_TEST && flags.integrationTestSignalTimeout() > Duration.ZERO) {
       // The test override can only shorten a source's timeout, never lengthen it. A zero flag
       // disables it.
-      timeout = minOf(timeout, flags.g0())
+      timeout = minOf(timeout, flags.integrationTestSignalTimeout())
     }
     val callback: SignalBundleResult =
         try {
@@ -216,12 +216,12 @@ internal class SignalCollector(
         val traceSection = TraceState.open(TraceSectionName.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
         traceSection.use {
           try {
-            TraceState.current().attributes().signal = SignalTraceAttribute(signalSourceConfig.b().a())
-            (callback.a() as ResultCallback).onResult(bundle)
+            TraceState.current().attributes().signal = SignalTraceAttribute(signalSourceConfig.source().signalType())
+            (callback.value() as ResultCallback).onResult(bundle)
           } catch (e: Throwable) {
-            traceSection.b(e)
+            traceSection.failed(e)
             if (e is PassThroughException) throw e
-            traceSection.a(e)
+            traceSection.record(e)
             when (e) {
               is TimeoutCancellationException -> throw TracedTimeoutException(e)
               is CancellationException -> throw TracedCancellationException(e)
@@ -233,9 +233,9 @@ internal class SignalCollector(
       }
       // Failed sources that are not REQUIRED are ignored and contribute nothing to the bundle.
       // Only required ones abort the whole collection.
-      callback is FailureOutcome && signalSourceConfig.a() == SignalImportance.REQUIRED -> {
+      callback is FailureOutcome && signalSourceConfig.importance() == SignalImportance.REQUIRED -> {
         throw RequiredSignalException(
-            "Required signal with id ${signalSourceConfig.b().a().name} failed: $callback"
+            "Required signal with id ${signalSourceConfig.source().signalType().name} failed: $callback"
         )
       }
     }

@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK: the base of
-// the ad WebView bridges, built for an origin; a(webView) attaches the WebView.
+// Stand-in for an internal class of the Google Mobile Ads SDK: the base of the ad WebView bridges, built for an
+// origin; attach(webView) attaches the WebView.
 package ads_mobile_sdk;
 
 import android.webkit.WebView;
@@ -12,7 +12,7 @@ public class AdWebViewBridge {
         this.origin = origin;
     }
 
-    public final void a(WebView webView) {
+    public final void attach(WebView webView) {
         this.webView = webView;
     }
 }

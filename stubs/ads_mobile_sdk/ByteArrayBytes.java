@@ -1,15 +1,15 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK: bytes held in
-// an array; a is the array and a(i) the byte at i.
+// Stand-in for an internal class of the Google Mobile Ads SDK: bytes held in an array; bytes is the array and
+// byteAt(i) the byte at i.
 package ads_mobile_sdk;
 
 public class ByteArrayBytes {
-    public final byte[] a;
+    public final byte[] bytes;
 
-    public ByteArrayBytes(byte[] a) {
-        this.a = a;
+    public ByteArrayBytes(byte[] bytes) {
+        this.bytes = bytes;
     }
 
-    public byte a(int index) {
-        return a[index];
+    public byte byteAt(int index) {
+        return bytes[index];
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK: the value type
-// of a stored consent key; a is its code in the consent JSON (here the constant's position).
+// Stand-in for an internal class of the Google Mobile Ads SDK: the value type of a stored consent key; code is its
+// code in the consent JSON (here the constant's position).
 package ads_mobile_sdk;
 
 public enum ConsentValueType {
@@ -7,5 +7,5 @@ public enum ConsentValueType {
     BOOLEAN,
     NUMBER;
 
-    public final Number a = ordinal();
+    public final Number code = ordinal();
 }

@@ -3,5 +3,5 @@
 package ads_mobile_sdk;
 
 public interface EventReporter {
-    void a(int code, long value, Throwable error, Object extra);
+    void report(int code, long value, Throwable error, Object extra);
 }

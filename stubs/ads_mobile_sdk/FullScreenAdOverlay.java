@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK: the overlay
-// of a full-screen ad; t is the reason it closes and l the activity that shows it.
+// Stand-in for an internal class of the Google Mobile Ads SDK: the overlay of a full-screen ad; closeReason is the
+// reason it closes and activity the activity that shows it.
 package ads_mobile_sdk;
 
 import android.app.Activity;
@@ -7,6 +7,6 @@ import android.app.Activity;
 import app.ads.AdOverlay;
 
 public class FullScreenAdOverlay implements AdOverlay {
-    public OverlayCloseReason t;
-    public Activity l;
+    public OverlayCloseReason closeReason;
+    public Activity activity;
 }

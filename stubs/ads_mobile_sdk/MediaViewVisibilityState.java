@@ -1,14 +1,14 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK: the
-// visibility state of a media view; MediaViewVisibilityNotifier compares the media view's rect d with the two
-// tracked rects g and i, each present when its flag (h, j) is set.
+// Stand-in for an internal class of the Google Mobile Ads SDK: the visibility state of a media view;
+// MediaViewVisibilityNotifier compares the media view's rect mediaViewRect with the two tracked rects firstRect and
+// secondRect, each present when its flag (hasFirstRect, hasSecondRect) is set.
 package ads_mobile_sdk;
 
 import android.graphics.Rect;
 
 public final class MediaViewVisibilityState {
-    public Rect d;
-    public Rect g;
-    public boolean h;
-    public Rect i;
-    public boolean j;
+    public Rect mediaViewRect;
+    public Rect firstRect;
+    public boolean hasFirstRect;
+    public Rect secondRect;
+    public boolean hasSecondRect;
 }

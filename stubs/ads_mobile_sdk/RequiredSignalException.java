@@ -5,8 +5,8 @@ package ads_mobile_sdk;
 public final class RequiredSignalException extends Exception {
     public final String failureMessage;
 
-    public RequiredSignalException(String a) {
-        super(a);
-        this.failureMessage = a;
+    public RequiredSignalException(String message) {
+        super(message);
+        this.failureMessage = message;
     }
 }

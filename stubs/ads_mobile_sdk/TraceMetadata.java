@@ -1,10 +1,10 @@
-// Stand-in for an internal class of the Google Mobile Ads SDK: the metadata
-// of a finished trace: c is its name, k whether it succeeded, c() how long it took (raw duration, see ob.BoxedDuration).
+// Stand-in for an internal class of the Google Mobile Ads SDK: the metadata of a finished trace: name is its name,
+// succeeded whether it succeeded, duration() how long it took (raw duration, see ob.BoxedDuration).
 package ads_mobile_sdk;
 
 public abstract class TraceMetadata {
-    public boolean k;
-    public TraceSectionName c;
+    public boolean succeeded;
+    public TraceSectionName name;
 
-    public abstract long c();
+    public abstract long duration();
 }

@@ -7,7 +7,7 @@ import ads_mobile_sdk.ByteArrayBytes;
 public interface ByteSource {
     byte byteAt(ByteArrayBytes buffer, int offset);
 
-    ByteArrayBytes actually_slice(ByteArrayBytes buffer, int offset, int end);
+    ByteArrayBytes slice(ByteArrayBytes buffer, int offset, int end);
 
     ByteSource newInstance();
 }

@@ -35,10 +35,10 @@ public final class AdEventDispatcher extends ListenerDispatcher implements AdLoa
    @Override
    public final Object onFailedToLoad(LoadFailure failure, ResponseInfo gadPxCallback, Continuation continuation) {
       // Returns right after launching, before any listener has run.
-      for (Map.Entry entry : b.entrySet()) {
+      for (Map.Entry entry : listeners.entrySet()) {
          String key = (String) entry.getKey();
          Object value = entry.getValue();
-         CoroutineScope backgroundScope = this.a;
+         CoroutineScope backgroundScope = this.scope;
          FailedToLoadBlock block = new FailedToLoadBlock("onAdFailedToLoad", key, value, null, failure, gadPxCallback);
          EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
          Intrinsics.checkNotNullParameter(backgroundScope, "<this>");
@@ -54,10 +54,10 @@ public final class AdEventDispatcher extends ListenerDispatcher implements AdLoa
    @Override
    public final Object onLoaded(AdLoadResult result, AdHandle ad, ResponseInfo gadPxCallback, Continuation continuation) {
       // One coroutine per listener, each with its own LoadedBlock holding the key and listener.
-      for (Map.Entry entry : b.entrySet()) {
+      for (Map.Entry entry : listeners.entrySet()) {
          String key = (String) entry.getKey();
          Object value = entry.getValue();
-         CoroutineScope backgroundScope = this.a;
+         CoroutineScope backgroundScope = this.scope;
          LoadedBlock block = new LoadedBlock("onAdLoaded", key, value, null, result, ad, gadPxCallback);
          EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
          Intrinsics.checkNotNullParameter(backgroundScope, "<this>");

@@ -14,7 +14,7 @@ public final class AdRequestServiceProxy extends ads_mobile_sdk.BinderProxyBase 
 
    public final void sendRequest(StringRequestParcel request, BinderCallback callback) throws RemoteException {
       Parcel data = Parcel.obtain();
-      data.writeInterfaceToken(this.b_4);
+      data.writeInterfaceToken(this.descriptor);
       int marker = ParcelUtils.MARKER;
       // The leading 1 marks the request as present, ahead of its fields.
       data.writeInt(1);
@@ -29,7 +29,7 @@ public final class AdRequestServiceProxy extends ads_mobile_sdk.BinderProxyBase 
 
       try {
          // Code 8 with flags 0 blocks for the reply; readException rethrows a remote failure here.
-         this.a.transact(8, data, reply, 0);
+         this.remote.transact(8, data, reply, 0);
          reply.readException();
       } finally {
          data.recycle();

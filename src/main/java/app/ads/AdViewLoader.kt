@@ -12,13 +12,13 @@ class AdViewLoader {
     suspend fun loadAdView(request: BannerAdToShow): PublisherBannerAd {
         // The host view is built inline when already on the main looper, so the dispatcher switch
         // only happens off the main thread.
-        val uiContext = (SdkComponent.instance as RootComponent).t.get()
+        val uiContext = (SdkComponent.instance as RootComponent).mainContext.get()
         // The host view has to be built on the main thread.
         val adViewHost = if (Looper.getMainLooper() == Looper.myLooper()) {
-            BannerHostView(request.k.context, request.j()).apply { addView(request.k) }
+            BannerHostView(request.view.context, request.layoutValue()).apply { addView(request.view) }
         } else {
             withContext(uiContext) {
-                BannerHostView(request.k.context, request.j()).apply { addView(request.k) }
+                BannerHostView(request.view.context, request.layoutValue()).apply { addView(request.view) }
             }
         }
         // The result wraps the request and the host view, which already holds the request's view.

@@ -13,13 +13,13 @@ public final class AppOpenAdFactory {
      */
     public static InternalAppOpenAd createAppOpenAd(com.google.android.libraries.ads.mobile.sdk.common.AdRequest requestConfig) {
         JsonConstants.INSTANCE.getClass();
-        RootComponent component = ((RootComponent) RootComponentHolder.component.getValue()).c;
+        RootComponent component = ((RootComponent) RootComponentHolder.component.getValue()).adsComponent;
         requestConfig.getClass();
         RequestAdFormat adType = RequestAdFormat.APP_OPEN;
         Boolean flag = Boolean.FALSE;
 
         // Passes the config in two argument slots and false for both flags; the ad comes from the
         // i field on each call.
-        return (InternalAppOpenAd) new AdComponent(component, requestConfig, requestConfig, adType, flag, flag).i.get();
+        return (InternalAppOpenAd) new AdComponent(component, requestConfig, requestConfig, adType, flag, flag).adProvider.get();
     }
 }

@@ -8,17 +8,17 @@ import ads_mobile_sdk.ByteArrayBytes;
 public final class ByteBufferOps implements ByteSource {
    @Override
    public final byte byteAt(ByteArrayBytes buffer, int offset) {
-      return buffer.a(offset);
+      return buffer.byteAt(offset);
    }
 
    @Override
-   public final ByteArrayBytes actually_slice(ByteArrayBytes buffer, int offset, int end) {
+   public final ByteArrayBytes slice(ByteArrayBytes buffer, int offset, int end) {
       // Accepts offset == end, which gives an empty slice; end may equal the array length.
-      if (offset < 0 || offset > end || end > buffer.a.length) {
+      if (offset < 0 || offset > end || end > buffer.bytes.length) {
          throw new IndexOutOfBoundsException();
       } else {
          int length = end - offset;
-         byte[] source = buffer.a;
+         byte[] source = buffer.bytes;
          byte[] copy;
          // A zero-length slice skips arraycopy and gets a fresh empty array.
          if (length == 0) {

@@ -17,15 +17,15 @@ import java.util.Map;
 public final class CloseActionHandler implements AdRequestHandler {
     @Override
     public final Object loadAd(MessageSource source, Map map, kotlin.coroutines.Continuation continuation) {
-        AdOverlay overlay = source.m;
+        AdOverlay overlay = source.overlay;
         // With no overlay the message is ignored, but it still completes normally.
         if (overlay != null) {
             ads_mobile_sdk.OverlayCloseReason closeReason = ads_mobile_sdk.OverlayCloseReason.CUSTOM;
             FullScreenAdOverlay controller = (FullScreenAdOverlay) overlay;
             Intrinsics.checkNotNullParameter(closeReason, "closeReason");
             // The reason is stored before finish() so it is already set when the activity closes.
-            controller.t = closeReason;
-            Activity activity = controller.l;
+            controller.closeReason = closeReason;
+            Activity activity = controller.activity;
             if (activity != null) {
                 activity.finish();
             }

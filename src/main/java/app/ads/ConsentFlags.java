@@ -22,7 +22,7 @@ public final class ConsentFlags extends FlagReaderBase {
         com.google.gson.JsonObject json = new com.google.gson.JsonObject();
         json.addProperty("bk", keys);
         json.addProperty("sk", keys);
-        json.addProperty("type", jsonFieldType.a);
+        json.addProperty("type", jsonFieldType.code);
         return json;
     }
 

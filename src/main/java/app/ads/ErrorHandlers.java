@@ -21,7 +21,7 @@ public abstract class ErrorHandlers {
    public static FileStore createStore(File directory, StoreFactory config, EventReporterHolder reporter) {
       FileStoreValue defaultValue = FileStoreValue.getDefaultInstance();
       kotlin.jvm.functions.Function1 errorHandler = (kotlin.jvm.functions.Function1)(throwable) -> logErrorAsResult(reporter, (Throwable) throwable);
-      return new FileStore(directory, ((FileStoreFactory)config).a, new FileStoreDefault(defaultValue), errorHandler);
+      return new FileStore(directory, ((FileStoreFactory)config).serializer, new FileStoreDefault(defaultValue), errorHandler);
    }
 
    /**
@@ -30,7 +30,7 @@ public abstract class ErrorHandlers {
    public static FileStore createStoreWithDefault(File directory, StoreFactory config, EventReporterHolder reporter) {
       byte[] defaultValue = new byte[0];
       kotlin.jvm.functions.Function1 errorHandler = (kotlin.jvm.functions.Function1)(throwable) -> reportAndReturnEmpty(reporter, (Throwable) throwable);
-      return ((FileStoreFactory)config).a(directory, defaultValue, errorHandler);
+      return ((FileStoreFactory)config).create(directory, defaultValue, errorHandler);
    }
 
    /**
@@ -40,7 +40,7 @@ public abstract class ErrorHandlers {
    public static FileStore createStoreWithFallback(File directory, StoreFactory config, EventReporterHolder reporter) {
       byte[] fallbackValue = new byte[0];
       kotlin.jvm.functions.Function1 errorHandler = (kotlin.jvm.functions.Function1)(throwable) -> reportAndReturnEmptyBytes(reporter, (Throwable) throwable);
-      return ((FileStoreFactory)config).a(directory, fallbackValue, errorHandler);
+      return ((FileStoreFactory)config).create(directory, fallbackValue, errorHandler);
    }
 
    /**
@@ -48,20 +48,20 @@ public abstract class ErrorHandlers {
     */
    public static FileStoreValue logErrorAsResult(EventReporterHolder reporter, Throwable error) {
       EventId eventId = EventId.EVENT_ID_UNSPECIFIED;
-      ((EventReporter)reporter.a).a(20307, -1L, error, null);
+      ((EventReporter)reporter.eventReporter).report(20307, -1L, error, null);
       return FileStoreValue.getDefaultInstance();
    }
 
    public static byte[] reportAndReturnEmpty(EventReporterHolder reporter, Throwable error) {
       EventId eventId = EventId.EVENT_ID_UNSPECIFIED;
-      ((EventReporter)reporter.a).a(20309, -1L, error, null);
+      ((EventReporter)reporter.eventReporter).report(20309, -1L, error, null);
       // A new empty array on every call, so callers never share one buffer.
       return new byte[0];
    }
 
    public static byte[] reportAndReturnEmptyBytes(EventReporterHolder reporter, Throwable error) {
       EventId eventId = EventId.EVENT_ID_UNSPECIFIED;
-      ((EventReporter)reporter.a).a(20308, -1L, error, null);
+      ((EventReporter)reporter.eventReporter).report(20308, -1L, error, null);
       return new byte[0];
    }
 }

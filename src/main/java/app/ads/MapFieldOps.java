@@ -28,7 +28,7 @@ public final class MapFieldOps implements MapFieldHandler {
             Object value = entry.getValue();
             metadata.getClass();
             int tagSize = CodedOutputStream.computeTagSize(fieldNumber);
-            int entrySize = ProtoMapEntry.a(metadata.a, key, value);
+            int entrySize = ProtoMapEntry.computeSerializedSize(metadata.metadata, key, value);
             size += CodedOutputStream.computeUInt32SizeNoTag(entrySize) + entrySize + tagSize;
         }
         return size;
@@ -36,12 +36,12 @@ public final class MapFieldOps implements MapFieldHandler {
 
     @Override
     public final ProtoMapEntryMetadata getValueInfo(Object obj) {
-        return ((ProtoMapEntry) obj).a;
+        return ((ProtoMapEntry) obj).metadata;
     }
 
     @Override
     public final ProtoMapField newEmptyMap() {
-        ProtoMapField emptyMap = ProtoMapField.b.b();
+        ProtoMapField emptyMap = ProtoMapField.EMPTY.mutableCopy();
         return emptyMap;
     }
 
@@ -52,11 +52,11 @@ public final class MapFieldOps implements MapFieldHandler {
         if (other.isEmpty()) {
             return mapFieldLite;
         }
-        if (!mapFieldLite.a) {
-            mapFieldLite = mapFieldLite.b();
+        if (!mapFieldLite.mutable) {
+            mapFieldLite = mapFieldLite.mutableCopy();
         }
         // This guards against a copy that is still immutable.
-        if (!mapFieldLite.a) {
+        if (!mapFieldLite.mutable) {
             throw new UnsupportedOperationException();
         }
         if (!other.isEmpty()) {
@@ -72,13 +72,13 @@ public final class MapFieldOps implements MapFieldHandler {
 
     @Override
     public final boolean isMutable(Object obj) {
-        // The flag a is true when the map is mutable.
-        return ((ProtoMapField) obj).a;
+        // The flag mutable is true when the map is mutable.
+        return ((ProtoMapField) obj).mutable;
     }
 
     @Override
     public final Object makeImmutable(Object obj) {
-        ((ProtoMapField) obj).a = false;
+        ((ProtoMapField) obj).mutable = false;
         return obj;
     }
 }

@@ -13,20 +13,20 @@ class MediaViewVisibilityNotifier(
     ListenerDispatcher(uiScope, listeners),
     MediaViewVisibilityObserver {
     override suspend fun updateVisibility(result: MediaViewVisibilityState) {
-        val width = result.d.width()
-        val height = result.d.height()
+        val width = result.mediaViewRect.width()
+        val height = result.mediaViewRect.height()
         // Both tracked rects must be present and match the media view's size.
         val isMediaViewVisible =
-            (result.h && result.g.height() == height && result.g.width() == width) &&
-                (result.j && result.i.height() == height && result.i.width() == width)
+            (result.hasFirstRect && result.firstRect.height() == height && result.firstRect.width() == width) &&
+                (result.hasSecondRect && result.secondRect.height() == height && result.secondRect.width() == width)
 
         // Listeners are notified only when both rects are present and exactly match the width and
-        // height of d.
+        // height of mediaViewRect.
         if (isMediaViewVisible) {
-            for ((key, listener) in b) {
+            for ((key, listener) in listeners) {
                 // Each listener runs in its own coroutine on the scope, so one failing or slow
                 // listener does not delay the others.
-                a.launch(EmptyCoroutineContext) {
+                scope.launch(EmptyCoroutineContext) {
                     // Listeners that are not suspend (String, String) -> Unit are skipped silently
                     // by the safe cast.
                     @Suppress("UNCHECKED_CAST")

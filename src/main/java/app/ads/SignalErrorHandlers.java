@@ -21,7 +21,7 @@ public abstract class SignalErrorHandlers {
      */
     public static FileStoreValue logSignalFailure(EventReporterHolder adEventTracker, Throwable th) {
         EventId eventId = EventId.EVENT_ID_UNSPECIFIED;
-        ((EventReporter) adEventTracker.a).a(15307, -1L, th, null);
+        ((EventReporter) adEventTracker.eventReporter).report(15307, -1L, th, null);
         return FileStoreValue.getDefaultInstance();
     }
 
@@ -33,7 +33,7 @@ public abstract class SignalErrorHandlers {
         FileStoreValue defaultValue = FileStoreValue.getDefaultInstance();
         kotlin.jvm.functions.Function1 fallback = error -> logSignalFailure(adEventTracker, (Throwable) error);
         FileStoreFactory store = (FileStoreFactory) storeFactory;
-        return new FileStore(file, store.a, new FileStoreDefault(defaultValue), fallback);
+        return new FileStore(file, store.serializer, new FileStoreDefault(defaultValue), fallback);
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class SignalErrorHandlers {
     public static FileStore loadBytesOrEmpty(File file, StoreFactory storeFactory, EventReporterHolder adEventTracker) {
         byte[] empty = new byte[0];
         kotlin.jvm.functions.Function1 fallback = error -> recordBytesFailure(adEventTracker, (Throwable) error);
-        return ((FileStoreFactory) storeFactory).a(file, empty, fallback);
+        return ((FileStoreFactory) storeFactory).create(file, empty, fallback);
     }
 
     /**
@@ -51,7 +51,7 @@ public abstract class SignalErrorHandlers {
      */
     public static byte[] recordBytesFailure(EventReporterHolder adEventTracker, Throwable th) {
         EventId eventId = EventId.EVENT_ID_UNSPECIFIED;
-        ((EventReporter) adEventTracker.a).a(15309, -1L, th, null);
+        ((EventReporter) adEventTracker.eventReporter).report(15309, -1L, th, null);
         return new byte[0];
     }
 
@@ -61,12 +61,12 @@ public abstract class SignalErrorHandlers {
     public static FileStore loadBytesOrEmptyB(File file, StoreFactory storeFactory, EventReporterHolder adEventTracker) {
         byte[] empty = new byte[0];
         kotlin.jvm.functions.Function1 fallback = error -> recordBytesFailureB(adEventTracker, (Throwable) error);
-        return ((FileStoreFactory) storeFactory).a(file, empty, fallback);
+        return ((FileStoreFactory) storeFactory).create(file, empty, fallback);
     }
 
     public static byte[] recordBytesFailureB(EventReporterHolder adEventTracker, Throwable th) {
         EventId eventId = EventId.EVENT_ID_UNSPECIFIED;
-        ((EventReporter) adEventTracker.a).a(15308, -1L, th, null);
+        ((EventReporter) adEventTracker.eventReporter).report(15308, -1L, th, null);
         return new byte[0];
     }
 
@@ -75,7 +75,7 @@ public abstract class SignalErrorHandlers {
      */
     public static FileStoreValue logSignalFailureFallback(EventReporterHolder adEventTracker, Throwable th) {
         EventId eventId = EventId.EVENT_ID_UNSPECIFIED;
-        ((EventReporter) adEventTracker.a).a(15307, -1L, th, null);
+        ((EventReporter) adEventTracker.eventReporter).report(15307, -1L, th, null);
         return FileStoreValue.getDefaultInstance();
     }
 
@@ -86,7 +86,7 @@ public abstract class SignalErrorHandlers {
         FileStoreValue defaultValue = FileStoreValue.getDefaultInstance();
         kotlin.jvm.functions.Function1 fallback = error -> logSignalFailureFallback(adEventTracker, (Throwable) error);
         FileStoreFactory store = (FileStoreFactory) storeFactory;
-        return new FileStore(file, store.a, new FileStoreDefault(defaultValue), fallback);
+        return new FileStore(file, store.serializer, new FileStoreDefault(defaultValue), fallback);
     }
 
     /**
@@ -95,12 +95,12 @@ public abstract class SignalErrorHandlers {
     public static FileStore loadBytesOrEmptyC(File file, StoreFactory storeFactory, EventReporterHolder adEventTracker) {
         byte[] empty = new byte[0];
         kotlin.jvm.functions.Function1 fallback = error -> recordBytesFailureC(adEventTracker, (Throwable) error);
-        return ((FileStoreFactory) storeFactory).a(file, empty, fallback);
+        return ((FileStoreFactory) storeFactory).create(file, empty, fallback);
     }
 
     public static byte[] recordBytesFailureC(EventReporterHolder adEventTracker, Throwable th) {
         EventId eventId = EventId.EVENT_ID_UNSPECIFIED;
-        ((EventReporter) adEventTracker.a).a(15309, -1L, th, null);
+        ((EventReporter) adEventTracker.eventReporter).report(15309, -1L, th, null);
         return new byte[0];
     }
 
@@ -110,12 +110,12 @@ public abstract class SignalErrorHandlers {
     public static FileStore loadBytesOrEmptyD(File file, StoreFactory storeFactory, EventReporterHolder adEventTracker) {
         byte[] empty = new byte[0];
         kotlin.jvm.functions.Function1 fallback = error -> recordBytesFailureD(adEventTracker, (Throwable) error);
-        return ((FileStoreFactory) storeFactory).a(file, empty, fallback);
+        return ((FileStoreFactory) storeFactory).create(file, empty, fallback);
     }
 
     public static byte[] recordBytesFailureD(EventReporterHolder adEventTracker, Throwable th) {
         EventId eventId = EventId.EVENT_ID_UNSPECIFIED;
-        ((EventReporter) adEventTracker.a).a(15308, -1L, th, null);
+        ((EventReporter) adEventTracker.eventReporter).report(15308, -1L, th, null);
         return new byte[0];
     }
 }

@@ -22,14 +22,14 @@ public abstract class TraceLogger {
       String outcome;
       // The k flag picks the wording, so a false value logs "unsuccessfully" rather than skipping
       // the line.
-      if (perTraceMeta.k) {
+      if (perTraceMeta.succeeded) {
          outcome = "successfully";
       } else {
          outcome = "unsuccessfully";
       }
 
       Function logger = SdkLogger.logger;
-      SdkLogger.debug("Trace " + perTraceMeta.c.name() + " completed " + outcome + " in " + ob.BoxedDuration.inWholeMilliseconds(perTraceMeta.c()) + "ms.");
+      SdkLogger.debug("Trace " + perTraceMeta.name.name() + " completed " + outcome + " in " + ob.BoxedDuration.inWholeMilliseconds(perTraceMeta.duration()) + "ms.");
    }
 
    /**

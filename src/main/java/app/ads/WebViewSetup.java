@@ -11,6 +11,6 @@ public final class WebViewSetup extends ads_mobile_sdk.AdWebViewBridge {
          webView.getSettings().setJavaScriptEnabled(true);
       }
 
-      this.a(webView);
+      this.attach(webView);
    }
 }

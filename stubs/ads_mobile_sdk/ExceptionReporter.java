@@ -3,5 +3,5 @@
 package ads_mobile_sdk;
 
 public interface ExceptionReporter {
-    void a(String label, Exception error);
+    void report(String label, Exception error);
 }

@@ -21,7 +21,7 @@ public class FlagReaderBase {
     }
 
     /** The value of the flag under key: with no flag source here, its default value. */
-    public final Object a(String key, Object defaultValue, Class<?> type) {
+    public final Object read(String key, Object defaultValue, Class<?> type) {
         return defaultValue;
     }
 }

@@ -52,7 +52,7 @@ public final class ConsentFlags extends FlagReaderBase {
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         Intrinsics.checkNotNullParameter("gads:full_consent_check_map", "key");
         Intrinsics.checkNotNullParameter(string, "defaultValue");
-        return (String) a("gads:full_consent_check_map", string, FlagReaderBase.STRING_TYPE);
+        return (String) read("gads:full_consent_check_map", string, FlagReaderBase.STRING_TYPE);
     }
 
     /**
@@ -90,6 +90,6 @@ public final class ConsentFlags extends FlagReaderBase {
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         Intrinsics.checkNotNullParameter("gads:sp:json_string", "key");
         Intrinsics.checkNotNullParameter(string, "defaultValue");
-        return (String) a("gads:sp:json_string", string, FlagReaderBase.STRING_TYPE);
+        return (String) read("gads:sp:json_string", string, FlagReaderBase.STRING_TYPE);
     }
 }

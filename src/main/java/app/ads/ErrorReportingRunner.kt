@@ -12,7 +12,7 @@ interface ErrorReportingRunner {
         // failure; Errors still propagate.
         block()
     } catch (error: Exception) {
-        (this as ExceptionReporter).a(label, error)
+        (this as ExceptionReporter).report(label, error)
         null
     }
 
@@ -22,7 +22,7 @@ interface ErrorReportingRunner {
     ): Any? = try {
         asyncBlock.invoke()
     } catch (error: Exception) {
-        (this as ExceptionReporter).a(source, error)
+        (this as ExceptionReporter).report(source, error)
         null
     }
 }

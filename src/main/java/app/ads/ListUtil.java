@@ -27,7 +27,7 @@ public abstract class ListUtil implements Cloneable {
             if (target instanceof ArrayList) {
                 ((ArrayList) target).ensureCapacity(target.size() + size);
             } else if (target instanceof ProtoList) {
-                ((ProtoList) target).b(target.size() + size);
+                ((ProtoList) target).ensureCapacity(target.size() + size);
             }
         }
         int start = target.size();

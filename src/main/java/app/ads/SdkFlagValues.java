@@ -23,7 +23,7 @@ public final class SdkFlagValues extends FlagReaderBase {
      */
     public final long getJsEngineTimeoutMillis() {
         ob.BoxedDuration.Companion parser = ob.BoxedDuration.Companion;
-        return ob.BoxedDuration.inWholeMilliseconds(((ob.BoxedDuration) a(
+        return ob.BoxedDuration.inWholeMilliseconds(((ob.BoxedDuration) read(
                 "gads:js_eng_full_load:timeout_millis",
                 EventFactory.createEvent(
                         60, kotlin.time.DurationUnit.SECONDS, "gads:js_eng_full_load:timeout_millis", "key"
@@ -44,7 +44,7 @@ public final class SdkFlagValues extends FlagReaderBase {
         });
         Intrinsics.checkNotNullParameter("gads:missing_gmsg_handlers_to_ignore", "key");
         Intrinsics.checkNotNullParameter(listOf, "defaultValue");
-        return (List) a("gads:missing_gmsg_handlers_to_ignore", listOf, FlagReaderBase.LIST_TYPE);
+        return (List) read("gads:missing_gmsg_handlers_to_ignore", listOf, FlagReaderBase.LIST_TYPE);
     }
 
     /**
@@ -53,6 +53,6 @@ public final class SdkFlagValues extends FlagReaderBase {
     public final String getExperimentId() {
         Intrinsics.checkNotNullParameter("gads:sdk_core_constants:experiment_id", "key");
         Intrinsics.checkNotNullParameter("", "defaultValue");
-        return (String) a("gads:sdk_core_constants:experiment_id", "", FlagReaderBase.STRING_TYPE);
+        return (String) read("gads:sdk_core_constants:experiment_id", "", FlagReaderBase.STRING_TYPE);
     }
 }

@@ -12,7 +12,7 @@ public class FlagReaderBase {
     /** The type of a List flag. */
     public static final Class<List> LIST_TYPE = List.class;
     /** The type of a duration flag. */
-    public static final Class<ob.BoxedDuration> DURATION_TYPE = ob.BoxedDuration.class;
+    public static final Class<BoxedDuration> DURATION_TYPE = BoxedDuration.class;
 
     private final FlagValueProvider flagValueProvider;
 

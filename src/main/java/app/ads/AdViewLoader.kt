@@ -6,7 +6,7 @@ import ads_mobile_sdk.BannerAdToShow
 import ads_mobile_sdk.BannerHostView
 import android.os.Looper
 import kotlinx.coroutines.withContext
-import z4.PublisherBannerAd
+import ads_mobile_sdk.PublisherBannerAd
 
 class AdViewLoader {
     suspend fun loadAdView(request: BannerAdToShow): PublisherBannerAd {

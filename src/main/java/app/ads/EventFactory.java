@@ -7,9 +7,9 @@ public abstract class EventFactory {
     * Builds an event from a code and a type; the description and context are only passed to n_2.f
     * and are not stored.
     */
-   public static ob.BoxedDuration createEvent(int code, kotlin.time.DurationUnit type, String description, String context) {
+   public static ads_mobile_sdk.BoxedDuration createEvent(int code, kotlin.time.DurationUnit type, String description, String context) {
       long event = kotlin.time.DurationKt.toDuration(code, type);
       Intrinsics.checkNotNullParameter(description, context);
-      return ob.BoxedDuration.box(event);
+      return ads_mobile_sdk.BoxedDuration.box(event);
    }
 }

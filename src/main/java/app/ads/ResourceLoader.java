@@ -5,7 +5,7 @@ import ads_mobile_sdk.ResourceSource;
 
 import android.net.Uri;
 
-import pb.TaskHandle;
+import ads_mobile_sdk.TaskHandle;
 
 import kotlin.coroutines.Continuation;
 

@@ -22,8 +22,8 @@ public final class SdkFlagValues extends FlagReaderBase {
      * Defaults to 60 seconds, returned in milliseconds, so the default is 60000.
      */
     public final long getJsEngineTimeoutMillis() {
-        ob.BoxedDuration.Companion parser = ob.BoxedDuration.Companion;
-        return ob.BoxedDuration.inWholeMilliseconds(((ob.BoxedDuration) read(
+        ads_mobile_sdk.BoxedDuration.Companion parser = ads_mobile_sdk.BoxedDuration.Companion;
+        return ads_mobile_sdk.BoxedDuration.inWholeMilliseconds(((ads_mobile_sdk.BoxedDuration) read(
                 "gads:js_eng_full_load:timeout_millis",
                 EventFactory.createEvent(
                         60, kotlin.time.DurationUnit.SECONDS, "gads:js_eng_full_load:timeout_millis", "key"

@@ -29,7 +29,7 @@ public abstract class TraceLogger {
       }
 
       Function logger = SdkLogger.logger;
-      SdkLogger.debug("Trace " + perTraceMeta.name.name() + " completed " + outcome + " in " + ob.BoxedDuration.inWholeMilliseconds(perTraceMeta.duration()) + "ms.");
+      SdkLogger.debug("Trace " + perTraceMeta.name.name() + " completed " + outcome + " in " + ads_mobile_sdk.BoxedDuration.inWholeMilliseconds(perTraceMeta.duration()) + "ms.");
    }
 
    /**

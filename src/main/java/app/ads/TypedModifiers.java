@@ -4,7 +4,7 @@ import ads_mobile_sdk.AdModifierHolderBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i5.AdModifiers;
+import ads_mobile_sdk.AdModifiers;
 
 /**
  * Passes the modifiers to the parent, then null-checks them.

@@ -3,7 +3,7 @@
 // wraps a raw duration (as kotlin.time.DurationKt.toDuration gives it) and unbox() gives it back;
 // inWholeMilliseconds(raw) is that length in whole milliseconds; Companion is the companion object, which has no
 // members the code uses.
-package ob;
+package ads_mobile_sdk;
 
 public final class BoxedDuration {
     public static final Companion Companion = new Companion();

@@ -4,7 +4,7 @@ import ads_mobile_sdk.SwitchedAdFormat;
 
 // Maps SwitchedAdFormat ordinals to switch case numbers.
 public abstract class AdFormatSwitchMap {
-    public static final int[] $SwitchMap$ads_mobile_sdk$wr1;
+    public static final int[] $SwitchMap$ads_mobile_sdk$SwitchedAdFormat;
 
     static {
         int[] map = new int[SwitchedAdFormat.values().length];
@@ -18,6 +18,6 @@ public abstract class AdFormatSwitchMap {
             map[1] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$ads_mobile_sdk$wr1 = map;
+        $SwitchMap$ads_mobile_sdk$SwitchedAdFormat = map;
     }
 }

@@ -1,16 +1,16 @@
 package app.ads;
 
-import ads_mobile_sdk.pq2;
+import ads_mobile_sdk.RequestAdFormat;
 
-import com.google.android.libraries.ads.mobile.sdk.common.n_2;
+import com.google.android.libraries.ads.mobile.sdk.common.BaseRequest;
 
 /**
  * Maps SDK types and flags to another representation.
  */
 public interface Converter {
-   Object convertAdType(pq2 adType);
+   Object convertAdType(RequestAdFormat adType);
 
-   Object convertErrorCode(n_2 errorCode);
+   Object convertErrorCode(BaseRequest errorCode);
 
    Object convertFlag(boolean flag);
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.tt0;
+import ads_mobile_sdk.SdkLogger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -76,7 +76,7 @@ public abstract class DisplayUtils {
             try {
                 return context.getDisplay();
             } catch (Exception e) {
-                tt0.a("Unable to get display: " + e.getMessage(), null, null, 6);
+                SdkLogger.debug("Unable to get display: " + e.getMessage(), null, null, 6);
             }
         }
         WindowManager windowManager = context.getSystemService(WindowManager.class);

@@ -7,9 +7,9 @@ public abstract class DurationFactory {
     * Builds a Duration of amount in unit; key is only null-checked under the name keyName and is
     * not stored.
     */
-   public static ob.a_2 createDuration(int amount, ob.d_2 unit, String key, String keyName) {
-      long duration = ob.c_2.p(amount, unit);
+   public static ads_mobile_sdk.BoxedDuration createDuration(int amount, kotlin.time.DurationUnit unit, String key, String keyName) {
+      long duration = kotlin.time.DurationKt.toDuration(amount, unit);
       Intrinsics.checkNotNullParameter(key, keyName);
-      return ob.a_2.m(duration);
+      return ads_mobile_sdk.BoxedDuration.box(duration);
    }
 }

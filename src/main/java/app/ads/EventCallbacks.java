@@ -1,15 +1,15 @@
 package app.ads;
 
-import ads_mobile_sdk.az2;
+import ads_mobile_sdk.ServerTransaction;
 
-import com.google.android.libraries.ads.mobile.sdk.common.n_2;
+import com.google.android.libraries.ads.mobile.sdk.common.BaseRequest;
 
 public interface EventCallbacks {
     /**
      * Every callback defaults to returning kotlin.Unit.INSTANCE at once, so implementers override only what
      * they need.
      */
-    default Object onEvent(az2 event, kotlin.coroutines.Continuation continuation) {
+    default Object onEvent(ServerTransaction event, kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 
@@ -21,7 +21,7 @@ public interface EventCallbacks {
         return kotlin.Unit.INSTANCE;
     }
 
-    default Object onEvent(n_2 event, kotlin.coroutines.Continuation continuation) {
+    default Object onEvent(BaseRequest event, kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.ads;
 
-import ads_mobile_sdk.yg1;
+import ads_mobile_sdk.AdModifierHolderBase;
 
-import app.collect.t_2;
+import com.google.common.collect.ImmutableMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adds no state or behavior; the modifiers argument goes unchanged to yg1.
+ * Adds no state or behavior; the modifiers argument goes unchanged to AdModifierHolderBase.
  */
-public final class ModifierWrapper extends yg1 {
-    public ModifierWrapper(final t_2 modifiers) {
+public final class ModifierWrapper extends AdModifierHolderBase {
+    public ModifierWrapper(final ImmutableMap modifiers) {
         super(modifiers);
         Intrinsics.checkNotNullParameter(modifiers, "modifiers");
     }

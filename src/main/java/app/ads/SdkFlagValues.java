@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads_mobile_sdk.vn;
+import ads_mobile_sdk.FlagReaderBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Core SDK flag values with built-in defaults.
  */
-public final class SdkFlagValues extends vn {
+public final class SdkFlagValues extends FlagReaderBase {
 
     public SdkFlagValues(FlagValueProvider flagValueProvider) {
         super(flagValueProvider);
@@ -22,13 +22,13 @@ public final class SdkFlagValues extends vn {
      * Defaults to 60 seconds, returned in milliseconds, so the default is 60000.
      */
     public final long getJsEngineTimeoutMillis() {
-        return ob.a_2.x(((ob.a_2) a(
+        return ads_mobile_sdk.BoxedDuration.inWholeMilliseconds(((ads_mobile_sdk.BoxedDuration) read(
                 "gads:js_eng_full_load:timeout_millis",
                 DurationFactory.createDuration(
-                        60, ob.d_2.SECONDS, "gads:js_eng_full_load:timeout_millis", "key"
+                        60, kotlin.time.DurationUnit.SECONDS, "gads:js_eng_full_load:timeout_millis", "key"
                 ),
-                vn.j
-        )).U());
+                FlagReaderBase.DURATION_TYPE
+        )).unbox());
     }
 
     /**
@@ -43,7 +43,7 @@ public final class SdkFlagValues extends vn {
         });
         Intrinsics.checkNotNullParameter("gads:missing_gmsg_handlers_to_ignore", "key");
         Intrinsics.checkNotNullParameter(defaultHandlers, "defaultValue");
-        return (List) a("gads:missing_gmsg_handlers_to_ignore", defaultHandlers, vn.g);
+        return (List) read("gads:missing_gmsg_handlers_to_ignore", defaultHandlers, FlagReaderBase.LIST_TYPE);
     }
 
     /**
@@ -52,6 +52,6 @@ public final class SdkFlagValues extends vn {
     public final String getExperimentId() {
         Intrinsics.checkNotNullParameter("gads:sdk_core_constants:experiment_id", "key");
         Intrinsics.checkNotNullParameter("", "defaultValue");
-        return (String) a("gads:sdk_core_constants:experiment_id", "", vn.o);
+        return (String) read("gads:sdk_core_constants:experiment_id", "", FlagReaderBase.STRING_TYPE);
     }
 }

@@ -1,16 +1,16 @@
 package app.ads;
 
-import ads_mobile_sdk.yg1;
+import ads_mobile_sdk.AdModifierHolderBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i5.t_2;
+import ads_mobile_sdk.AdModifiers;
 
 /**
  * Passes the modifiers to the parent, then null-checks them.
  */
-public final class TypedModifiers extends yg1 {
-    public TypedModifiers(t_2 modifiers) {
+public final class TypedModifiers extends AdModifierHolderBase {
+    public TypedModifiers(AdModifiers modifiers) {
         super(modifiers);
         Intrinsics.checkNotNullParameter(modifiers, "modifiers");
     }

@@ -1,37 +1,36 @@
 package app.signals
 
-import ads_mobile_sdk.au0
-import ads_mobile_sdk.cu0
-import ads_mobile_sdk.cv0
-import ads_mobile_sdk.du0
-import ads_mobile_sdk.hu0
-import ads_mobile_sdk.je3
-import ads_mobile_sdk.l13
-import ads_mobile_sdk.lt0
-import ads_mobile_sdk.lv0
-import ads_mobile_sdk.n33
-import ads_mobile_sdk.qt0
-import ads_mobile_sdk.s23
-import ads_mobile_sdk.tq
-import ads_mobile_sdk.tq0
-import ads_mobile_sdk.va1
-import ads_mobile_sdk.vn
-import ads_mobile_sdk.vp
-import ads_mobile_sdk.wp
-import ads_mobile_sdk.wt0
-import ads_mobile_sdk.wu0
-import ads_mobile_sdk.x13
-import ads_mobile_sdk.xt0
-import ads_mobile_sdk.ye3
-import ads_mobile_sdk.z33
+import ads_mobile_sdk.CodedFailure
+import ads_mobile_sdk.SuccessOutcome
+import ads_mobile_sdk.SignalType
+import ads_mobile_sdk.TimeoutFailure
+import ads_mobile_sdk.SdkFailureException
+import ads_mobile_sdk.TraceState
+import ads_mobile_sdk.RequiredSignalException
+import ads_mobile_sdk.TracedCancellationException
+import ads_mobile_sdk.TracedTimeoutException
+import ads_mobile_sdk.SignalTraceAttribute
+import ads_mobile_sdk.AdRequestHandlerException
+import ads_mobile_sdk.SignalImportance
+import ads_mobile_sdk.SyncSignalSourceConfig
+import ads_mobile_sdk.SignalFlags
+import ads_mobile_sdk.FailureCode
+import ads_mobile_sdk.FlagReaderBase
+import ads_mobile_sdk.BuildTypeHolder
+import ads_mobile_sdk.BuildType
+import ads_mobile_sdk.FailureOutcome
+import ads_mobile_sdk.TraceSectionName
+import ads_mobile_sdk.CollectionMode
+import ads_mobile_sdk.ExceptionFailure
+import ads_mobile_sdk.FailureReporter
+import ads_mobile_sdk.SignalSourceConfig
 
 import ads.AdRequestEventEmitter
 import app.ads.ErrorSource
 import app.ads.ResultCallback
 import app.ads.Outcome
-import app.signals.o_2 as SignalBundleBuilder
 
-import com.google.android.libraries.ads.mobile.sdk.common.n_2
+import com.google.android.libraries.ads.mobile.sdk.common.BaseRequest
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -43,11 +42,11 @@ import kotlinx.coroutines.withTimeout
 import kotlin.time.Duration
 
 internal class SignalCollector(
-    private val signalSourceConfigs: Set<z33>,
+    private val signalSourceConfigs: Set<SignalSourceConfig>,
     private val uiScope: CoroutineScope,
     private val backgroundScope: CoroutineScope,
-    private val flags: tq0,
-    private val baseRequest: n_2,
+    private val flags: SignalFlags,
+    private val baseRequest: BaseRequest,
     private val internalAdRequestEventEmitter: AdRequestEventEmitter,
 ) {
   suspend fun collectSignalsForRequest(): Outcome {
@@ -58,12 +57,12 @@ internal class SignalCollector(
     // yields an empty skip set.
     val signalIdsToSkip =
         flags
-            .a("gad:signal_ids_to_skip", "", vn.o)
+            .getString("gad:signal_ids_to_skip", "", FlagReaderBase.STRING_TYPE)
             .split(",")
             .toSet()
             .mapNotNull { id ->
               try {
-                cv0.a(id.toInt())
+                SignalType.forNumber(id.toInt())
               } catch (e: Exception) {
                 null
               }
@@ -73,13 +72,13 @@ internal class SignalCollector(
     // where the condition is false.
     val filteredSignalSourceConfigs =
         signalSourceConfigs
-            .filter { it.e?.invoke() ?: true }
-            .filter { !signalIdsToSkip.contains(it.b().a()) }
-    val synchronousConfigs = mutableListOf<tq>()
-    val asynchronousConfigs = mutableListOf<z33>()
+            .filter { it.shouldCollect?.invoke() ?: true }
+            .filter { !signalIdsToSkip.contains(it.source().signalType()) }
+    val synchronousConfigs = mutableListOf<SyncSignalSourceConfig>()
+    val asynchronousConfigs = mutableListOf<SignalSourceConfig>()
     filteredSignalSourceConfigs.forEach {
       when (it) {
-        is tq -> synchronousConfigs.add(it)
+        is SyncSignalSourceConfig -> synchronousConfigs.add(it)
         else -> asynchronousConfigs.add(it)
       }
     }
@@ -87,27 +86,27 @@ internal class SignalCollector(
     // Process all immediately ready synchronous signals.
     try {
       synchronousConfigs.forEach { config ->
-        when (val result = config.f.f()) {
+        when (val result = config.syncSource.resultCallback()) {
           // A synchronous source with no value ready is not skipped. It is retried through the
           // asynchronous path below.
           null -> asynchronousConfigs.add(config)
           else -> {
-            val traceSection = je3.a(wu0.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
+            val traceSection = TraceState.open(TraceSectionName.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
             traceSection.use {
               try {
-                je3.a().e().r = n33(config.f.a())
+                TraceState.current().attributes().signal = SignalTraceAttribute(config.syncSource.signalType())
                 result.onResult(bundle)
               } catch (e: Throwable) {
-                traceSection.b(e)
-                // An ErrorSource is rethrown before traceSection.a records it. Every other
+                traceSection.failed(e)
+                // An ErrorSource is rethrown before traceSection.record records it. Every other
                 // error is wrapped by kind.
                 if (e is ErrorSource) throw e
-                traceSection.a(e)
+                traceSection.record(e)
                 when (e) {
-                  is TimeoutCancellationException -> throw lv0(e)
-                  is CancellationException -> throw lt0(e)
-                  is hu0 -> throw e
-                  else -> throw qt0(e)
+                  is TimeoutCancellationException -> throw TracedTimeoutException(e)
+                  is CancellationException -> throw TracedCancellationException(e)
+                  is SdkFailureException -> throw e
+                  else -> throw AdRequestHandlerException(e)
                 }
               }
             }
@@ -115,21 +114,21 @@ internal class SignalCollector(
         }
       }
     } catch (e: Exception) {
-      // A failure in the synchronous phase is returned as an xt0 result, not thrown, and no
+      // A failure in the synchronous phase is returned as an ExceptionFailure result, not thrown, and no
       // asynchronous work has started yet.
       job.cancel()
-      return xt0(e)
+      return ExceptionFailure(e)
     }
 
     // Handle asynchronous signals.
     val (asynchronousOnBackgroundScope, asynchronousOnUiScope) =
-        asynchronousConfigs.partition { it.b == x13.ASYNC }
+        asynchronousConfigs.partition { it.collectionMode == CollectionMode.ASYNC }
 
     val deferreds =
         asynchronousOnBackgroundScope.map {
           // The config selects the scope the signal is collected on.
           val scope =
-              when (it.c.ordinal) {
+              when (it.scope.ordinal) {
                 0 -> backgroundScope
                 1 -> uiScope
                 else -> throw NoWhenBranchMatchedException()
@@ -144,20 +143,20 @@ internal class SignalCollector(
       // deferreds proceed concurrently.
       asynchronousOnUiScope.forEach { collectSignal(signalSourceConfig = it, bundle = bundle) }
       deferreds.awaitAll()
-    } catch (e: l13) {
+    } catch (e: RequiredSignalException) {
       job.cancel()
-      // l13 comes only from a failed REQUIRED signal in collectSignal and maps to an
+      // RequiredSignalException comes only from a failed REQUIRED signal in collectSignal and maps to an
       // INTERNAL_ERROR result.
-      return au0(e.a, va1.INTERNAL_ERROR)
+      return CodedFailure(e.failureMessage, FailureCode.INTERNAL_ERROR)
     } catch (e: Exception) {
       job.cancel()
-      return xt0(e)
+      return ExceptionFailure(e)
     }
-    return cu0(bundle)
+    return SuccessOutcome(bundle)
   }
 
   suspend fun collectAdRequestSignals(): Outcome {
-    val traceSection = je3.a(wu0.CUI_NAME_ADREQUEST_SIGNALS, emptyList(), true)
+    val traceSection = TraceState.open(TraceSectionName.CUI_NAME_ADREQUEST_SIGNALS, emptyList(), true)
     return traceSection.use {
       try {
         // Timeout at the ad request level covers the whole collectSignalsForRequest() call.
@@ -165,78 +164,78 @@ internal class SignalCollector(
             try {
               // This single deadline bounds both phases. onSignalsCollected fires only when
               // collection finishes in time, including when it returns a failure result.
-              val collected = withTimeout(flags.d0()) { collectSignalsForRequest() }
+              val collected = withTimeout(flags.allSignalsTimeout()) { collectSignalsForRequest() }
               internalAdRequestEventEmitter.onSignalsCollected()
               collected
             } catch (e: TimeoutCancellationException) {
-              // An overall timeout becomes a du0 result instead of propagating, so the outer catch
+              // An overall timeout becomes a TimeoutFailure result instead of propagating, so the outer catch
               // does not see it from this call.
-              du0(e, 1)
+              TimeoutFailure(e, 1)
             }
-        // Failure results are passed to ye3.a before being returned.
-        if (result is wt0) {
-          ye3.a(result, false)
+        // Failure results are passed to FailureReporter.report before being returned.
+        if (result is FailureOutcome) {
+          FailureReporter.report(result, false)
         }
         result
       } catch (e: Throwable) {
-        traceSection.b(e)
+        traceSection.failed(e)
         if (e is ErrorSource) throw e
-        traceSection.a(e)
+        traceSection.record(e)
         when (e) {
-          is TimeoutCancellationException -> throw lv0(e)
-          is CancellationException -> throw lt0(e)
-          is hu0 -> throw e
-          else -> throw qt0(e)
+          is TimeoutCancellationException -> throw TracedTimeoutException(e)
+          is CancellationException -> throw TracedCancellationException(e)
+          is SdkFailureException -> throw e
+          else -> throw AdRequestHandlerException(e)
         }
       }
     }
   }
 
   private suspend fun collectSignal(
-      signalSourceConfig: z33,
+      signalSourceConfig: SignalSourceConfig,
       bundle: SignalBundleBuilder,
   ) {
-    var timeout = signalSourceConfig.c()
+    var timeout = signalSourceConfig.timeout()
     // Timeout override for integration test builds.
-    if (vp.a() == wp.INTEGRATION_TEST && flags.g0() > Duration.ZERO) {
+    if (BuildTypeHolder.get() == BuildType.INTEGRATION_TEST && flags.integrationTestSignalTimeout() > Duration.ZERO) {
       // The test override can only shorten a source's timeout, never lengthen it. A zero flag
       // disables it.
-      timeout = minOf(timeout, flags.g0())
+      timeout = minOf(timeout, flags.integrationTestSignalTimeout())
     }
     val result: Outcome =
         try {
-          // A per-signal timeout or error is turned into xt0 here. TimeoutCancellationException is
+          // A per-signal timeout or error is turned into ExceptionFailure here. TimeoutCancellationException is
           // an Exception, so it lands here too.
           withTimeout(timeout) { signalSourceConfig.signalSource.run() }
         } catch (e: Exception) {
-          xt0(e)
+          ExceptionFailure(e)
         }
 
     when {
-      result is cu0 -> {
-        val traceSection = je3.a(wu0.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
+      result is SuccessOutcome -> {
+        val traceSection = TraceState.open(TraceSectionName.CUI_NAME_SIGNAL_UPDATE_SIGNALS, emptyList(), true)
         traceSection.use {
           try {
-            je3.a().e().r = n33(signalSourceConfig.b().a())
-            (result.a() as ResultCallback).onResult(bundle)
+            TraceState.current().attributes().signal = SignalTraceAttribute(signalSourceConfig.source().signalType())
+            (result.value() as ResultCallback).onResult(bundle)
           } catch (e: Throwable) {
-            traceSection.b(e)
+            traceSection.failed(e)
             if (e is ErrorSource) throw e
-            traceSection.a(e)
+            traceSection.record(e)
             when (e) {
-              is TimeoutCancellationException -> throw lv0(e)
-              is CancellationException -> throw lt0(e)
-              is hu0 -> throw e
-              else -> throw qt0(e)
+              is TimeoutCancellationException -> throw TracedTimeoutException(e)
+              is CancellationException -> throw TracedCancellationException(e)
+              is SdkFailureException -> throw e
+              else -> throw AdRequestHandlerException(e)
             }
           }
         }
       }
       // Failed sources that are not REQUIRED are ignored and contribute nothing to the bundle.
       // Only required ones abort the whole collection.
-      result is wt0 && signalSourceConfig.a() == s23.REQUIRED -> {
-        throw l13(
-            "Required signal with id ${signalSourceConfig.b().a().name} failed: $result"
+      result is FailureOutcome && signalSourceConfig.importance() == SignalImportance.REQUIRED -> {
+        throw RequiredSignalException(
+            "Required signal with id ${signalSourceConfig.source().signalType().name} failed: $result"
         )
       }
     }

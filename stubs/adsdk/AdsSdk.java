@@ -8,7 +8,7 @@ import android.content.Context;
 import com.google.android.libraries.ads.mobile.sdk.common.RequestConfiguration;
 import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationStatus;
 
-import app.config.AdRequestConfig;
+import app.config.InitializationConfig;
 import app.config.InitializationListener;
 
 public final class AdsSdk {
@@ -18,7 +18,7 @@ public final class AdsSdk {
 
     private AdsSdk() {}
 
-    public static void initialize(Context context, AdRequestConfig config, InitializationListener listener) {
+    public static void initialize(Context context, InitializationConfig config, InitializationListener listener) {
         listener.onComplete(new InitializationStatus());
     }
 

@@ -36,12 +36,12 @@ import app.billing.PurchaseManager
 import app.nativead.ui.NativeAdBanner
 import app.nativead.ui.NativeAdListener
 import app.network.NetworkStateCallback
-import app.network.ThemeListener
+import app.network.NetworkListener
 import ui.theme.ThemePreferences
 import app.store.ScreenArgs
 import app.store.AdScreen
 import app.theme.Theme
-import app.theme.ThemeStore
+import app.theme.HostArgs
 import app.util.applyInsetsPadding
 import app.util.fadeIn
 import app.util.fadeOut
@@ -72,19 +72,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.prompt.AbstractPrompt
 import ui.skeleton.UiSkeletonArgs as PromptArgs
-import app.about.PromptRequest
+import app.about.AboutPrompt
 import ee.britebex.android.dustlandsudoku.R.layout as LayoutIds
 import ee.britebex.android.dustlandsudoku.R.id as ResourceIds2
 
 abstract class AdHostActivity : AppCompatActivity(),
     BackStackController,
-    ViewHandler,
+    PromptHost,
     AdController,
     ScreenHost,
-    StateHolder,
+    ConsentHost,
     PurchaseListener,
-    ThemeListener,
-    Callback {
+    NetworkListener,
+    AdsReadyListener {
 
     protected lateinit var activityContainer: FrameLayout
     protected lateinit var promptsContainer: FrameLayout
@@ -127,7 +127,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     protected val remoteConfig: FirebaseRemoteConfig get() = application.remoteConfig
 
-    override fun isLoaded(): Boolean = application.isConsentRequired()
+    override fun isConsentRequired(): Boolean = application.isConsentRequired()
 
     override fun getBackStack(): Stack<AdScreen> = navigationStack
 
@@ -147,7 +147,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     abstract fun createDefaultActivity(): AdScreen
 
-    abstract fun createThemeStore(): ThemeStore
+    abstract fun createHostArgs(): HostArgs
 
     companion object {
         private val TAG: String = AdHostActivity::class.java.simpleName
@@ -226,12 +226,12 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    private fun showThemePrompt() {
-        bind(
-            PromptRequest(
+    private fun showAboutPrompt() {
+        showPrompt(
+            AboutPrompt(
                 promptId,
                 ScreenArgs(
-                    createThemeStore(),
+                    createHostArgs(),
                     createPromptFactory()
                 ),
                 currentTheme,
@@ -398,7 +398,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
         // Without an ad of this type ready to show, or with ads skipped, this falls back to a plain navigation with no ad.
         if (!isReady(type) || shouldSkipAds()) {
-            setVisible(activity, addToStack)
+            navigateTo(activity, addToStack)
             return
         }
 
@@ -501,7 +501,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun transitionToActivity(from: AdScreen, to: AdScreen) {
-        // While transitioning is true, canNavigate and bind reject new requests. It is
+        // While transitioning is true, canNavigate and showPrompt reject new requests. It is
         // cleared only when the dismiss animation of the old screen ends, and currentActivity is
         // swapped at the same moment.
         transitioning = true
@@ -1008,21 +1008,21 @@ abstract class AdHostActivity : AppCompatActivity(),
             currentActivity?.onPreLayout()
             promptQueue.forEach { it.onPreLayout() }
             // The insets are consumed here so child views do not apply them a second time. They
-            // are kept for createDialog.
+            // are kept for getSystemInsets.
             WindowInsetsCompat.CONSUMED
         }
     }
 
-    override fun setLocked(locked: Boolean) {
+    override fun setThemeSelectorShown(shown: Boolean) {
         val selector = themeSelector ?: return
         val isShown = selector.visibility == View.VISIBLE
-        // The selector is hidden when unlocked and shown when locked. Other combinations leave it
+        // The selector fades out when it is to be hidden and in when it is to be shown. Other combinations leave it
         // as it is.
-        if (isShown && !locked) {
+        if (isShown && !shown) {
             selector.fadeOut()
             return
         }
-        if (!isShown && locked) {
+        if (!isShown && shown) {
             selector.fadeIn()
         }
     }
@@ -1055,11 +1055,11 @@ abstract class AdHostActivity : AppCompatActivity(),
         onPassed()
     }
 
-    override fun refresh() {
-        showThemePrompt()
+    override fun showAbout() {
+        showAboutPrompt()
     }
 
-    override fun setVisible(activity: AdScreen, remember: Boolean) {
+    override fun navigateTo(activity: AdScreen, remember: Boolean) {
         if (!canNavigate()) return
 
         val current = currentActivity ?: return
@@ -1071,7 +1071,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         transitionToActivity(current, activity)
     }
 
-    override fun onBack() {
+    override fun navigateBack() {
         // An empty stack closes the activity even during a transition, because this check comes
         // before canNavigate.
         if (navigationStack.isEmpty()) {
@@ -1135,7 +1135,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    override fun open(type: AdType, activity: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
+    override fun navigateWithAd(type: AdType, activity: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
         when (type.category) {
             AdCategory.NATIVE_ADVANCED -> navigateToNativeAd(type, activity, onShown, screenId, addToStack)
             AdCategory.INTERSTITIAL -> navigateToInterstitial(type, activity, onShown, screenId, addToStack)
@@ -1143,7 +1143,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    override fun bind(prompt: AbstractPrompt) {
+    override fun showPrompt(prompt: AbstractPrompt) {
         if (!isNotTransitioning()) return
 
         promptQueue.addLast(prompt)
@@ -1201,7 +1201,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         currentActivity?.onPurchaseFailed(skuId, failure)
     }
 
-    override fun setListener(onPassed: (() -> Unit)?) {
+    override fun showPrivacyOptionsForm(onPassed: (() -> Unit)?) {
         application.showConsentForm(this, onPassed)
     }
 
@@ -1281,7 +1281,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         super.onStop()
     }
 
-    override fun createDialog(typeMask: Int): Insets {
+    override fun getSystemInsets(typeMask: Int): Insets {
         return windowInsets.getInsets(typeMask)
     }
 
@@ -1301,7 +1301,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    override fun onComplete() {
+    override fun onAdsReady() {
         createAdManagers()
         currentActivity?.onStarted()
         promptQueue.forEach {

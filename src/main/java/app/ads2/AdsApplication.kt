@@ -7,7 +7,7 @@ import app.billing.PurchaseManager
 import app.util.DurationUnitsKt.secondsToMillis
 import ads.nativead.AppOpenAdManager
 import adunits.AdUnitIds as AdConfig
-import app.config.AdRequestConfig as InitConfig
+import app.config.InitializationConfig
 import adsdk.AdsSdk
 import adstate.AdPrefs
 import app.ads.model.AdType
@@ -61,7 +61,7 @@ abstract class AdsApplication : Application() {
     private val activeAdTypes = mutableSetOf<AdType>()
 
     private var appOpenManager: AppOpenAdManager? = null
-    var appOpenHandler: Callback? = null
+    var adsReadyListener: AdsReadyListener? = null
 
     // App Open ad control
     private var skipNextAppOpen = false
@@ -132,8 +132,8 @@ abstract class AdsApplication : Application() {
      * SDK may finish starting before the activity exists, and a recreated activity needs it too.
      */
     fun setActivity(activity: AdHostActivity) {
-        appOpenHandler = activity
-        if (canRequestAds) activity.onComplete()
+        adsReadyListener = activity
+        if (canRequestAds) activity.onAdsReady()
     }
 
     fun addPurchaseListener(listener: PurchaseListener?) {
@@ -240,7 +240,7 @@ abstract class AdsApplication : Application() {
         CoroutineScope(Dispatchers.IO).launch {
             AdsSdk.initialize(
                 this@AdsApplication,
-                InitConfig.Builder(getAppOpenAdUnitId()).build()
+                InitializationConfig.Builder(getAppOpenAdUnitId()).build()
             ) { }
             AdsSdk.setTimeoutSeconds(getAdTimeoutSeconds())
             AdsSdk.setDebugMode(isDebugMode())
@@ -278,7 +278,7 @@ abstract class AdsApplication : Application() {
         setLoadingInProgress(false)
         setCanRequestAds(true)
         appOpenManager?.loadAd(null)
-        appOpenHandler?.onComplete()
+        adsReadyListener?.onAdsReady()
     }
 
     // ========================================

@@ -11,9 +11,9 @@ public interface BackStackController {
      * The useStack flag is passed alongside commerceName; onClose is supplied by the caller for
      * the screen.
      */
-    void open(AdType type, AdScreen screen, Function0<Unit> onClose, String commerceName, boolean useStack);
+    void navigateWithAd(AdType type, AdScreen screen, Function0<Unit> onClose, String commerceName, boolean useStack);
 
-    void setVisible(AdScreen screen, boolean visible);
+    void navigateTo(AdScreen screen, boolean visible);
 
     Stack getBackStack();
 }

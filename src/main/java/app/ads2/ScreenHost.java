@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Host callbacks a screen uses to theme, lock, refresh and leave itself; the callback passed to
+ * Host callbacks a screen uses to theme itself, read the system insets, go back, show the About prompt and show or hide the theme selector; the callback passed to
  * applyTheme runs after the theme change.
  */
 public interface ScreenHost {
   void applyTheme(Theme theme, Function0<Unit> callback);
-  Insets createDialog(int id);
-  void onBack();
-  void refresh();
-  void setLocked(boolean locked);
+  Insets getSystemInsets(int typeMask);
+  void navigateBack();
+  void showAbout();
+  void setThemeSelectorShown(boolean shown);
 }

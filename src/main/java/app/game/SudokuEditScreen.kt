@@ -39,7 +39,7 @@ class SudokuEditScreen(
     args: ScreenArgs,
     theme: Theme,
     edit: PuzzleSource
-) : BaseSudokuFragment(args, theme) {
+) : BaseSudokuScreen(args, theme) {
 
     companion object {
         private val TAG: String = SudokuEditScreen::class.java.simpleName

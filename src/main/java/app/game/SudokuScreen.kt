@@ -37,7 +37,7 @@ import app.prompt.SimplePromptView
 import app.util.DensityUtils
 import ee.britebex.android.dustlandsudoku.data.AppDatabase
 import app.sudoku.state.GameState
-import app.leaderboard.CustomSudokuLibraryFragment
+import app.leaderboard.CustomSudokuLibraryScreen
 import app.sudoku.solver.Difficulty
 import app.util.DifficultyKind
 import app.util.SelectorPreferences
@@ -729,7 +729,7 @@ open class SudokuScreen(
     }
 
     private fun openLibrary() {
-        navigateTo(CustomSudokuLibraryFragment(args, getTheme()), false)
+        navigateTo(CustomSudokuLibraryScreen(args, getTheme()), false)
     }
 
     /**
@@ -931,7 +931,7 @@ open class SudokuScreen(
      * concurrent modification error.
      */
     private fun removeFinishedPrompts() {
-        removeMatching(getBackStack()!!) { it is CustomSudokuLibraryFragment }
+        removeMatching(getBackStack()!!) { it is CustomSudokuLibraryScreen }
     }
 
     private fun <T> removeMatching(stack: Stack<T>, predicate: (T) -> Boolean) {

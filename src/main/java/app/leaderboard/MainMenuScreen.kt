@@ -20,7 +20,7 @@ import app.util.markCustom
 import app.store.AdScreen as BaseScreen
 import app.sudoku.solver.Difficulty
 import app.util.DifficultyKind
-import app.util.HintAdsConfiguration
+import app.util.TextAd
 import app.util.PuzzleFactory
 import v8.PuzzleStore
 import app.store.ScreenArgs
@@ -96,7 +96,7 @@ class MainMenuScreen(
     private lateinit var adView: TextAdView
 
     // Ad state
-    private var currentAd: HintAdsConfiguration? = null
+    private var currentAd: TextAd? = null
 
     // State
     private var tapCount = 0
@@ -184,8 +184,8 @@ class MainMenuScreen(
 
     // --- Ad list ---
 
-    private fun buildAds(): List<HintAdsConfiguration> = listOf(
-        HintAdsConfiguration(
+    private fun buildAds(): List<TextAd> = listOf(
+        TextAd(
             activity.getString(R.string.remove_ads_text_ad),
             activity.getString(R.string.remove_ads_text_ad_text),
             onAction = { openShop() },
@@ -194,7 +194,7 @@ class MainMenuScreen(
             activity = activity,
             preference = "sudoku_ad_data"
         ),
-        HintAdsConfiguration(
+        TextAd(
             activity.getString(R.string.minesweeper_text_ad),
             activity.getString(R.string.minesweeper_text_ad_text),
             onAction = { openMinesweeperStore() },
@@ -202,7 +202,7 @@ class MainMenuScreen(
             activity = activity,
             preference = "sudoku_ad_data"
         ),
-        HintAdsConfiguration(
+        TextAd(
             activity.getString(R.string.solitaire_text_ad),
             activity.getString(R.string.solitaire_text_ad_text),
             onAction = { openSolitaireStore() },
@@ -210,7 +210,7 @@ class MainMenuScreen(
             activity = activity,
             preference = "sudoku_ad_data"
         ),
-        HintAdsConfiguration(
+        TextAd(
             activity.getString(R.string.amoled_themes_text_ad),
             activity.getString(R.string.amoled_themes_text_ad_text),
             onAction = { openShop() },
@@ -219,7 +219,7 @@ class MainMenuScreen(
             activity = activity,
             preference = "sudoku_ad_data"
         ),
-        HintAdsConfiguration(
+        TextAd(
             "custom_sudokus",
             getStringById(R.string.custom_sudokus),
             onAction = ::selectCustomDifficulty,
@@ -234,11 +234,11 @@ class MainMenuScreen(
      * The list is rebuilt on every call so remote counts and purchase state are read fresh each
      * time.
      */
-    private fun getReadyAds(): List<HintAdsConfiguration> =
+    private fun getReadyAds(): List<TextAd> =
         buildAds().filter { it.isReady() }
 
-    private fun pickBestAd(): HintAdsConfiguration? {
-        var best: HintAdsConfiguration? = null
+    private fun pickBestAd(): TextAd? {
+        var best: TextAd? = null
         for (ad in getReadyAds()) {
             // Keeps the ready ad with the highest shownCount; on ties the earlier entry in
             // buildAds stays, so list order is the tie-break. Returns null when no ad is ready.
@@ -247,7 +247,7 @@ class MainMenuScreen(
         return best
     }
 
-    private fun bindAd(ad: HintAdsConfiguration) {
+    private fun bindAd(ad: TextAd) {
         currentAd = ad
         adView.text = ad.text()
         adView.onCloseClicked = {
@@ -311,7 +311,7 @@ class MainMenuScreen(
     // --- Ad transitions ---
 
     private fun showAdBeforeTransition(
-        ad: HintAdsConfiguration?,
+        ad: TextAd?,
         listener: Animation.AnimationListener?
     ) {
         if (isInterstitialAvailable()) {
@@ -346,7 +346,7 @@ class MainMenuScreen(
     }
 
     private fun showAdThenTransition(
-        ad: HintAdsConfiguration?,
+        ad: TextAd?,
         listener: Animation.AnimationListener?
     ) {
         // Both the ad-break timer and the runBlock callback can call this; the flag makes the
@@ -780,14 +780,14 @@ class MainMenuScreen(
 
     // --- Ad callbacks ---
 
-    private fun logAdClicked(ad: HintAdsConfiguration) {
+    private fun logAdClicked(ad: TextAd) {
         logAnalyticsEvent(activity.getString(R.string.analytic_log_text_ad_clicked), Bundle().apply {
             putString(activity.getString(R.string.analytic_param_text_ad_id), ad.id())
             putInt(activity.getString(R.string.analytic_param_text_ad_show_count), ad.shownCount())
         })
     }
 
-    private fun logAdClosed(ad: HintAdsConfiguration) {
+    private fun logAdClosed(ad: TextAd) {
         logAnalyticsEvent(activity.getString(R.string.analytic_log_text_ad_closed), Bundle().apply {
             putString(activity.getString(R.string.analytic_param_text_ad_id), ad.id())
             putInt(activity.getString(R.string.analytic_param_text_ad_show_count), ad.shownCount())
@@ -817,7 +817,7 @@ class MainMenuScreen(
     }
 
     private fun openLibrary() {
-        navigateTo(CustomSudokuLibraryFragment(args, theme), true)
+        navigateTo(CustomSudokuLibraryScreen(args, theme), true)
     }
 
     private fun openMinesweeperStore() {

@@ -5,7 +5,7 @@ import app.billing.ShopItem;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
-import app.store.ProductListFragment;
+import app.store.ProductListScreen;
 
 import ui.skeleton.UiSkeletonActivity;
 
@@ -17,7 +17,7 @@ import app.theme.Theme;
  * Product list offering ad removal and the AMOLED theme pack; the second set marks which products
  * are themes.
  */
-public final class ThemeShopScreen extends ProductListFragment {
+public final class ThemeShopScreen extends ProductListScreen {
 
   public ThemeShopScreen(ScreenArgs args, Theme theme) {
     super(CollectionsKt.listOf("remove_ads", "amoled_themes"), SetsKt.setOf("amoled_themes"), args, theme);

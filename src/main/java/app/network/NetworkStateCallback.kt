@@ -9,7 +9,7 @@ import android.os.Looper
  * Forwards "a network is available" to the listener on the main thread; the system calls
  * onAvailable on its own thread.
  */
-class NetworkStateCallback(private val listener: ThemeListener) : ConnectivityManager.NetworkCallback() {
+class NetworkStateCallback(private val listener: NetworkListener) : ConnectivityManager.NetworkCallback() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onAvailable(network: Network) {

@@ -22,7 +22,7 @@ import ui.skeleton.UiSkeletonArgs
 abstract class AdScreen(
     val args: ScreenArgs,
     theme: Theme
-) : UiSkeletonActivity(args.store.screenArgs, theme) {
+) : UiSkeletonActivity(args.hostArgs.screenArgs, theme) {
 
     protected abstract val layoutResId: Int
 
@@ -32,7 +32,7 @@ abstract class AdScreen(
     /** The arguments of the prompts this screen opens. */
     val promptContainer: UiSkeletonArgs get() = args.promptArgs
 
-    protected val adController: AdController get() = args.store.adController
+    protected val adController: AdController get() = args.hostArgs.adController
 
     private var screenView: View? = null
 
@@ -50,7 +50,7 @@ abstract class AdScreen(
     fun <T : View> findViewById(id: Int): T = findRootViewById(id) as T
 
     fun showPrompt(prompt: AbstractPrompt) {
-        args.store.viewHandler.bind(prompt)
+        args.hostArgs.promptHost.showPrompt(prompt)
     }
 
     override fun animateIn(listener: Animation.AnimationListener?, duration: Int) {

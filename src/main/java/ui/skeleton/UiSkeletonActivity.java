@@ -23,7 +23,7 @@ import androidx.core.graphics.Insets;
 
 import app.ads2.BackStackController;
 import app.ads2.ScreenHost;
-import app.ads2.StateHolder;
+import app.ads2.ConsentHost;
 
 import app.billing.Product;
 import app.billing.PurchaseError;
@@ -65,7 +65,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     private final View rootView;
     private final Activity activity;
     private final ScreenHost uiListener;
-    private final StateHolder privacyOptionsListener;
+    private final ConsentHost privacyOptionsListener;
     private final FirebaseAnalytics analytics;
 
     private final BackStackController navigationManager;
@@ -139,11 +139,11 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     protected final void navigateTo(@NonNull AdScreen activity, boolean displayAd) {
-        navigationManager.setVisible(activity, displayAd);
+        navigationManager.navigateTo(activity, displayAd);
     }
 
     protected final void navigateWithAd(@NonNull AdType type, @NonNull AdScreen activity, Function0<Unit> listener, String adUnitId, boolean skipUnloaded) {
-        navigationManager.open(type, activity, listener, adUnitId, skipUnloaded);
+        navigationManager.navigateWithAd(type, activity, listener, adUnitId, skipUnloaded);
     }
 
     public final void logAnalyticsEvent(@NonNull String event, Bundle bundle) {
@@ -155,7 +155,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     protected final void triggerPrompt() {
         var f = this;
         this.postBlockToUi(() -> {
-            f.uiListener.refresh();
+            f.uiListener.showAbout();
             return Unit.INSTANCE;
         });
     }
@@ -180,7 +180,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     protected final void showBannerAd() {
         var f = this;
         this.postBlockToUi(() -> {
-            f.uiListener.onBack();
+            f.uiListener.navigateBack();
             return Unit.INSTANCE;
         });
     }
@@ -218,7 +218,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         return null;
     }
 
-    protected final @NonNull StateHolder getPrivacyOptionsListener() {
+    protected final @NonNull ConsentHost getPrivacyOptionsListener() {
         return privacyOptionsListener;
     }
      
@@ -268,11 +268,11 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     protected final void setUiEnabled(boolean value) {
-        this.uiListener.setLocked(value);
+        this.uiListener.setThemeSelectorShown(value);
     }
  
     protected final void showPrivacyOptionsForm(Function0<Unit> action) {
-        this.privacyOptionsListener.setListener(action);
+        this.privacyOptionsListener.showPrivacyOptionsForm(action);
     }
 
     protected final void setScope(@NonNull CoroutineScope value) {
@@ -288,7 +288,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
     
     protected final Insets edgeInsets(int types) {
-        return uiListener.createDialog(types);
+        return uiListener.getSystemInsets(types);
     }
 
     // The default insets: status and navigation bars.
@@ -297,7 +297,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     protected final boolean isConsentRequired() {
-        return this.privacyOptionsListener.isLoaded();
+        return this.privacyOptionsListener.isConsentRequired();
     }
     // Only horizontal system-bar insets count, so a plain status bar or bottom navigation bar with
     // zero side insets returns false; this is mostly true in landscape with side navigation.

@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.ads2.BackStackController;
 import app.ads2.ScreenHost;
-import app.ads2.StateHolder;
+import app.ads2.ConsentHost;
 
 import app.billing.PurchaseManager;
 
@@ -27,7 +27,7 @@ public final class UiSkeletonArgs {
     private final @NonNull View rootView;
     private final @NonNull Activity context;
     
-    private final @NonNull StateHolder privacyOptionsListener;
+    private final @NonNull ConsentHost privacyOptionsListener;
     private final @NonNull BackStackController onNavigateListener;
     private final @NonNull FirebaseAnalytics analytics;
     private final @NonNull PurchaseManager billingService;
@@ -39,7 +39,7 @@ public final class UiSkeletonArgs {
     public UiSkeletonArgs(@NonNull View rootView,
                           @NonNull Activity context,
                           @NonNull ScreenHost uiListener,
-                          @NonNull StateHolder privacyOptionsListener,
+                          @NonNull ConsentHost privacyOptionsListener,
                           @NonNull FirebaseAnalytics analytics,
                           @NonNull BackStackController onNavigateListener,
                           @NonNull PurchaseManager billingService,
@@ -66,7 +66,7 @@ public final class UiSkeletonArgs {
         return context;
     }
 
-    public @NonNull StateHolder getPrivacyOptionsListener() {
+    public @NonNull ConsentHost getPrivacyOptionsListener() {
         return privacyOptionsListener;
     }
 

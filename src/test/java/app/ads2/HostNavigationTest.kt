@@ -12,7 +12,7 @@ import app.store.AdScreen
 import app.store.ScreenArgs
 import app.sudoku.solver.Difficulty
 import app.theme.Theme
-import app.theme.ThemeStore
+import app.theme.HostArgs
 import app.unfinished.UnfinishedSudoku
 import app.unfinished.UnfinishedSudokuStorage
 import app.unfinished.UnfinishedSudokuStorageTest.game
@@ -51,11 +51,11 @@ class HostNavigationTest {
         override fun setupAdsFlow() {}
         override fun createApplication() = application as AdsApplication
         override fun createDefaultActivity(): AdScreen = Screen(screenArgs(), currentTheme).also { first = it }
-        override fun createThemeStore() = ThemeStore(
+        override fun createHostArgs() = HostArgs(
             UiSkeletonArgs(activityContainer, this, this, this, analytics, this, billingService, remoteConfig, lifecycleScope),
             this, this
         )
-        fun screenArgs() = ScreenArgs(createThemeStore(), createPromptFactory())
+        fun screenArgs() = ScreenArgs(createHostArgs(), createPromptFactory())
         fun theme() = currentTheme
         fun screens(): FrameLayout = findViewById(R.id.activity_container)
         fun prompts(): FrameLayout = findViewById(R.id.prompts_container)
@@ -71,7 +71,7 @@ class HostNavigationTest {
         assertTrue(host.first.isShown)
 
         val second = Screen(host.screenArgs(), host.theme())
-        host.setVisible(second, true)
+        host.navigateTo(second, true)
         settle()
         assertTrue(second.isShown)
         assertFalse(host.first.isShown)

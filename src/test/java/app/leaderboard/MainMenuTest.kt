@@ -270,7 +270,7 @@ class MainMenuTest {
         assertTrue(current() is SudokuScreen)
         back()
         tap(R.id.library_button)
-        assertTrue(current() is CustomSudokuLibraryFragment)
+        assertTrue(current() is CustomSudokuLibraryScreen)
     }
 
     @Test

@@ -10,7 +10,7 @@ import app.palette.ThemeRepository
 import app.store.AdScreen
 import app.store.ScreenArgs
 import app.theme.Theme
-import app.theme.ThemeStore
+import app.theme.HostArgs
 import ui.skeleton.UiSkeletonArgs
 
 /** The app's one activity; its first screen is the main menu. */
@@ -37,9 +37,9 @@ class MainActivity : AdHostActivity() {
     override fun createApplication(): AdsApplication = application as SudokuApplication
 
     override fun createDefaultActivity(): AdScreen =
-        MainMenuScreen(firstLaunch = true, args = ScreenArgs(createThemeStore(), createPromptFactory()), theme = currentTheme)
+        MainMenuScreen(firstLaunch = true, args = ScreenArgs(createHostArgs(), createPromptFactory()), theme = currentTheme)
 
-    override fun createThemeStore(): ThemeStore = ThemeStore(
+    override fun createHostArgs(): HostArgs = HostArgs(
         UiSkeletonArgs(activityContainer, this, this, this, analytics, this, billingService, remoteConfig, lifecycleScope),
         this,
         this

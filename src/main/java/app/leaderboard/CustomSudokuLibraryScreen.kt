@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.util.Locale
 
-class CustomSudokuLibraryFragment(
+class CustomSudokuLibraryScreen(
     args: ScreenArgs,
     theme: Theme
 ) : AdScreen(args, theme) {
@@ -632,6 +632,6 @@ class CustomSudokuLibraryFragment(
     )
 
     companion object {
-        private val TAG = CustomSudokuLibraryFragment::class.java.simpleName
+        private val TAG = CustomSudokuLibraryScreen::class.java.simpleName
     }
 }

@@ -19,14 +19,14 @@ import ee.britebex.android.view.button.ThemeableButton
 import ee.britebex.android.view.loadingview.LoadingView
 import ee.britebex.android.view.text.TextView
 
-abstract class ProductListFragment(private val orderedSkus: List<String>,
+abstract class ProductListScreen(private val orderedSkus: List<String>,
                                    private val previewSkus: Set<String>,
                                    args: ScreenArgs,
                                    theme: Theme
 ) : AdScreen(args, theme) {
 
     companion object {
-        private val TAG = ProductListFragment::class.java.simpleName
+        private val TAG = ProductListScreen::class.java.simpleName
     }
 
     protected abstract fun onBuyClicked(item: ShopItem)

@@ -23,7 +23,7 @@ import ui.prompt.AbstractPrompt;
 
 import app.store.ScreenArgs;
 
-public final class PromptRequest extends AbstractPrompt {
+public final class AboutPrompt extends AbstractPrompt {
     private TextView versionText;
     private LinkView privacyPolicyLink;
     private TextView copyrightText;
@@ -36,7 +36,7 @@ public final class PromptRequest extends AbstractPrompt {
      * versionName is the text substituted into the version string; none of the three arguments may
      * be null.
      */
-    public PromptRequest(String versionName, ScreenArgs args, Theme theme) {
+    public AboutPrompt(String versionName, ScreenArgs args, Theme theme) {
         super(args.getPromptArgs(), theme);
         Intrinsics.checkNotNullParameter(versionName, "versionName");
         Intrinsics.checkNotNullParameter(args, "args");
@@ -111,7 +111,7 @@ public final class PromptRequest extends AbstractPrompt {
     private final void setClickListeners() {
         View privacyPolicyView = this.privacyPolicyLink;
         if (privacyPolicyView == null) Intrinsics.throwUninitializedPropertyAccessException("privacyPolicyLink");
-        final PromptRequest promptRequest = this;
+        final AboutPrompt promptRequest = this;
         privacyPolicyView.setOnClickListener(view -> onPrivacyPolicyClick(promptRequest, view));
 
         ThemeableButton developerView = this.developerButton;
@@ -123,7 +123,7 @@ public final class PromptRequest extends AbstractPrompt {
         closeView.setOnClickListener(view -> onCloseButtonClick(promptRequest, view));
     }
 
-    private static final void onPrivacyPolicyClick(PromptRequest this$0, View it) {
+    private static final void onPrivacyPolicyClick(AboutPrompt this$0, View it) {
         this$0.openPrivacyPolicy();
     }
 
@@ -135,7 +135,7 @@ public final class PromptRequest extends AbstractPrompt {
         AdAnalyticsKt.logPrivacyPolicyClicked(getAnalytics(), "info");
     }
 
-    private static final void onDeveloperButtonClick(PromptRequest this$0, View it) {
+    private static final void onDeveloperButtonClick(AboutPrompt this$0, View it) {
         this$0.openDeveloperSite();
     }
 
@@ -150,7 +150,7 @@ public final class PromptRequest extends AbstractPrompt {
     /**
      * Closing only finishes this prompt, over the default duration.
      */
-    private static final void onCloseButtonClick(PromptRequest this$0, View it) {
+    private static final void onCloseButtonClick(AboutPrompt this$0, View it) {
         this$0.finish(null, this$0.getTransitionDuration());
     }
 

@@ -9,7 +9,7 @@ import androidx.core.content.edit
  * false and it was shown fewer than [shownCount] times; its dismissal and show count are stored
  * in the [preference] file under its id.
  */
-class HintAdsConfiguration(
+class TextAd(
     private val adId: String,
     private val adText: String,
     onAction: () -> Unit,

@@ -6,7 +6,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.RequestConfiguration;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdRequestConfig {
+public final class InitializationConfig {
   
   /**
    * A shared Defaults instance that carries no fields.
@@ -24,7 +24,7 @@ public final class AdRequestConfig {
   private final Bundle extras;
 
   // The int parameter only tells this constructor apart from the private one.
-  public AdRequestConfig(String applicationId, boolean childDirected, boolean nonPersonalized, RequestConfiguration settings, Bundle extras, int marker) {
+  public InitializationConfig(String applicationId, boolean childDirected, boolean nonPersonalized, RequestConfiguration settings, Bundle extras, int marker) {
     this(applicationId, childDirected, nonPersonalized, settings, extras);
   }
 
@@ -47,7 +47,7 @@ public final class AdRequestConfig {
   /**
    * Stores every argument as given, without null checks or copies.
    */
-  private AdRequestConfig(String applicationId, boolean childDirected, boolean nonPersonalized, RequestConfiguration settings, Bundle extras) {
+  private InitializationConfig(String applicationId, boolean childDirected, boolean nonPersonalized, RequestConfiguration settings, Bundle extras) {
     this.applicationId = applicationId;
     this.childDirected = childDirected;
     this.nonPersonalized = nonPersonalized;
@@ -82,8 +82,8 @@ public final class AdRequestConfig {
      * The Bundle reference is stored, not copied, so every config built from one Builder shares
      * it. childDirected and nonPersonalized stay false unless set.
      */
-    public final AdRequestConfig build() {
-      return new AdRequestConfig(
+    public final InitializationConfig build() {
+      return new InitializationConfig(
           this.applicationId,
           this.childDirected,
           this.nonPersonalized, 

@@ -41,10 +41,10 @@ import app.theme.Theme;
  * Binds the board and digit views, wires their listeners, applies the stored layout preferences
  * and runs the enter animation.
  */
-public abstract class BaseSudokuFragment extends AdScreen {
+public abstract class BaseSudokuScreen extends AdScreen {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
-    private static final String TAG = BaseSudokuFragment.class.getSimpleName();
+    private static final String TAG = BaseSudokuScreen.class.getSimpleName();
 
     private View controlsContainer;
     protected FrameLayout gameView;
@@ -58,7 +58,7 @@ public abstract class BaseSudokuFragment extends AdScreen {
     protected SudokuBoardView sudokuBoardView;
     protected ConstraintLayout uiBoundsWrapper;
 
-    public BaseSudokuFragment(ScreenArgs args, Theme theme) {
+    public BaseSudokuScreen(ScreenArgs args, Theme theme) {
         super(args, theme);
         Intrinsics.checkNotNullParameter(args, "args");
         Intrinsics.checkNotNullParameter(theme, "theme");
@@ -83,7 +83,7 @@ public abstract class BaseSudokuFragment extends AdScreen {
      * The start is reported first. The views are then reset to their hidden starting state before
      * the animation runs.
      */
-    private static final Unit animateIn$lambda$3(Animation.AnimationListener animationListener, BaseSudokuFragment baseSudokuFragment) {
+    private static final Unit animateIn$lambda$3(Animation.AnimationListener animationListener, BaseSudokuScreen baseSudokuFragment) {
         if (animationListener != null) {
             animationListener.onAnimationStart((Animation) null);
         }
@@ -109,12 +109,12 @@ public abstract class BaseSudokuFragment extends AdScreen {
         ViewUtilsKt.runDelayed(300, () -> animateContentIn$lambda$6(this, callback));
     }
 
-    private static final Unit animateContentIn$lambda$5(BaseSudokuFragment baseSudokuFragment) {
+    private static final Unit animateContentIn$lambda$5(BaseSudokuScreen baseSudokuFragment) {
         ViewAnimations.fadeIn(baseSudokuFragment.getDigitSelectionView(), 500, (Function0) null);
         return Unit.INSTANCE;
     }
 
-    private static final Unit animateContentIn$lambda$6(BaseSudokuFragment baseSudokuFragment, Function0 callback) {
+    private static final Unit animateContentIn$lambda$6(BaseSudokuScreen baseSudokuFragment, Function0 callback) {
         baseSudokuFragment.onEnterComplete(callback);
         return Unit.INSTANCE;
     }
@@ -185,19 +185,19 @@ public abstract class BaseSudokuFragment extends AdScreen {
         this.constraintSet.clone(getRootConstraintLayout());
     }
 
-    private static final boolean onCellSelectedHandler(BaseSudokuFragment baseSudokuFragment, int index, Cell cell) {
+    private static final boolean onCellSelectedHandler(BaseSudokuScreen baseSudokuFragment, int index, Cell cell) {
         return baseSudokuFragment.onCellSelected(index, cell);
     }
 
-    private static final boolean onCellLongPressedHandler(BaseSudokuFragment baseSudokuFragment, int index) {
+    private static final boolean onCellLongPressedHandler(BaseSudokuScreen baseSudokuFragment, int index) {
         return baseSudokuFragment.onCellLongPressed(index);
     }
 
-    private static final boolean onCellDoubleTappedHandler(BaseSudokuFragment baseSudokuFragment, int index, Cell cell) {
+    private static final boolean onCellDoubleTappedHandler(BaseSudokuScreen baseSudokuFragment, int index, Cell cell) {
         return baseSudokuFragment.onCellDoubleTapped(index, cell);
     }
 
-    private static final void onStateChangedHandler(BaseSudokuFragment baseSudokuFragment, GameState state) {
+    private static final void onStateChangedHandler(BaseSudokuScreen baseSudokuFragment, GameState state) {
         // A null state throws here and never reaches onSudokuChanged.
         Intrinsics.checkNotNull(state);
         baseSudokuFragment.onSudokuChanged(state);
@@ -224,7 +224,7 @@ public abstract class BaseSudokuFragment extends AdScreen {
         applyLayoutSettings();
     }
 
-    private static final void onDigitSelectedHandler(BaseSudokuFragment baseSudokuFragment, int digit) {
+    private static final void onDigitSelectedHandler(BaseSudokuScreen baseSudokuFragment, int digit) {
         baseSudokuFragment.onDigitSelected(digit);
     }
 

@@ -1,6 +1,6 @@
 package app.network
 
 /** Told when a network becomes available (the host re-checks consent, purchases and ads then). */
-interface ThemeListener {
+interface NetworkListener {
     fun onNetworkAvailable()
 }

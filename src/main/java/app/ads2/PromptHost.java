@@ -5,6 +5,6 @@ import ui.prompt.AbstractPrompt;
 /**
  * Binds a prompt to the view, which shows it.
  */
-public interface ViewHandler {
-    void bind(AbstractPrompt prompt);
+public interface PromptHost {
+    void showPrompt(AbstractPrompt prompt);
 }

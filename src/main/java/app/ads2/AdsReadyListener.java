@@ -1,0 +1,8 @@
+package app.ads2;
+
+/**
+ * Told once the ads SDK is ready to load ads.
+ */
+public interface AdsReadyListener {
+    void onAdsReady();
+}

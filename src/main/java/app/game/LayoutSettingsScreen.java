@@ -228,12 +228,12 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
     }
 
     @Override
-    protected void onDifficultyChangedHook(Difficulty difficulty, boolean won) {
+    protected void onNewGameStarted(Difficulty difficulty, boolean showInterstitial) {
         Intrinsics.checkNotNullParameter(difficulty, "difficulty");
     }
 
     @Override
-    protected void onDifficultyRecordSaved(Difficulty difficulty) {
+    protected void onGameResumed(Difficulty difficulty) {
         Intrinsics.checkNotNullParameter(difficulty, "difficulty");
     }
 

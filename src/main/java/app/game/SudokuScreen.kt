@@ -92,11 +92,11 @@ open class SudokuScreen(
     private lateinit var validationCheckIcon: ImageView
     private lateinit var validationCheckText: TextView
 
-    private var gameEnded: Boolean = false
+    private var gameRunning: Boolean = false
     private var isAnimatingIn: Boolean = true
     private var interstitialPending: Boolean = false
-    private var startTime: Long = 0
-    private var hasPendingRewardedAd: Boolean = false
+    private var completedAt: Long = 0
+    private var rewardEarned: Boolean = false
     private var hasRewardOffer: Boolean = false
     private var savingAtStart: Boolean = false
 
@@ -104,7 +104,7 @@ open class SudokuScreen(
         BoardController(getActivity(), getRemoteConfig())
     private var puzzle: PuzzleState = puzzle
     private val animateBoard: Boolean = Settings.getBoolean(R.string.settings_on_board_animations, getActivity())
-    private val updateTime: Boolean = Settings.getBoolean(R.string.settings_time_counter, getActivity())
+    private val showTimeCounter: Boolean = Settings.getBoolean(R.string.settings_time_counter, getActivity())
     private val initialTextSize: Float = DensityUtils.dpToPx(14f, getActivity())
     private val boardInitialConstraints: ConstraintSet = ConstraintSet()
     private val postGameConstraints: ConstraintSet = ConstraintSet()
@@ -112,7 +112,7 @@ open class SudokuScreen(
 
     override val layoutResId: Int = R.layout.sudoku
 
-    protected open fun onDifficultyChangedHook(difficulty: Difficulty, showInterstitial: Boolean) {
+    protected open fun onNewGameStarted(difficulty: Difficulty, showInterstitial: Boolean) {
         AnalyticsEvents.logNewGameStarted(
             getAnalytics(),
             difficulty,
@@ -121,7 +121,7 @@ open class SudokuScreen(
         )
     }
 
-    protected open fun onDifficultyRecordSaved(difficulty: Difficulty) {
+    protected open fun onGameResumed(difficulty: Difficulty) {
         AnalyticsEvents.logGameResumed(getAnalytics(), difficulty)
     }
 
@@ -130,11 +130,11 @@ open class SudokuScreen(
         bindControls()
         setupBoardViews()
         refreshValidationStyle()
-        removeFinishedPrompts()
+        removeLibraryFromBackStack()
         markCustomSudokuOpened()
     }
 
-    private fun hintTrackerSetup() {
+    private fun showRatePrompt() {
         postBlockToUi {
             showPrompt(
                 hintTracker.prepare(
@@ -168,7 +168,7 @@ open class SudokuScreen(
     override fun onFinishAnimating() {
         super.onFinishAnimating()
         // The timer may not be bound yet if the animation ends before prepareContent runs.
-        if (gameEnded || !this::timeCounter.isInitialized) return
+        if (gameRunning || !this::timeCounter.isInitialized) return
         timeCounter.animate()
             .setDuration(getTransitionDuration().minus(50).toLong())
             .alpha(0f)
@@ -199,15 +199,15 @@ open class SudokuScreen(
             AnalyticsEvents.logGameCompleted(getAnalytics(), currentGame.difficulty, timeCounter.getTime())
         }
         HintStore.reset(getActivity())
-        startTime = System.currentTimeMillis()
-        gameEnded = false
+        completedAt = System.currentTimeMillis()
+        gameRunning = false
         // Marks a post-game interstitial as owed whenever an ad type is configured. onResumeCheck
         // reports it as skipped if the screen resumes while it is still pending.
         interstitialPending = getPostGameAdType() != null
         sudokuBoardView.setIsGameEndEnabled(true)
         // The board animates into the post-game layout before the result or leaderboard prompt
-        // opens, which resumeBoard does.
-        animateBoardOut(::resumeBoard)
+        // opens, which showGameResult does.
+        animateBoardOut(::showGameResult)
     }
 
     override fun getTheme(): Theme = super.getTheme()
@@ -221,7 +221,7 @@ open class SudokuScreen(
 
     /**
      * A pending interstitial at resume means the user left before it was shown, so it is recorded
-     * as skipped. A game already ended is saved again.
+     * as skipped. A game still running is saved.
      */
     override fun onPause() {
         super.onPause()
@@ -229,14 +229,14 @@ open class SudokuScreen(
             AdBreaks.setAdSkipped(getActivity(), true)
             logAdSkipped()
         }
-        if (gameEnded) {
+        if (gameRunning) {
             saveProgress()
         }
     }
 
     override fun onStarted() {
         super.onStarted()
-        onGameFinished()
+        startGame()
     }
 
     /**
@@ -281,10 +281,10 @@ open class SudokuScreen(
 
     override fun onResumeUi() {
         super.onResumeUi()
-        if (!gameEnded) return
+        if (!gameRunning) return
         val current = puzzle
         setDurationAndStart(getPuzzleTime(current))
-        onDifficultyRecordSaved(current.sudoku.difficulty)
+        onGameResumed(current.sudoku.difficulty)
     }
 
     private fun bindViewsFromLayout() {
@@ -333,7 +333,7 @@ open class SudokuScreen(
     }
 
     private fun bindHelpButton() {
-        buttonHelp.setOnClickListener { showGameOverPrompt() }
+        buttonHelp.setOnClickListener { showHelpPrompt() }
     }
 
     private fun onValidateClicked() {
@@ -425,20 +425,20 @@ open class SudokuScreen(
         showAdThen(
             AdType.REWARDED,
             {
-                // hasPendingRewardedAd is set only by onRewardEarned. Closing the ad without the
+                // rewardEarned is set only by onRewardEarned. Closing the ad without the
                 // reward leaves it false, and the hint is withheld.
-                if (hasPendingRewardedAd) {
+                if (rewardEarned) {
                     HintStore.setRemainingHints(getActivity(), hintCount - 1)
                     callback()
                 } else {
                     showAdError("rewarded_ad")
-                    showAd(AdType.REWARDED)
+                    loadAd(AdType.REWARDED)
                 }
                 // Reset after every close, so a reward from one ad cannot unlock the next hint.
-                hasPendingRewardedAd = false
+                rewardEarned = false
             },
             onRewardEarned = {
-                hasPendingRewardedAd = true
+                rewardEarned = true
             }
         )
     }
@@ -465,19 +465,19 @@ open class SudokuScreen(
         showAdThen(
             AdType.REWARDED_INTERSTITIAL,
             {
-                if (hasPendingRewardedAd) {
+                if (rewardEarned) {
                     if (hintCount != null) {
                         HintStore.setRemainingHints(getActivity(), hintCount - 1)
                     }
                     callback()
                 } else {
                     showAdError("rewarded_interstitial_ad")
-                    showAd(AdType.REWARDED_INTERSTITIAL)
+                    loadAd(AdType.REWARDED_INTERSTITIAL)
                 }
-                hasPendingRewardedAd = false
+                rewardEarned = false
             },
             onRewardEarned = {
-                hasPendingRewardedAd = true
+                rewardEarned = true
             }
         )
     }
@@ -500,7 +500,7 @@ open class SudokuScreen(
      * Resets the screen for the current puzzle. Without board animation, the state loads at once
      * here; with it, resetBoardState loads the state after the board has animated in.
      */
-    private fun onGameFinished() {
+    private fun startGame() {
         boardController.setSelectedCell(null)
         sudokuBoardView.setIsGameEndEnabled(false)
         isAnimatingIn = true
@@ -509,35 +509,35 @@ open class SudokuScreen(
             loadBoardState(puzzle.sudoku.deepCopy())
         }
         animateGameStart()
-        // gameEnded is set to true here, after a new puzzle has loaded, and onGameStart clears it
-        // on completion. So the name tracks the start phase, and saveProgress on resume depends on
-        // it.
-        gameEnded = true
+        // gameRunning is set to true here, after a new puzzle has loaded, and onGameStart clears it
+        // on completion. onPause saves the game and onResumeUi restarts its timer only while it is
+        // set.
+        gameRunning = true
         interstitialPending = false
         // Ads are requested 2 seconds after the start animation begins, so loading does not
         // compete with it.
         runDelayed(2000) {
-            refreshAfterLoad()
+            loadAds()
         }
     }
 
-    private fun refreshAfterLoad() {
-        showAllInterstitials()
-        showPendingInterstitial()
+    private fun loadAds() {
+        loadPostGameAds()
+        loadHintAd()
     }
 
-    private fun showPendingInterstitial() {
+    private fun loadHintAd() {
         val config =
             RemoteAdConfig.getHintAdsConfiguration(getRemoteConfig())
         if (config.type == null) {
             return
         }
-        showAd(config.type)
+        loadAd(config.type)
     }
 
-    private fun showAllInterstitials() {
+    private fun loadPostGameAds() {
         RemoteAdConfig.getPostGameInterstitialPriorities(getRemoteConfig()).adTypes.forEach { type ->
-            showAd(type)
+            loadAd(type)
         }
     }
 
@@ -552,7 +552,7 @@ open class SudokuScreen(
      * required; hasRewardOffer records this, and showHintAdThen later checks it before it shows a
      * required ad.
      */
-    private fun showGameOverPrompt() {
+    private fun showHelpPrompt() {
         val config = RemoteAdConfig.getHintAdsConfiguration(getRemoteConfig())
         val hasInterstitial = isInterstitialAvailable(config.type)
         val remainingHints = clampRemainingHints()
@@ -608,9 +608,9 @@ open class SudokuScreen(
      * onGameStart, and the user past the new-user state unless ads to new users are enabled.
      */
     private fun isAdAllowed(): Boolean =
-        !getBillingService().isEntitled() && interstitialPending && isAdConfigured()
+        !getBillingService().isEntitled() && interstitialPending && isUserEligibleForAds()
 
-    private fun isAdConfigured(): Boolean =
+    private fun isUserEligibleForAds(): Boolean =
         !AdBreaks.isNewUser(getActivity()) || RemoteAdConfig.showAdsToNewUsers(getRemoteConfig())
 
     /**
@@ -638,7 +638,7 @@ open class SudokuScreen(
         AdBreaks.setAdSkipped(getActivity(), false)
     }
 
-    private fun finishWithAd(onFinish: (() -> Unit)?) {
+    private fun showPostGameControls(onFinish: (() -> Unit)?) {
         AdBreaks.setAdScheduled(getActivity(), false)
         postBlockToUi {
             updatePostGameActionButtonLabelWithoutAnimation()
@@ -695,8 +695,8 @@ open class SudokuScreen(
 
     private fun getPuzzleTime(puzzle: PuzzleState): Long =
         when (puzzle) {
-            is CustomPuzzleState -> loadTimeRecord(puzzle)
-            else -> getPuzzleTimeLimit(puzzle)
+            is CustomPuzzleState -> loadCustomElapsedTime(puzzle)
+            else -> getSavedDuration(puzzle)
         }
 
     private fun setupDifficultySelector() {
@@ -769,31 +769,31 @@ open class SudokuScreen(
         }
         val nextPuzzle = PuzzleState(sudoku)
         UnfinishedSudokuStorage.delete(getActivity(), difficulty)
-        onDifficultyChangedHook(difficulty, showInterstitial)
+        onNewGameStarted(difficulty, showInterstitial)
         setPuzzle(nextPuzzle)
     }
 
     /**
-     * computeScore must run before loadDifficultyRecord, because it reads the same unfinished
+     * recordTime must run before loadDifficultyRecord, because it reads the same unfinished
      * record that loadDifficultyRecord deletes.
      */
-    private fun startPuzzle(puzzle: PuzzleState) {
-        val rank = computeScore()
+    private fun finishPuzzle(puzzle: PuzzleState) {
+        val rank = recordTime()
         val timingRecord = loadDifficultyRecord(puzzle)
         if (timingRecord == null) {
             finishOrShowAd()
             return
         }
-        showStatsPrompt(timingRecord.toStatsRecord(), rank)
+        showLeaderboardPrompt(timingRecord.toStatsRecord(), rank)
     }
 
     /**
      * Records the run in SudokuTimesRepository and returns what record gives back. It returns -1
      * when no unfinished record exists for the difficulty, and then nothing is recorded.
      */
-    private fun computeScore(): Int {
+    private fun recordTime(): Int {
         val difficulty = puzzle.sudoku.difficulty
-        val start = startTime
+        val start = completedAt
         val unfinished = UnfinishedSudokuStorage.getUnfinishedSudoku(getActivity(), difficulty)
         return if (unfinished != null) {
             val stats = SudokuTime(
@@ -814,7 +814,7 @@ open class SudokuScreen(
     private fun getCurrentGame(): GameState? =
         if (this::sudokuBoardView.isInitialized) sudokuBoardView.state else null
 
-    private fun postLeaderboardResult(
+    private fun showFinishedPrompt(
         sudokuName: String,
         duration: Long,
         puzzleTimer: Long?,
@@ -840,18 +840,18 @@ open class SudokuScreen(
      */
     private fun finishOrShowAd() {
         val type = getPostGameAdType()
-        if (isPostGameReady()) {
-            finishWithAd(::hintTrackerSetup)
+        if (isRatePromptDue()) {
+            showPostGameControls(::showRatePrompt)
         } else if (type != null && canShowAdAfterGame()) {
-            showInterstitialFor(type, "after_leaderboard") { finishWithAd(null) }
+            showInterstitialFor(type, "after_leaderboard") { showPostGameControls(null) }
         } else {
-            finishWithAd(null)
+            showPostGameControls(null)
         }
     }
 
     private fun showAdBeforeLeaderboard(callback: () -> Unit) {
         val type = getPostGameAdType()
-        if (isPostGameReady()) {
+        if (isRatePromptDue()) {
             callback()
         } else if (type != null && canShowLeaderboardAd()) {
             showInterstitialFor(type, "before_leaderboard", callback)
@@ -895,13 +895,13 @@ open class SudokuScreen(
             }
     }
 
-    private fun isPostGameReady(): Boolean {
-        val enoughWins = hasEnoughLives()
+    private fun isRatePromptDue(): Boolean {
+        val enoughWins = hasEnoughWins()
         val trackerAvailable = hintTracker.isAvailable()
         return enoughWins && trackerAvailable
     }
 
-    private fun hasEnoughLives(): Boolean {
+    private fun hasEnoughWins(): Boolean {
         val minWins = RemoteAdConfig.getMinWinsBeforeReviewPrompt(getRemoteConfig())
         return HintStore.getWinCount(getActivity()) >= minWins
     }
@@ -918,7 +918,7 @@ open class SudokuScreen(
         logAnalyticsEvent("something_went_wrong_prompt", bundle)
     }
 
-    private fun showStatsPrompt(record: SudokuTimeArgs, rank: Int) {
+    private fun showLeaderboardPrompt(record: SudokuTimeArgs, rank: Int) {
         val promptArgs = LeaderboardPromptArgs(record, rank, ::onFinishedPromptClosed)
         showPrompt(LeaderboardPromptView(promptContainer, promptArgs, getTheme()))
     }
@@ -927,10 +927,10 @@ open class SudokuScreen(
         SudokuTimeArgs(difficulty, isDigitHighlight, isRemainingDigitCount, isAutomaticPencilRemoval, isValidation)
 
     /**
-     * Iterating with an iterator lets matching prompts be removed from the stack without a
+     * Iterating with an iterator lets library screens be removed from the stack without a
      * concurrent modification error.
      */
-    private fun removeFinishedPrompts() {
+    private fun removeLibraryFromBackStack() {
         removeMatching(getBackStack()!!) { it is CustomSudokuLibraryScreen }
     }
 
@@ -967,9 +967,9 @@ open class SudokuScreen(
     }
 
     private fun canShowLongInterstitial(): Boolean =
-        !getBillingService().isEntitled() && hasLongInterstitial() && hasAdOfType(AdType.LONG_INTERSTITIAL)
+        !getBillingService().isEntitled() && isLongInterstitialBreakOver() && hasAdOfType(AdType.LONG_INTERSTITIAL)
 
-    private fun hasLongInterstitial(): Boolean {
+    private fun isLongInterstitialBreakOver(): Boolean {
         val durations = RemoteAdConfig.getAdBreakDurations(getRemoteConfig())
         return AdBreaks.isBreakOver(getActivity(), AdType.LONG_INTERSTITIAL, durations)
     }
@@ -990,12 +990,12 @@ open class SudokuScreen(
      * The previous best is read before saving, because saveCustomSudokuState may overwrite it and
      * the finished prompt must show the old value next to the new time.
      */
-    private fun loadCustomPuzzle(puzzle: CustomPuzzleState) {
+    private fun finishCustomPuzzle(puzzle: CustomPuzzleState) {
         val previousBestTime = puzzle.customSudoku.bestTime
         runBlocking {
             saveCustomSudokuState(puzzle)
         }
-        postLeaderboardResult(
+        showFinishedPrompt(
             puzzle.customSudoku.name,
             timeCounter.getTime(),
             previousBestTime
@@ -1006,7 +1006,7 @@ open class SudokuScreen(
      * Returns the stored elapsed time of the custom puzzle, or 0 when the row or its time is
      * missing.
      */
-    private fun loadTimeRecord(puzzle: CustomPuzzleState): Long {
+    private fun loadCustomElapsedTime(puzzle: CustomPuzzleState): Long {
         val id = puzzle.customSudoku.id
         val customSudoku = runBlocking {
             getDatabase().customSudokuDao().load(id)
@@ -1065,20 +1065,20 @@ open class SudokuScreen(
      * post-game layout.
      */
     private fun applyLayoutConstraints() {
-        val topId = LayoutPreferences.getVerticalBias(getActivity())
-        val bottomId = LayoutPreferences.getHorizontalBias(getActivity())
+        val verticalBias = LayoutPreferences.getVerticalBias(getActivity())
+        val horizontalBias = LayoutPreferences.getHorizontalBias(getActivity())
         val boardWidth = LayoutPreferences.getBoardWidth(getActivity())
         val boardHeight = LayoutPreferences.getBoardHeight(getActivity())
         val rootConstraints = ConstraintSet()
         rootConstraints.clone(rootWrapper)
         boardWidth?.let { rootConstraints.constrainWidth(R.id.root_constraint_layout, it) }
-        bottomId?.let { rootConstraints.setHorizontalBias(R.id.root_constraint_layout, it) }
+        horizontalBias?.let { rootConstraints.setHorizontalBias(R.id.root_constraint_layout, it) }
         boardHeight?.let { rootConstraints.constrainHeight(R.id.root_constraint_layout, it) }
         rootConstraints.applyTo(rootWrapper)
 
         val boardConstraints = ConstraintSet()
         boardConstraints.clone(rootConstraintLayout)
-        topId?.let { boardConstraints.setVerticalBias(R.id.sudoku_board_view, it) }
+        verticalBias?.let { boardConstraints.setVerticalBias(R.id.sudoku_board_view, it) }
         boardConstraints.applyTo(rootConstraintLayout)
         boardInitialConstraints.clone(rootConstraintLayout)
     }
@@ -1134,13 +1134,13 @@ open class SudokuScreen(
     /**
      * Stores a finished custom puzzle: clears the saved board and elapsed time, so it no longer
      * counts as in progress, and keeps the best time only when this run beat it. Example: a
-     * previous best of 300000 ms and a run of 250000 ms store 250000 ms with startTime as its
+     * previous best of 300000 ms and a run of 250000 ms store 250000 ms with completedAt as its
      * moment; a run of 310000 ms keeps 300000 ms.
      */
     private suspend fun saveCustomSudokuState(puzzle: CustomPuzzleState) {
-        val finishedAt = startTime
+        val finishedAt = completedAt
         val timeSpent = timeCounter.getTime()
-        // Clearing encoded and elapsedTime here means loadTimeRecord later returns 0 for this
+        // Clearing encoded and elapsedTime here means loadCustomElapsedTime later returns 0 for this
         // puzzle, so a replay starts its timer from zero.
         val cleared = puzzle.customSudoku.copy(lastPlayedAt = finishedAt, encoded = null, elapsedTime = null)
         val bestTime = cleared.bestTime
@@ -1236,11 +1236,10 @@ open class SudokuScreen(
         sudokuBoardView.alpha = 0f
         val translationY = rootResources.getDimension(R.dimen.sudoku_board_animation_translation)
         sudokuBoardView.translationY = translationY
-        if (updateTime) {
+        if (showTimeCounter) {
             timeCounter.alpha = 0f
             timeCounter.setDynamicFontSize(false)
-            val textSize = DensityUtils.dpToPx(14f, getActivity())
-            timeCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            timeCounter.setTextSize(TypedValue.COMPLEX_UNIT_PX, initialTextSize)
             sudokuBoardView.animate()
                 .setStartDelay(0)
                 .setDuration(300)
@@ -1292,8 +1291,8 @@ open class SudokuScreen(
 
     private fun animateBoardOut(onEnd: () -> Unit) {
         isAnimatingIn = false
-        if (updateTime) {
-            fadeOutBoard(null)
+        if (showTimeCounter) {
+            fadeOutTimer(null)
         }
         hideGameControlsAnimated(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -1306,7 +1305,7 @@ open class SudokuScreen(
         })
     }
 
-    private fun fadeOutBoard(onEnd: AnimatorListenerAdapter?) {
+    private fun fadeOutTimer(onEnd: AnimatorListenerAdapter?) {
         timeCounter.alpha = 1f
         timeCounter.animate()
             .alpha(0f)
@@ -1318,21 +1317,21 @@ open class SudokuScreen(
             })
     }
 
-    private fun resumeBoard() {
+    private fun showGameResult() {
         isAnimatingIn = true
         timeCounter.visibility = View.VISIBLE
         sudokuBoardView.setGameEndNarrowLines(true)
         showAdBeforeLeaderboard {
             val current = puzzle
             if (current is CustomPuzzleState) {
-                loadCustomPuzzle(current)
+                finishCustomPuzzle(current)
             } else {
-                startPuzzle(current)
+                finishPuzzle(current)
             }
         }
     }
 
-    private fun fadeInBoard() {
+    private fun fadeInTimer() {
         timeCounter.animate()
             .setDuration(getTransitionDuration().toLong())
             .alpha(1f)
@@ -1354,7 +1353,7 @@ open class SudokuScreen(
 
     /**
      * Loads a fresh copy of the puzzle only when board animation is on, which matches the branch
-     * in onGameFinished, so the state is loaded exactly once.
+     * in startGame, so the state is loaded exactly once.
      */
     private fun resetBoardState() {
         val puzzleState = puzzle
@@ -1364,18 +1363,18 @@ open class SudokuScreen(
         showGameControlsAnimated(null)
         setDurationAndStart(getPuzzleTime(puzzleState))
         // The game is stored as it starts, so a game won without leaving has its unfinished row
-        // (assists, validation) for computeScore; that save is no pause and logs none.
+        // (assists, validation) for recordTime; that save is no pause and logs none.
         savingAtStart = true
         saveProgress()
         savingAtStart = false
-        fadeInBoard()
+        fadeInTimer()
     }
 
     /**
      * Returns the saved duration of the unfinished game for this difficulty, or 0 when none
      * exists, so the timer resumes from there.
      */
-    private fun getPuzzleTimeLimit(puzzle: PuzzleState): Long {
+    private fun getSavedDuration(puzzle: PuzzleState): Long {
         val difficulty = puzzle.sudoku.difficulty
         val unfinishedSudoku =
             UnfinishedSudokuStorage.getUnfinishedSudoku(getActivity(), difficulty)
@@ -1388,7 +1387,7 @@ open class SudokuScreen(
     }
 
     /**
-     * puzzle is replaced before the fade-out. onGameFinished then starts the new puzzle when the
+     * puzzle is replaced before the fade-out. startGame then starts the new puzzle when the
      * post-game controls finish hiding.
      */
     private fun setPuzzle(puzzle: PuzzleState) {
@@ -1407,7 +1406,7 @@ open class SudokuScreen(
                     sudokuBoardView.setIsGameEndEnabled(false)
                 }
             })
-        hidePostGameControlsAnimated(::onGameFinished)
+        hidePostGameControlsAnimated(::startGame)
     }
 
     private fun getDatabase(): AppDatabase = AppDatabase.get(getActivity())
@@ -1421,7 +1420,7 @@ open class SudokuScreen(
     private fun hasAdOfType(type: AdType): Boolean = adController.isReady(type)
 
     /** Requests an ad of the type, so one is ready when it is wanted. */
-    private fun showAd(type: AdType) = adController.loadAd(type) {}
+    private fun loadAd(type: AdType) = adController.loadAd(type) {}
 
     private fun showAdThen(
         type: AdType,

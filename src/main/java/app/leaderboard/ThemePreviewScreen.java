@@ -179,12 +179,12 @@ public final class ThemePreviewScreen extends SudokuScreen {
   }
 
   @Override
-  protected void onDifficultyChangedHook(Difficulty difficulty, boolean isDaily) {
+  protected void onNewGameStarted(Difficulty difficulty, boolean showInterstitial) {
     Intrinsics.checkNotNullParameter(difficulty, "difficulty");
   }
 
   @Override
-  protected void onDifficultyRecordSaved(Difficulty difficulty) {
+  protected void onGameResumed(Difficulty difficulty) {
     Intrinsics.checkNotNullParameter(difficulty, "difficulty");
   }
 

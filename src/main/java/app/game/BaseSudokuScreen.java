@@ -42,7 +42,7 @@ import app.theme.Theme;
  * and runs the enter animation.
  */
 public abstract class BaseSudokuScreen extends AdScreen {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     private static final String TAG = BaseSudokuScreen.class.getSimpleName();
 
@@ -64,7 +64,7 @@ public abstract class BaseSudokuScreen extends AdScreen {
         Intrinsics.checkNotNullParameter(theme, "theme");
     }
 
-    private final void updateLayout() {
+    private final void registerThemables() {
         addThemables(getSudokuBoardView(), getDigitSelectionView());
     }
 
@@ -72,9 +72,9 @@ public abstract class BaseSudokuScreen extends AdScreen {
      * No Animation object exists here, so the listener is told the animation ended with a null
      * animation.
      */
-    private static final Unit animateIn$lambda$3$lambda$2$lambda$1(Animation.AnimationListener animationListener) {
+    private static final Unit reportEnterAnimationEnd(Animation.AnimationListener animationListener) {
         if (animationListener != null) {
-            animationListener.onAnimationEnd((Animation) null);
+            animationListener.onAnimationEnd(null);
         }
         return Unit.INSTANCE;
     }
@@ -83,12 +83,12 @@ public abstract class BaseSudokuScreen extends AdScreen {
      * The start is reported first. The views are then reset to their hidden starting state before
      * the animation runs.
      */
-    private static final Unit animateIn$lambda$3(Animation.AnimationListener animationListener, BaseSudokuScreen baseSudokuFragment) {
+    private static final Unit startEnterAnimation(Animation.AnimationListener animationListener, BaseSudokuScreen screen) {
         if (animationListener != null) {
-            animationListener.onAnimationStart((Animation) null);
+            animationListener.onAnimationStart(null);
         }
-        baseSudokuFragment.prepareAnimation();
-        baseSudokuFragment.animateContentIn(() -> animateIn$lambda$3$lambda$2$lambda$1(animationListener));
+        screen.prepareAnimation();
+        screen.animateContentIn(() -> reportEnterAnimationEnd(animationListener));
         return Unit.INSTANCE;
     }
 
@@ -105,17 +105,17 @@ public abstract class BaseSudokuScreen extends AdScreen {
      */
     private final void animateContentIn(Function0 callback) {
         animateBoardPosition();
-        ViewUtilsKt.runDelayed(150, () -> animateContentIn$lambda$5(this));
-        ViewUtilsKt.runDelayed(300, () -> animateContentIn$lambda$6(this, callback));
+        ViewUtilsKt.runDelayed(150, () -> fadeInDigits(this));
+        ViewUtilsKt.runDelayed(300, () -> finishEnterAnimation(this, callback));
     }
 
-    private static final Unit animateContentIn$lambda$5(BaseSudokuScreen baseSudokuFragment) {
-        ViewAnimations.fadeIn(baseSudokuFragment.getDigitSelectionView(), 500, (Function0) null);
+    private static final Unit fadeInDigits(BaseSudokuScreen screen) {
+        ViewAnimations.fadeIn(screen.getDigitSelectionView(), 500, null);
         return Unit.INSTANCE;
     }
 
-    private static final Unit animateContentIn$lambda$6(BaseSudokuScreen baseSudokuFragment, Function0 callback) {
-        baseSudokuFragment.onEnterComplete(callback);
+    private static final Unit finishEnterAnimation(BaseSudokuScreen screen, Function0 callback) {
+        screen.onEnterComplete(callback);
         return Unit.INSTANCE;
     }
 
@@ -137,28 +137,27 @@ public abstract class BaseSudokuScreen extends AdScreen {
      */
     private final void prepareAnimation() {
         this.constraintSet.applyTo(getRootConstraintLayout());
-        SudokuBoardView sudokuBoardView2 = getSudokuBoardView();
-        sudokuBoardView2.setAlpha(0.0f);
-        sudokuBoardView2.setVisibility(0);
-        sudokuBoardView2.setTranslationY(getRootResources().getDimension(R.dimen.sudoku_board_animation_translation));
-        sudokuBoardView2.setGameEndNarrowLines(false);
-        View digitSelectionView2 = getDigitSelectionView();
-        digitSelectionView2.setAlpha(0.0f);
-        digitSelectionView2.setVisibility(0);
+        SudokuBoardView boardView = getSudokuBoardView();
+        boardView.setAlpha(0.0f);
+        boardView.setVisibility(View.VISIBLE);
+        boardView.setTranslationY(getRootResources().getDimension(R.dimen.sudoku_board_animation_translation));
+        boardView.setGameEndNarrowLines(false);
+        View digitsView = getDigitSelectionView();
+        digitsView.setAlpha(0.0f);
+        digitsView.setVisibility(View.VISIBLE);
         View rootView = super.getRootView();
-        rootView.setVisibility(0);
+        rootView.setVisibility(View.VISIBLE);
         rootView.setAlpha(1.0f);
     }
 
     /**
-     * A stored preference that is null leaves the layout's own constraint as it is. startBias
-     * holds the vertical bias and endBias the horizontal bias.
+     * A stored preference that is null leaves the layout's own constraint as it is.
      */
     private final void applyLayoutSettings() {
         Integer boardWidth = LayoutPreferences.getBoardWidth(getActivity());
-        Integer height = LayoutPreferences.getBoardHeight(getActivity());
-        Float startBias = LayoutPreferences.getVerticalBias(getActivity());
-        Float endBias = LayoutPreferences.getHorizontalBias(getActivity());
+        Integer boardHeight = LayoutPreferences.getBoardHeight(getActivity());
+        Float verticalBias = LayoutPreferences.getVerticalBias(getActivity());
+        Float horizontalBias = LayoutPreferences.getHorizontalBias(getActivity());
         ConstraintSet constraints = new ConstraintSet();
         constraints.clone(getUiBoundsWrapper());
         if (boardWidth != null) {
@@ -166,18 +165,18 @@ public abstract class BaseSudokuScreen extends AdScreen {
             // wrapper.
             constraints.constrainWidth(R.id.root_constraint_layout, boardWidth.intValue());
         }
-        if (height != null) {
-            constraints.constrainHeight(R.id.root_constraint_layout, height.intValue());
+        if (boardHeight != null) {
+            constraints.constrainHeight(R.id.root_constraint_layout, boardHeight.intValue());
         }
-        if (endBias != null) {
-            constraints.setHorizontalBias(R.id.root_constraint_layout, endBias.floatValue());
+        if (horizontalBias != null) {
+            constraints.setHorizontalBias(R.id.root_constraint_layout, horizontalBias.floatValue());
         }
         constraints.applyTo(getUiBoundsWrapper());
         ConstraintSet boardConstraints = new ConstraintSet();
         boardConstraints.clone(getRootConstraintLayout());
-        if (startBias != null) {
+        if (verticalBias != null) {
             // The vertical bias moves the board within the root layout.
-            boardConstraints.setVerticalBias(R.id.sudoku_board_view, startBias.floatValue());
+            boardConstraints.setVerticalBias(R.id.sudoku_board_view, verticalBias.floatValue());
         }
         boardConstraints.applyTo(getRootConstraintLayout());
         // The snapshot is taken after the preferences are applied, so prepareAnimation keeps them
@@ -185,33 +184,33 @@ public abstract class BaseSudokuScreen extends AdScreen {
         this.constraintSet.clone(getRootConstraintLayout());
     }
 
-    private static final boolean onCellSelectedHandler(BaseSudokuScreen baseSudokuFragment, int index, Cell cell) {
-        return baseSudokuFragment.onCellSelected(index, cell);
+    private static final boolean onCellSelectedHandler(BaseSudokuScreen screen, int index, Cell cell) {
+        return screen.onCellSelected(index, cell);
     }
 
-    private static final boolean onCellLongPressedHandler(BaseSudokuScreen baseSudokuFragment, int index) {
-        return baseSudokuFragment.onCellLongPressed(index);
+    private static final boolean onCellLongPressedHandler(BaseSudokuScreen screen, int index) {
+        return screen.onCellLongPressed(index);
     }
 
-    private static final boolean onCellDoubleTappedHandler(BaseSudokuScreen baseSudokuFragment, int index, Cell cell) {
-        return baseSudokuFragment.onCellDoubleTapped(index, cell);
+    private static final boolean onCellDoubleTappedHandler(BaseSudokuScreen screen, int index, Cell cell) {
+        return screen.onCellDoubleTapped(index, cell);
     }
 
-    private static final void onStateChangedHandler(BaseSudokuScreen baseSudokuFragment, GameState state) {
+    private static final void onStateChangedHandler(BaseSudokuScreen screen, GameState state) {
         // A null state throws here and never reaches onSudokuChanged.
         Intrinsics.checkNotNull(state);
-        baseSudokuFragment.onSudokuChanged(state);
+        screen.onSudokuChanged(state);
     }
 
     private final void setupBoardListeners() {
-        SudokuBoardView sudokuBoardView2 = getSudokuBoardView();
+        SudokuBoardView boardView = getSudokuBoardView();
         // The board starts with a placeholder state and game-end handling turned off.
-        sudokuBoardView2.setState(GameState.createEmpty((Long) null));
-        sudokuBoardView2.setIsGameEndEnabled(false);
-        sudokuBoardView2.setOnCellSelectedListener((index, cell) -> onCellSelectedHandler(this, index, cell));
-        sudokuBoardView2.setOnCellLongPressedListener(index -> onCellLongPressedHandler(this, index));
-        sudokuBoardView2.setOnCellDoubleTappedListener((index, cell) -> onCellDoubleTappedHandler(this, index, cell));
-        sudokuBoardView2.setOnStateChangedListener(state -> onStateChangedHandler(this, state));
+        boardView.setState(GameState.createEmpty(null));
+        boardView.setIsGameEndEnabled(false);
+        boardView.setOnCellSelectedListener((index, cell) -> onCellSelectedHandler(this, index, cell));
+        boardView.setOnCellLongPressedListener(index -> onCellLongPressedHandler(this, index));
+        boardView.setOnCellDoubleTappedListener((index, cell) -> onCellDoubleTappedHandler(this, index, cell));
+        boardView.setOnStateChangedListener(state -> onStateChangedHandler(this, state));
     }
 
     /**
@@ -224,8 +223,8 @@ public abstract class BaseSudokuScreen extends AdScreen {
         applyLayoutSettings();
     }
 
-    private static final void onDigitSelectedHandler(BaseSudokuScreen baseSudokuFragment, int digit) {
-        baseSudokuFragment.onDigitSelected(digit);
+    private static final void onDigitSelectedHandler(BaseSudokuScreen screen, int digit) {
+        screen.onDigitSelected(digit);
     }
 
     /**
@@ -250,9 +249,9 @@ public abstract class BaseSudokuScreen extends AdScreen {
      */
     protected abstract void onEnterComplete(Function0 callback);
 
-    protected final void setDigitSelectionView(DigitSelectionView digitSelectionView2) {
-        Intrinsics.checkNotNullParameter(digitSelectionView2, "<set-?>");
-        this.digitSelectionView = digitSelectionView2;
+    protected final void setDigitSelectionView(DigitSelectionView digitsView) {
+        Intrinsics.checkNotNullParameter(digitsView, "<set-?>");
+        this.digitSelectionView = digitsView;
     }
 
     protected final void setGameView(FrameLayout frameLayout) {
@@ -265,9 +264,9 @@ public abstract class BaseSudokuScreen extends AdScreen {
         this.rootConstraintLayout = constraintLayout;
     }
 
-    protected final void setSudokuBoardView(SudokuBoardView sudokuBoardView2) {
-        Intrinsics.checkNotNullParameter(sudokuBoardView2, "<set-?>");
-        this.sudokuBoardView = sudokuBoardView2;
+    protected final void setSudokuBoardView(SudokuBoardView boardView) {
+        Intrinsics.checkNotNullParameter(boardView, "<set-?>");
+        this.sudokuBoardView = boardView;
     }
 
     protected final void setUiBoundsWrapper(ConstraintLayout constraintLayout) {
@@ -281,10 +280,10 @@ public abstract class BaseSudokuScreen extends AdScreen {
 
     @Override
     protected void prepareContent() {
-        // bindViews must come first, because setupListeners and updateLayout read the bound views.
+        // bindViews must come first, because setupListeners and registerThemables read the bound views.
         bindViews();
         setupListeners();
-        updateLayout();
+        registerThemables();
     }
 
     /**
@@ -316,9 +315,9 @@ public abstract class BaseSudokuScreen extends AdScreen {
      * The return null is never reached, because the preceding call always throws.
      */
     protected final DigitSelectionView getDigitSelectionView() {
-        DigitSelectionView digitSelectionView2 = this.digitSelectionView;
-        if (digitSelectionView2 != null) {
-            return digitSelectionView2;
+        DigitSelectionView digitsView = this.digitSelectionView;
+        if (digitsView != null) {
+            return digitsView;
         }
         Intrinsics.throwUninitializedPropertyAccessException("digitSelectionView");
         return null;
@@ -343,9 +342,9 @@ public abstract class BaseSudokuScreen extends AdScreen {
     }
 
     protected final SudokuBoardView getSudokuBoardView() {
-        SudokuBoardView sudokuBoardView2 = this.sudokuBoardView;
-        if (sudokuBoardView2 != null) {
-            return sudokuBoardView2;
+        SudokuBoardView boardView = this.sudokuBoardView;
+        if (boardView != null) {
+            return boardView;
         }
         Intrinsics.throwUninitializedPropertyAccessException("sudokuBoardView");
         return null;
@@ -363,7 +362,7 @@ public abstract class BaseSudokuScreen extends AdScreen {
     @Override
     public void animateIn(Animation.AnimationListener animationListener, int duration) {
         // Starts after a 10 ms delay. animationListener may be null.
-        ViewUtilsKt.runDelayed(10, () -> animateIn$lambda$3(animationListener, this));
+        ViewUtilsKt.runDelayed(10, () -> startEnterAnimation(animationListener, this));
     }
 
     public static final class Companion {

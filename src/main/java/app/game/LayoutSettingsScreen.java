@@ -31,9 +31,9 @@ import app.theme.Theme;
  * saves them to LayoutPreferences.
  */
 public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSettingsPrompt.SettingsListener {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
-    private static final String TAG4 = LayoutSettingsScreen.class.getSimpleName();
+    private static final String TAG = LayoutSettingsScreen.class.getSimpleName();
 
     private final int layoutId;
     /**
@@ -52,12 +52,12 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
         this.layoutId = R.layout.sudoku_layout_settings;
     }
 
-    private static final void expandBoard$lambda$0(LayoutSettingsScreen layoutSettingsScreen) {
-        layoutSettingsScreen.measureBoard();
+    private static final void measureBoardAgain(LayoutSettingsScreen screen) {
+        screen.measureBoard();
     }
 
-    private static final void showNextScreen$lambda$1(LayoutSettingsScreen layoutSettingsScreen) {
-        layoutSettingsScreen.showPrompt(new LayoutSettingsPrompt(layoutSettingsScreen.getPromptContainer(), new LayoutSettingsPromptArgs(layoutSettingsScreen, layoutSettingsScreen.widthFraction(), layoutSettingsScreen.heightFraction(), layoutSettingsScreen.startBias(), layoutSettingsScreen.endBias(), layoutSettingsScreen.isWidthExpandable(), layoutSettingsScreen.isHeightExpandable(), layoutSettingsScreen.fitsOnScreen(), layoutSettingsScreen.shouldUseWidth()), layoutSettingsScreen.getTheme()));
+    private static final void showLayoutSettingsPrompt(LayoutSettingsScreen screen) {
+        screen.showPrompt(new LayoutSettingsPrompt(screen.getPromptContainer(), new LayoutSettingsPromptArgs(screen, screen.widthFraction(), screen.heightFraction(), screen.verticalPosition(), screen.horizontalPosition(), screen.isWidthExpandable(), screen.isHeightExpandable(), screen.isPositionAllowed(), screen.isHorizontalPositionAllowed()), screen.getTheme()));
     }
 
     private final int defaultBoardWidth() {
@@ -87,18 +87,18 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
     /**
      * With no stored value, defaults to centred (0.5).
      */
-    private final float endBias() {
-        Float endBias = LayoutPreferences.getHorizontalBias(getActivity());
-        return endBias != null ? endBias.floatValue() : 0.5f;
+    private final float horizontalPosition() {
+        Float horizontalBias = LayoutPreferences.getHorizontalBias(getActivity());
+        return horizontalBias != null ? horizontalBias.floatValue() : 0.5f;
     }
 
     /**
      * The stored vertical bias is flipped for the slider: 0.2 becomes 0.8. onApply and
      * onPositionChanged flip it back.
      */
-    private final float startBias() {
-        Float startBias = LayoutPreferences.getVerticalBias(getActivity());
-        return 1.0f - (startBias != null ? startBias.floatValue() : 0.5f);
+    private final float verticalPosition() {
+        Float verticalBias = LayoutPreferences.getVerticalBias(getActivity());
+        return 1.0f - (verticalBias != null ? verticalBias.floatValue() : 0.5f);
     }
 
     /**
@@ -113,19 +113,19 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
         return ((float) (boardWidth.intValue() - this.minWidth)) / ((float) (this.fullWidth - this.minWidth));
     }
 
-    private final float invert(float f) {
-        return 1.0f - f;
+    private final float invert(float fraction) {
+        return 1.0f - fraction;
     }
 
-    private final int interpolateWidth(float f) {
-        return this.minWidth + ((int) (((float) (this.fullWidth - this.minWidth)) * f));
+    private final int interpolateWidth(float fraction) {
+        return this.minWidth + ((int) (((float) (this.fullWidth - this.minWidth)) * fraction));
     }
 
     private final boolean isHeightExpandable() {
         return this.fullHeight > this.minHeight;
     }
 
-    private final boolean shouldUseWidth() {
+    private final boolean isHorizontalPositionAllowed() {
         return isWidthExpandable();
     }
 
@@ -133,7 +133,7 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
      * Always true when either size can grow. Otherwise the full width is compared against the play
      * area height.
      */
-    private final boolean fitsOnScreen() {
+    private final boolean isPositionAllowed() {
         if (isWidthExpandable() || isHeightExpandable()) {
             return true;
         }
@@ -144,8 +144,8 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
         return this.fullWidth > this.minWidth;
     }
 
-    private static final void showNextScreen$lambda$2(LayoutSettingsScreen layoutSettingsScreen) {
-        layoutSettingsScreen.showBannerAd();
+    private static final void closeScreen(LayoutSettingsScreen screen) {
+        screen.showBannerAd();
     }
 
     /**
@@ -176,7 +176,7 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
     @Override
     public void onPromptFinished() {
         // The screen closes 150 ms after the prompt is dismissed.
-        new Handler().postDelayed(() -> showNextScreen$lambda$2(this), 150);
+        new Handler().postDelayed(() -> closeScreen(this), 150);
     }
 
     @Override
@@ -184,9 +184,9 @@ public final class LayoutSettingsScreen extends SudokuScreen implements LayoutSe
         super.onStarted();
         // Measures now and again on the next handler turn. The prompt created at 300 ms reads the
         // fractions from whichever measurement came last.
-        new Handler().postDelayed(() -> expandBoard$lambda$0(this), 1);
+        new Handler().postDelayed(() -> measureBoardAgain(this), 1);
         measureBoard();
-        new Handler().postDelayed(() -> showNextScreen$lambda$1(this), 300);
+        new Handler().postDelayed(() -> showLayoutSettingsPrompt(this), 300);
     }
 
     @Override

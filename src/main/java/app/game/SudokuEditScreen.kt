@@ -51,7 +51,7 @@ class SudokuEditScreen(
     private lateinit var doneButton: ThemeableButton
 
     private var verificationJob: Job? = null
-    private var autoSaveTimer: AbstractPrompt? = null
+    private var verifyingPrompt: AbstractPrompt? = null
 
     private val nameText: String
         get() = nameEditView.text.toString()
@@ -152,7 +152,7 @@ class SudokuEditScreen(
             // The digit is kept even if it breaks the board; the conflicting cells are only
             // shaken.
             if (!sudokuBoardView.state.isValid()) {
-                refreshBoardView()
+                shakeInvalidCells()
             }
         }
     }
@@ -235,7 +235,7 @@ class SudokuEditScreen(
      * alone, without this wait.
      */
     private suspend fun solveWithMinimumDelay(board: Board) {
-        startVerificationTimer()
+        showVerifyingPrompt()
         val startTime = SystemClock.uptimeMillis()
         val result = solveInBackground(board)
         val elapsed = SystemClock.uptimeMillis() - startTime
@@ -307,7 +307,7 @@ class SudokuEditScreen(
         )
         // An invalid sudoku gets no dialog; the conflicting cells are shaken on the board instead.
         when (reason) {
-            SolveFailure.Reason.INVALID_SUDOKU -> refreshBoardView()
+            SolveFailure.Reason.INVALID_SUDOKU -> shakeInvalidCells()
             SolveFailure.Reason.NO_SOLUTION -> showNoSolutionDialog()
             SolveFailure.Reason.MULTIPLE_SOLUTIONS -> showMultipleSolutionsDialog()
             SolveFailure.Reason.ALREADY_SOLVED -> showAlreadySolvedDialog()
@@ -319,8 +319,8 @@ class SudokuEditScreen(
      * onVerificationCancelled is what also cancels it.
      */
     private fun cancelVerification() {
-        autoSaveTimer?.dismissWithAnimation(null)
-        autoSaveTimer = null
+        verifyingPrompt?.dismissWithAnimation(null)
+        verifyingPrompt = null
     }
 
     private fun cancelVerificationJob() {
@@ -426,13 +426,13 @@ class SudokuEditScreen(
         } ?: navigateTo(screen, false)
     }
 
-    private fun startVerificationTimer() {
+    private fun showVerifyingPrompt() {
         val prompt = VerifyingPrompt(
             ::onVerificationCancelled,
             promptContainer,
             theme
         )
-        autoSaveTimer = prompt
+        verifyingPrompt = prompt
         showPrompt(prompt)
     }
 
@@ -469,7 +469,7 @@ class SudokuEditScreen(
         bindDoneAction(nameEditView, doneButton)
     }
 
-    private fun refreshBoardView() {
+    private fun shakeInvalidCells() {
         val invalidCells = sudokuBoardView.state.invalidCells()
         sudokuBoardView.shakeCells(invalidCells)
     }

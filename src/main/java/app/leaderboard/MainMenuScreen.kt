@@ -99,7 +99,7 @@ class MainMenuScreen(
     private var currentAd: TextAd? = null
 
     // State
-    private var tapCount = 0
+    private var longPressCount = 0
     private var debugTapCount = 0
     private var debugUnlocked = false
     private var resumeVisible = false
@@ -189,7 +189,7 @@ class MainMenuScreen(
             activity.getString(R.string.remove_ads_text_ad),
             activity.getString(R.string.remove_ads_text_ad_text),
             onAction = { openShop() },
-            themeOwned = { billingService.isPurchased("remove_ads") },
+            hidden = { billingService.isPurchased("remove_ads") },
             shownCount = RemoteAdConfig.getTextAdRemoveAdsCount(remoteConfig),
             activity = activity,
             preference = "sudoku_ad_data"
@@ -214,7 +214,7 @@ class MainMenuScreen(
             activity.getString(R.string.amoled_themes_text_ad),
             activity.getString(R.string.amoled_themes_text_ad_text),
             onAction = { openShop() },
-            themeOwned = { billingService.isPurchased("amoled_themes") },
+            hidden = { billingService.isPurchased("amoled_themes") },
             shownCount = RemoteAdConfig.getTextAdAmoledThemesCount(remoteConfig),
             activity = activity,
             preference = "sudoku_ad_data"
@@ -223,7 +223,7 @@ class MainMenuScreen(
             "custom_sudokus",
             getStringById(R.string.custom_sudokus),
             onAction = ::selectCustomDifficulty,
-            themeOwned = { !isOwned(activity) },
+            hidden = { !isOwned(activity) },
             shownCount = RemoteAdConfig.getTextAdCustomSudokusCount(remoteConfig),
             activity = activity,
             preference = "sudoku_ad_data"
@@ -740,9 +740,9 @@ class MainMenuScreen(
         AnalyticsEvents.logNewGameStarted(analytics, difficulty, GameLocation.MAIN_MENU, wasUnfinished)
     }
 
-    private fun showDifficultyToast() {
-        val scores = buildDifficultyScores()
-        runOnUi { Toast.makeText(activity, scores, Toast.LENGTH_SHORT).show() }
+    private fun showStoredPuzzleCounts() {
+        val counts = buildStoredPuzzleCounts()
+        runOnUi { Toast.makeText(activity, counts, Toast.LENGTH_SHORT).show() }
     }
 
     private fun openGameScreen(gameState: SudokuScreen.PuzzleState, adType: AdType?) {
@@ -764,9 +764,9 @@ class MainMenuScreen(
         }
     }
 
-    private fun buildDifficultyScores(): String {
+    private fun buildStoredPuzzleCounts(): String {
         return buildString {
-            // Scores are listed in this fixed order, each followed by a space, for example "120 95
+            // Counts are listed in this fixed order, each followed by a space, for example "120 95
             // 80 0 0 ".
             for (diff in listOf(
                 Difficulty.VERY_EASY, Difficulty.EASY, Difficulty.MEDIUM,
@@ -821,20 +821,20 @@ class MainMenuScreen(
     }
 
     private fun openMinesweeperStore() {
-        openPlayStore(PuzzleFactory.minesweeperUrl(activity))
+        openPlayStore(PuzzleFactory.minesweeperPackage(activity))
     }
 
     private fun openSolitaireStore() {
-        openPlayStore(PuzzleFactory.solitaireUrl(activity))
+        openPlayStore(PuzzleFactory.solitairePackage(activity))
     }
 
-    // Once the logo has been long-pressed, every tenth tap shows the difficulty scores
+    // Once the logo has been long-pressed, every tenth tap shows the stored puzzle counts
     private fun onLogoTapCounted() {
         // Counting only starts after a long press; the counter resets at ten, so the toast appears
         // on taps 10, 20, 30 and so on.
         if (debugUnlocked && ++debugTapCount == 10) {
             debugTapCount = 0
-            showDifficultyToast()
+            showStoredPuzzleCounts()
         }
     }
 
@@ -843,7 +843,7 @@ class MainMenuScreen(
         debugUnlocked = true
         // Only the third long press starts the game; the counter is never reset, so later presses
         // do not start another.
-        if (++tapCount == 3) {
+        if (++longPressCount == 3) {
             startRandomGame()
         }
         // Returning true consumes the long press so no click follows it.

@@ -48,12 +48,12 @@ public abstract class PuzzleFactory {
     }
 
     /** The store package of the developer's minesweeper game, for the house text ad. */
-    public static String minesweeperUrl(Context context) {
+    public static String minesweeperPackage(Context context) {
         return context.getString(R.string.minesweeper_package);
     }
 
     /** The store package of the developer's solitaire game, for the house text ad. */
-    public static String solitaireUrl(Context context) {
+    public static String solitairePackage(Context context) {
         return context.getString(R.string.solitaire_package);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.content.edit
 
 /**
- * One house text ad of the main menu. It is ready while it is not dismissed, [themeOwned] is
+ * One house text ad of the main menu. It is ready while it is not dismissed, [hidden] is
  * false and it was shown fewer than [shownCount] times; its dismissal and show count are stored
  * in the [preference] file under its id.
  */
@@ -13,7 +13,7 @@ class TextAd(
     private val adId: String,
     private val adText: String,
     onAction: () -> Unit,
-    private val themeOwned: () -> Boolean = { false },
+    private val hidden: () -> Boolean = { false },
     shownCount: Int,
     activity: Activity,
     preference: String,
@@ -26,7 +26,7 @@ class TextAd(
 
     fun text(): String = adText
 
-    fun isReady(): Boolean = !isDismissed() && !themeOwned() && shownCount() < maxShown
+    fun isReady(): Boolean = !isDismissed() && !hidden() && shownCount() < maxShown
 
     /** How many times the ad was shown. */
     fun shownCount(): Int = prefs.getInt("${adId}_shown", 0)

@@ -73,8 +73,7 @@ import kotlinx.coroutines.launch
 import ui.prompt.AbstractPrompt
 import ui.skeleton.UiSkeletonArgs as PromptArgs
 import app.about.AboutPrompt
-import ee.britebex.android.dustlandsudoku.R.layout as LayoutIds
-import ee.britebex.android.dustlandsudoku.R.id as ResourceIds2
+import ee.britebex.android.dustlandsudoku.R
 
 abstract class AdHostActivity : AppCompatActivity(),
     BackStackController,
@@ -187,7 +186,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun setupThemeSelector() {
-        themeSelector = findViewById(ResourceIds2.theme_selector)
+        themeSelector = findViewById(R.id.theme_selector)
         refreshThemeSelector()
         themeSelector?.setOnThemeSelectedListener { theme -> switchTheme(theme) }
     }
@@ -199,11 +198,11 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun bindViews() {
-        rootView = findViewById(ResourceIds2.root_view)
-        insetContainer = findViewById(ResourceIds2.inset_container)
-        activityContainer = findViewById(ResourceIds2.activity_container)
-        promptsContainer = findViewById(ResourceIds2.prompts_container)
-        navigationButton = findViewById<BurgerBackButton>(ResourceIds2.navigation_button).apply {
+        rootView = findViewById(R.id.root_view)
+        insetContainer = findViewById(R.id.inset_container)
+        activityContainer = findViewById(R.id.activity_container)
+        promptsContainer = findViewById(R.id.prompts_container)
+        navigationButton = findViewById<BurgerBackButton>(R.id.navigation_button).apply {
             setOnClickListener(::onNavigationClicked)
         }
     }
@@ -1216,7 +1215,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
         super.onCreate(savedInstanceState)
 
-        setContentView(LayoutIds.activity_host)
+        setContentView(R.layout.activity_host)
 
         // application is lateinit and is read by nearly every getter here, so this must come
         // before anything that touches billing, analytics or ads.

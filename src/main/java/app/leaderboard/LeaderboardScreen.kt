@@ -10,9 +10,9 @@ import android.widget.ListView
 import androidx.core.graphics.Insets
 import app.sudoku.prompt.LeaderboardAssistsPrompt
 import app.sudoku.prompt.LeaderboardAssistsPromptArgs
-import app.store.AdScreen as BaseScreen
-import app.prompt.SimplePromptView as ConfirmPrompt
-import app.prompt.SimplePromptArgs as ConfirmPromptArgs
+import app.store.AdScreen
+import app.prompt.SimplePromptView
+import app.prompt.SimplePromptArgs
 import ee.britebex.android.dustlandsudoku.R
 import ee.britebex.android.view.bubble.BubbleView
 import ee.britebex.android.view.button.ThemeableButton
@@ -32,7 +32,7 @@ import app.util.applyInsetsPadding
 import app.util.DurationFormatKt.formatDate
 import app.util.DurationFormatKt.formatElapsed
 
-class LeaderboardScreen(args: ScreenArgs, theme: Theme) : BaseScreen(args, theme) {
+class LeaderboardScreen(args: ScreenArgs, theme: Theme) : AdScreen(args, theme) {
     override val layoutResId: Int = R.layout.leaderboard
 
     private lateinit var adapter: TimesAdapter
@@ -229,13 +229,13 @@ class LeaderboardScreen(args: ScreenArgs, theme: Theme) : BaseScreen(args, theme
         val deleteText = getStringById(R.string.delete)
         val cancelText = getStringById(R.string.cancel)
         val message = getStringById(R.string.prompt_delete_time_text)
-        val args = ConfirmPromptArgs(
+        val args = SimplePromptArgs(
             deleteText,
             { confirmDelete(this, id) },
             cancelText, null, null,
             message, null, null, true
         )
-        showPrompt(ConfirmPrompt(promptContainer, args, theme))
+        showPrompt(SimplePromptView(promptContainer, args, theme))
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.util.isOwned
 import app.util.markCustom
-import app.store.AdScreen as BaseScreen
+import app.store.AdScreen
 import app.sudoku.solver.Difficulty
 import app.util.DifficultyKind
 import app.util.TextAd
@@ -61,7 +61,7 @@ class MainMenuScreen(
     private var firstLaunch: Boolean,
     args: ScreenArgs,
     theme: Theme
-) : BaseScreen(args, theme) {
+) : AdScreen(args, theme) {
 
     companion object {
         private val TAG = MainMenuScreen::class.java.simpleName

@@ -39,7 +39,7 @@ public final class SettingsScreen extends AdScreen {
 
   @Override
   protected void prepareContent() {
-    // Views must be bound before buttons get listeners and before addViews uses the fields;
+    // Views must be bound before buttons get listeners and before addThemables uses the fields;
     // reordering leaves them null.
     bindViews();
     bindButtons();
@@ -73,7 +73,7 @@ public final class SettingsScreen extends AdScreen {
   }
 
   private void setupLayout() {
-    // The hidden privacy button is still passed to addViews, so the view list stays the same
+    // The hidden privacy button is still passed to addThemables, so the view list stays the same
     // either way.
     addThemables(titledLayout, settingsAssists, settingsGameplay, settingsLayout, privacyOptions);
   }

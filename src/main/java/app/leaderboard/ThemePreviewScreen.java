@@ -43,7 +43,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
   public static final Companion companion = new Companion();
   private static final String tag = ThemePreviewScreen.class.getSimpleName();
 
-  private final Theme theme;
+  private final Theme initialTheme;
   private final int layoutRes = R.layout.theme_preview;
   @Override
   public int getLayoutResId() { return layoutRes; }
@@ -60,7 +60,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
     this.themePackName = themePackName;
     this.themeSkuId = themeSkuId;
     // Keeps the current theme so onFinished can return to it once the previews are done.
-    this.theme = getTheme().snapshot();
+    this.initialTheme = getTheme().snapshot();
 
   }
 
@@ -215,7 +215,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
     // Quitting the looper ends the handler thread and drops any pending theme message.
     themeCycleHandler.getLooper().quit();
     // Restores the theme that was active when the preview opened.
-    animateThemeGlobally(theme, null);
+    animateThemeGlobally(initialTheme, null);
     super.onFinished();
   }
 

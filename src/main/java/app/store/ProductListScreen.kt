@@ -3,15 +3,13 @@ package app.store
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import ee.britebex.android.dustlandsudoku.R.layout as LayoutIds
-import ee.britebex.android.dustlandsudoku.R.id as ResourceIds
-import ee.britebex.android.dustlandsudoku.R.string as StringIds
+import ee.britebex.android.dustlandsudoku.R
 import app.billing.Product
 import app.billing.PurchaseError
 import app.billing.PurchaseState
 import app.billing.ShopItem
-import app.prompt.SimplePromptView as AdDialog
-import app.prompt.SimplePromptArgs as AdListener
+import app.prompt.SimplePromptView
+import app.prompt.SimplePromptArgs
 import app.theme.Theme
 import app.util.ViewUtilsKt.runDelayed
 import ee.britebex.android.ui.titledlayout.TitledLayout
@@ -30,7 +28,7 @@ abstract class ProductListScreen(private val orderedSkus: List<String>,
     }
 
     protected abstract fun onBuyClicked(item: ShopItem)
-    private val itemLayoutId = LayoutIds.store_screen
+    private val screenLayoutId = R.layout.store_screen
 
     private lateinit var titledLayout: TitledLayout
     private lateinit var messageView: TextView
@@ -42,10 +40,10 @@ abstract class ProductListScreen(private val orderedSkus: List<String>,
     private val itemViews = HashMap<String, View>()
 
     // Set once products have been requested; cleared when the restore button starts a refresh.
-    private var refreshPending = false
+    private var productsRequested = false
 
 
-    override val layoutResId: Int = itemLayoutId
+    override val layoutResId: Int = screenLayoutId
 
     override fun onContentLoaded() {
         super.onContentLoaded()
@@ -54,8 +52,8 @@ abstract class ProductListScreen(private val orderedSkus: List<String>,
 
     override fun prepareContent() {
         bindViews()
-        showTitledState()
-        restoreButton.setOnClickListener { finishLoading() }
+        registerThemables()
+        restoreButton.setOnClickListener { onRestoreClicked() }
         loadProducts()
     }
 
@@ -64,26 +62,26 @@ abstract class ProductListScreen(private val orderedSkus: List<String>,
         // The flag is set by the first load and cleared only by the restore button, so resuming
         // reloads products only after a restore has started a refresh and no later load has run
         // yet.
-        if (!refreshPending) {
+        if (!productsRequested) {
             activity.runOnUiThread { loadProducts() }
         }
     }
 
     private fun loadProducts() {
-        // Skips the load entirely while billing is busy, leaving refreshPending unchanged so a
+        // Skips the load entirely while billing is busy, leaving productsRequested unchanged so a
         // later resume can try again.
         if (billingService.isLoading()) return
 
-        refreshPending = true
+        productsRequested = true
         // A null list means products could not be fetched and gets a different message from an
         // empty list. Duplicate product ids collapse to the last item.
         val map = billingService.productList?.associateBy { it.productId }
         if (map == null) {
-            showMessage(getStringById(StringIds.productsUnavailable))
+            showMessage(getStringById(R.string.productsUnavailable))
             return
         }
         if (map.isEmpty()) {
-            showMessage(getStringById(StringIds.noProducts))
+            showMessage(getStringById(R.string.noProducts))
             return
         }
         showItems(map)
@@ -102,8 +100,8 @@ abstract class ProductListScreen(private val orderedSkus: List<String>,
         // Assumes a failure only arrives for a SKU whose row was built by addItemView; any other
         // id throws here.
         val itemView = itemViews[skuId]!!
-        val buyButton = itemView.findViewById<ThemeableButton>(ResourceIds.buyButton)
-        val itemLoading = itemView.findViewById<LoadingView>(ResourceIds.itemLoading)
+        val buyButton = itemView.findViewById<ThemeableButton>(R.id.buyButton)
+        val itemLoading = itemView.findViewById<LoadingView>(R.id.itemLoading)
 
         // Restores the buy button only after the spinner has stopped and faded out, so the two
         // never overlap.
@@ -116,12 +114,12 @@ abstract class ProductListScreen(private val orderedSkus: List<String>,
     }
 
     private fun bindViews() {
-        titledLayout = findViewById(ResourceIds.titledLayout) as TitledLayout
-        contentLayout = findViewById(ResourceIds.contentLayout)
-        itemsLayout = findViewById(ResourceIds.itemsLayout) as LinearLayout
-        messageView = findViewById(ResourceIds.message) as TextView
-        loadingView = findViewById(ResourceIds.loading) as LoadingView
-        restoreButton = findViewById(ResourceIds.restoreButton) as ThemeableButton
+        titledLayout = findViewById(R.id.titledLayout) as TitledLayout
+        contentLayout = findViewById(R.id.contentLayout)
+        itemsLayout = findViewById(R.id.itemsLayout) as LinearLayout
+        messageView = findViewById(R.id.message) as TextView
+        loadingView = findViewById(R.id.loading) as LoadingView
+        restoreButton = findViewById(R.id.restoreButton) as ThemeableButton
     }
 
     private fun showItems(map: Map<String, ShopItem>) {
@@ -139,19 +137,19 @@ abstract class ProductListScreen(private val orderedSkus: List<String>,
         fadeIn(messageView)
     }
 
-    private fun showTitledState() {
+    private fun registerThemables() {
         addThemables(titledLayout, messageView, loadingView, restoreButton)
     }
 
     private fun addItemView(item: ShopItem) {
-        val view = activity.layoutInflater.inflate(LayoutIds.store_item, itemsLayout, false)
+        val view = activity.layoutInflater.inflate(R.layout.store_item, itemsLayout, false)
         itemViews[item.productId] = view
 
-        val titleView = view.findViewById<TextView>(ResourceIds.itemTitle)
-        val descriptionView = view.findViewById<TextView>(ResourceIds.itemDescription)
-        val buyButton = view.findViewById<ThemeableButton>(ResourceIds.buyButton)
-        val previewButton = view.findViewById<ThemeableButton>(ResourceIds.previewButton)
-        val itemLoading = view.findViewById<LoadingView>(ResourceIds.itemLoading)
+        val titleView = view.findViewById<TextView>(R.id.itemTitle)
+        val descriptionView = view.findViewById<TextView>(R.id.itemDescription)
+        val buyButton = view.findViewById<ThemeableButton>(R.id.buyButton)
+        val previewButton = view.findViewById<ThemeableButton>(R.id.previewButton)
+        val itemLoading = view.findViewById<LoadingView>(R.id.itemLoading)
 
         addThemables(titleView, descriptionView, previewButton, buyButton, itemLoading)
 
@@ -169,18 +167,18 @@ abstract class ProductListScreen(private val orderedSkus: List<String>,
         // wires the buy click handler; purchased and pending rows stay locked.
         when (product?.status ?: PurchaseState.MISSING) {
             PurchaseState.PURCHASED -> {
-                buyButton.text = activity.getString(StringIds.purchased)
+                buyButton.text = activity.getString(R.string.purchased)
                 buyButton.isLocked = true
             }
             PurchaseState.PENDING -> {
-                buyButton.text = activity.getString(StringIds.purchasePending)
+                buyButton.text = activity.getString(R.string.purchasePending)
                 buyButton.isLocked = true
             }
             PurchaseState.MISSING -> {
                 // Falls back to a plain label when no price is known, otherwise the price fills
                 // the format string, e.g. a "Buy for %s" pattern with "1.99" gives "Buy for 1.99".
-                val text = if (item.price == null) activity.getString(StringIds.buy)
-                                      else String.format(activity.getString(StringIds.buyWithPrice),
+                val text = if (item.price == null) activity.getString(R.string.buy)
+                                      else String.format(activity.getString(R.string.buyWithPrice),
                                                          item.price)
                 buyButton.text = text
                 buyButton.setOnClickListener { clicked ->
@@ -198,13 +196,13 @@ abstract class ProductListScreen(private val orderedSkus: List<String>,
     private fun updateSkuState(product: Product) {
         // Products for SKUs with no visible row are ignored.
         val itemView = itemViews[product.skuId] ?: return
-        val buyButton = itemView.findViewById<ThemeableButton>(ResourceIds.buyButton)
-        val itemLoading = itemView.findViewById<LoadingView>(ResourceIds.itemLoading)
+        val buyButton = itemView.findViewById<ThemeableButton>(R.id.buyButton)
+        val itemLoading = itemView.findViewById<LoadingView>(R.id.itemLoading)
 
         // Every status except PURCHASED is shown as pending, and the button is locked either way.
         val stringId = when (product.status) {
-            PurchaseState.PURCHASED -> StringIds.purchased
-            else -> StringIds.purchasePending
+            PurchaseState.PURCHASED -> R.string.purchased
+            else -> R.string.purchasePending
         }
         buyButton.text = activity.getString(stringId)
         buyButton.isLocked = true
@@ -226,11 +224,11 @@ abstract class ProductListScreen(private val orderedSkus: List<String>,
         logAnalyticsEvent("buy_clicked", Bundle().apply { putString("sku_id", skuId) })
     }
 
-    private fun finishLoading() {
+    private fun onRestoreClicked() {
         // Ignores repeated taps until products have been requested again.
-        if (!refreshPending) return
+        if (!productsRequested) return
 
-        refreshPending = false
+        productsRequested = false
         titledLayout.scrollToTop()
         loadingView.start()
 
@@ -254,18 +252,17 @@ abstract class ProductListScreen(private val orderedSkus: List<String>,
         // Payment failures and user cancellations show no dialog; only a missing product does.
         val message = errorMessage(error) ?: return
 
-        val title = getStringById(StringIds.purchaseFailedTitle)
-        val dialog = AdDialog(
+        val title = getStringById(R.string.purchaseFailedTitle)
+        showPrompt(SimplePromptView(
             promptContainer,
-            AdListener(getStringById(android.R.string.ok), null, null, null, title, message, null, null, true),
+            SimplePromptArgs(getStringById(android.R.string.ok), null, null, null, title, message, null, null, true),
             theme
-        )
-        dialog.let { showPrompt(it) }
+        ))
     }
 
     private fun errorMessage(error: PurchaseError): String? = when (error) {
         PurchaseError.PRODUCT_MISSING -> {
-            activity.getString(StringIds.productMissingMessage).format(activity.getString(StringIds.productMissingSubject))
+            activity.getString(R.string.productMissingMessage).format(activity.getString(R.string.productMissingSubject))
         }
         PurchaseError.PAYMENT_FAILED -> null
         PurchaseError.USER_CANCELLED -> null

@@ -116,9 +116,9 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private var windowInsets = WindowInsetsCompat(null)
 
-    protected val animationScale get() = application.getAdTimeoutSeconds()
+    protected val adTimeoutSeconds get() = application.getAdTimeoutSeconds()
 
-    protected val isAdsTracking get() = application.isDebugMode()
+    protected val isAdsDebugMode get() = application.isDebugMode()
 
     protected val billingService: PurchaseManager get() = application.billingService
 
@@ -231,7 +231,7 @@ abstract class AdHostActivity : AppCompatActivity(),
                 promptId,
                 ScreenArgs(
                     createHostArgs(),
-                    createPromptFactory()
+                    createPromptArgs()
                 ),
                 currentTheme,
             )
@@ -663,8 +663,8 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun applyAdSettings() {
-        AdsSdk.setTimeoutSeconds(animationScale)
-        AdsSdk.setDebugMode(isAdsTracking)
+        AdsSdk.setTimeoutSeconds(adTimeoutSeconds)
+        AdsSdk.setDebugMode(isAdsDebugMode)
     }
 
     private fun createRewardedCallback(
@@ -764,7 +764,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    protected fun createPromptFactory(): PromptArgs {
+    protected fun createPromptArgs(): PromptArgs {
         return PromptArgs(
             promptsContainer,
             this,

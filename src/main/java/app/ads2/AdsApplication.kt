@@ -46,8 +46,8 @@ abstract class AdsApplication : Application() {
          */
         fun getTestDeviceHashes(): List<String> = testDeviceHashes
 
-        fun dismissAdState(app: AdsApplication) {
-            app.onAdDismissed()
+        fun notifyAdsInitialized(app: AdsApplication) {
+            app.onAdsInitialized()
         }
     }
 
@@ -252,7 +252,7 @@ abstract class AdsApplication : Application() {
             // The callbacks touch app-open state and callers' UI, so they run on the main thread
             // rather than on the IO worker.
             CoroutineScope(Dispatchers.Main).launch {
-                dismissAdState(this@AdsApplication)
+                notifyAdsInitialized(this@AdsApplication)
                 onComplete?.invoke()
             }
         }
@@ -274,7 +274,7 @@ abstract class AdsApplication : Application() {
      * Clears the loading flag and marks ads as allowed before loading, so a later setupAds call
      * returns early. The app-open manager learns it may request ads before loadAd runs.
      */
-    private fun onAdDismissed() {
+    private fun onAdsInitialized() {
         setLoadingInProgress(false)
         setCanRequestAds(true)
         appOpenManager?.loadAd(null)

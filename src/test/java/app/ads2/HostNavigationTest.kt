@@ -55,7 +55,7 @@ class HostNavigationTest {
             UiSkeletonArgs(activityContainer, this, this, this, analytics, this, billingService, remoteConfig, lifecycleScope),
             this, this
         )
-        fun screenArgs() = ScreenArgs(createHostArgs(), createPromptFactory())
+        fun screenArgs() = ScreenArgs(createHostArgs(), createPromptArgs())
         fun theme() = currentTheme
         fun screens(): FrameLayout = findViewById(R.id.activity_container)
         fun prompts(): FrameLayout = findViewById(R.id.prompts_container)

@@ -37,7 +37,7 @@ class MainActivity : AdHostActivity() {
     override fun createApplication(): AdsApplication = application as SudokuApplication
 
     override fun createDefaultActivity(): AdScreen =
-        MainMenuScreen(firstLaunch = true, args = ScreenArgs(createHostArgs(), createPromptFactory()), theme = currentTheme)
+        MainMenuScreen(firstLaunch = true, args = ScreenArgs(createHostArgs(), createPromptArgs()), theme = currentTheme)
 
     override fun createHostArgs(): HostArgs = HostArgs(
         UiSkeletonArgs(activityContainer, this, this, this, analytics, this, billingService, remoteConfig, lifecycleScope),

@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util.AdAnalyticsKt;
-import app.util.AppVersion;
+import app.util.ContextExtensions;
 import app.util.DurationUnitsKt;
 
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
@@ -311,7 +311,7 @@ public abstract class AppOpenAdManager implements Application.ActivityLifecycleC
         }
         // Shows are allowed only once the first hour after install has passed.
         long maxAgeMillis = DurationUnitsKt.hoursToMillis(1L);
-        long installTimeMillis = AppVersion.getAppInstallTime(this.context);
+        long installTimeMillis = ContextExtensions.getAppInstallTime(this.context);
         // E.g. installed at time T, showing starts once the current time reaches T + 3,600,000 ms.
         if (System.currentTimeMillis() < installTimeMillis + maxAgeMillis) {
             return false;

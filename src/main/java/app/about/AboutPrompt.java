@@ -3,7 +3,7 @@ package app.about;
 import android.view.View;
 
 import app.util.AdAnalyticsKt;
-import app.util.AppVersion;
+import app.util.ContextExtensions;
 
 import ee.britebex.android.dustlandsudoku.R;
 
@@ -131,7 +131,7 @@ public final class AboutPrompt extends AbstractPrompt {
      * Opens the policy page, then logs the click with the "info" source tag.
      */
     private final void openPrivacyPolicy() {
-        AppVersion.openLink(getActivity(), "https://examplestudio.example/privacy");
+        ContextExtensions.openLink(getActivity(), "https://examplestudio.example/privacy");
         AdAnalyticsKt.logPrivacyPolicyClicked(getAnalytics(), "info");
     }
 
@@ -143,7 +143,7 @@ public final class AboutPrompt extends AbstractPrompt {
      * Opens the developer store page, then logs a "more_games_clicked" event.
      */
     private final void openDeveloperSite() {
-        AppVersion.openLink(getActivity(), "https://play.google.com/store/apps/developer?id=Example+Studio");
+        ContextExtensions.openLink(getActivity(), "https://play.google.com/store/apps/developer?id=Example+Studio");
         logAnalyticsEvent("more_games_clicked", null);
     }
 

@@ -15,8 +15,8 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.util.isOwned
-import app.util.markCustom
+import app.util.isCustomSudokusNew
+import app.util.markCustomSelected
 import app.store.AdScreen
 import app.sudoku.solver.Difficulty
 import app.util.DifficultyKind
@@ -223,7 +223,7 @@ class MainMenuScreen(
             "custom_sudokus",
             getStringById(R.string.custom_sudokus),
             onAction = ::selectCustomDifficulty,
-            hidden = { !isOwned(activity) },
+            hidden = { !isCustomSudokusNew(activity) },
             shownCount = RemoteAdConfig.getTextAdCustomSudokusCount(remoteConfig),
             activity = activity,
             preference = "sudoku_ad_data"
@@ -610,7 +610,7 @@ class MainMenuScreen(
         SelectorPreferences.setSelection(R.string.selector_difficulty, index, activity)
         val difficulty = PuzzleFactory.getDifficulty(activity)
         if (difficulty == Difficulty.CUSTOM) {
-            markCustom(activity)
+            markCustomSelected(activity)
         }
         runOnUi { showMenuFor(difficulty, animate = true) }
     }

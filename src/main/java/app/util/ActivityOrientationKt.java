@@ -1,20 +1,21 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityOrientationKt {
-   public static final void getLockOrientation(Activity activity) {
+   public static final void lockOrientation(Activity activity) {
       // Throws if the activity is null.
       Intrinsics.checkNotNullParameter(activity, "<this>");
-      // 14: keep the current orientation
-      activity.setRequestedOrientation(14);
+      // keep the current orientation
+      activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
    }
 
-   public static final void getUnlockOrientation(Activity activity) {
+   public static final void unlockOrientation(Activity activity) {
       Intrinsics.checkNotNullParameter(activity, "<this>");
-      // -1: let the system choose the orientation
-      activity.setRequestedOrientation(-1);
+      // let the system choose the orientation
+      activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
    }
 }

@@ -14,11 +14,11 @@ public abstract class DurationFormatKt {
    public static final String formatDuration(long millis) {
       // Each unit wraps to its range; days are not capped. For example, 90061000 ms gives 1D 1H 1M
       // 1S.
-      int seconds = (int)(millis / (long)1000) % 60;
-      int minutes = (int)(millis / (long)60000 % (long)60);
-      int hours = (int)(millis / (long)3600000 % (long)24);
+      int seconds = (int)(millis / 1000) % 60;
+      int minutes = (int)(millis / 60000 % 60);
+      int hours = (int)(millis / 3600000 % 24);
       // Cast to int, so very large inputs can overflow.
-      int days = (int)(millis / (long)86400000);
+      int days = (int)(millis / 86400000);
       // Higher units show only when non-zero, but lower units always show. For example, 3600000 ms
       // gives 1H 0M 0S.
       if (days > 0) {

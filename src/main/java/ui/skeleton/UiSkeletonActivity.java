@@ -32,7 +32,7 @@ import app.billing.PurchaseManager;
 
 import app.store.AdScreen;
 
-import app.util.AppVersion;
+import app.util.ContextExtensions;
 
 import app.theme.Themable;
 
@@ -170,7 +170,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         try {
             activity.startActivity(intent);
         }
-        catch (Exception ignored) { AppVersion.showToast(activity, "Activity not available.", true); }
+        catch (Exception ignored) { ContextExtensions.showToast(activity, "Activity not available.", true); }
     }
 
     public final int getTransitionDuration() {

@@ -20,10 +20,10 @@ import app.util.DensityUtils
 import app.util.setDimensionRatio
 import app.util.applyInsetsPadding
 import app.util.ViewUtilsKt.dpToPx
-import app.util.ActivityOrientationKt.getLockOrientation
+import app.util.ActivityOrientationKt.lockOrientation
 import app.util.setRoundedCorners
 import app.util.ViewUtilsKt.runDelayed
-import app.util.ActivityOrientationKt.getUnlockOrientation
+import app.util.ActivityOrientationKt.unlockOrientation
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
@@ -277,7 +277,7 @@ class NativeAdBanner(
 
     override fun onStarted() {
         super.onStarted()
-        getUnlockOrientation(activity)
+        unlockOrientation(activity)
         listener.onShow()
     }
 
@@ -285,7 +285,7 @@ class NativeAdBanner(
      * Orientation stays locked from view setup until onStarted unlocks it.
      */
     override fun prepareContent() {
-        getLockOrientation(activity)
+        lockOrientation(activity)
         bindViewReferences()
         // Must run after bindViewReferences, since every lateinit view is read here.
         bindAndRegister()

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.util.AppVersion;
+import app.util.ContextExtensions;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +75,7 @@ public abstract class SettingItem extends ThemedLayout {
     private final void setupLayout() {
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        LayoutInflater layoutInflater = AppVersion.getInflater(context);
+        LayoutInflater layoutInflater = ContextExtensions.getInflater(context);
         // Inflating the row layout must come before binding, and binding before the instrument is
         // inflated into its container.
         layoutInflater.inflate(R.layout.setting_item, this, true);

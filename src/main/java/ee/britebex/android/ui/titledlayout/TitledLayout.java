@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.util.AppVersion;
+import app.util.ContextExtensions;
 import app.util.ViewAnimations;
 import app.util.ViewUtilsKt;
 
@@ -80,7 +80,7 @@ public final class TitledLayout extends FrameLayout implements Themable {
     private final void setupViews() {
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        LayoutInflater layoutInflater = AppVersion.getInflater(context);
+        LayoutInflater layoutInflater = ContextExtensions.getInflater(context);
         layoutInflater.inflate(R.layout.titled_layout, this, true);
         this.bindViews();
 

@@ -1,4 +1,4 @@
-@file:JvmName("AppVersion")
+@file:JvmName("ContextExtensions")
 
 package app.util
 
@@ -65,9 +65,9 @@ private val Context.appPrefs
     get() = getSharedPreferences("app_variables", Context.MODE_PRIVATE)
 
 /** Records that the player has selected the custom difficulty. */
-fun markCustom(context: Context) {
+fun markCustomSelected(context: Context) {
     context.appPrefs.edit { putBoolean("custom_selected", true) }
 }
 
 /** Whether the custom sudokus are still new to the player: the custom difficulty was never selected. */
-fun isOwned(context: Context): Boolean = !context.appPrefs.getBoolean("custom_selected", false)
+fun isCustomSudokusNew(context: Context): Boolean = !context.appPrefs.getBoolean("custom_selected", false)

@@ -8,7 +8,6 @@ import app.util.ContextExtensions;
 import ee.britebex.android.dustlandsudoku.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import ee.britebex.android.view.button.ThemeableButton;
 import ee.britebex.android.view.link.LinkView;
@@ -51,7 +50,6 @@ public final class AboutPrompt extends AbstractPrompt {
      */
     private final void bindVersionText() {
         String format = getStringById(R.string.version);
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String text = String.format(format, Arrays.copyOf(new Object[]{versionName}, 1));
         Intrinsics.checkNotNullExpressionValue(text, "format(...)");
         TextView versionView = this.versionText;
@@ -62,9 +60,7 @@ public final class AboutPrompt extends AbstractPrompt {
     private final void updateCopyrightText() {
         String format = getStringById(R.string.copyright);
         Object[] args = new Object[1];
-        // Calendar field 1 is the current year
-        int year = Calendar.getInstance().get(1);
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         args[0] = year;
         String text = String.format(format, Arrays.copyOf(args, 1));
         Intrinsics.checkNotNullExpressionValue(text, "format(...)");
@@ -111,20 +107,20 @@ public final class AboutPrompt extends AbstractPrompt {
     private final void setClickListeners() {
         View privacyPolicyView = this.privacyPolicyLink;
         if (privacyPolicyView == null) Intrinsics.throwUninitializedPropertyAccessException("privacyPolicyLink");
-        final AboutPrompt promptRequest = this;
-        privacyPolicyView.setOnClickListener(view -> onPrivacyPolicyClick(promptRequest, view));
+        final AboutPrompt prompt = this;
+        privacyPolicyView.setOnClickListener(view -> onPrivacyPolicyClick(prompt, view));
 
         ThemeableButton developerView = this.developerButton;
         if (developerView == null) Intrinsics.throwUninitializedPropertyAccessException("developerButton");
-        developerView.setOnClickListener(view -> onDeveloperButtonClick(promptRequest, view));
+        developerView.setOnClickListener(view -> onDeveloperButtonClick(prompt, view));
 
         ThemeableButton closeView = this.closeButton;
         if (closeView == null) Intrinsics.throwUninitializedPropertyAccessException("closeButton");
-        closeView.setOnClickListener(view -> onCloseButtonClick(promptRequest, view));
+        closeView.setOnClickListener(view -> onCloseButtonClick(prompt, view));
     }
 
-    private static final void onPrivacyPolicyClick(AboutPrompt this$0, View it) {
-        this$0.openPrivacyPolicy();
+    private static final void onPrivacyPolicyClick(AboutPrompt prompt, View it) {
+        prompt.openPrivacyPolicy();
     }
 
     /**
@@ -135,8 +131,8 @@ public final class AboutPrompt extends AbstractPrompt {
         AdAnalyticsKt.logPrivacyPolicyClicked(getAnalytics(), "info");
     }
 
-    private static final void onDeveloperButtonClick(AboutPrompt this$0, View it) {
-        this$0.openDeveloperSite();
+    private static final void onDeveloperButtonClick(AboutPrompt prompt, View it) {
+        prompt.openDeveloperSite();
     }
 
     /**
@@ -150,8 +146,8 @@ public final class AboutPrompt extends AbstractPrompt {
     /**
      * Closing only finishes this prompt, over the default duration.
      */
-    private static final void onCloseButtonClick(AboutPrompt this$0, View it) {
-        this$0.finish(null, this$0.getTransitionDuration());
+    private static final void onCloseButtonClick(AboutPrompt prompt, View it) {
+        prompt.finish(null, prompt.getTransitionDuration());
     }
 
     @Override

@@ -44,35 +44,35 @@ public abstract class ThrowableSupport {
             // is found.
             Method[] methods = Throwable.class.getMethods();
             Intrinsics.checkNotNull(methods);
-            Method method = null;
+            Method addSuppressed = null;
 
             for (Method candidate : methods) {
 
                 if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                     Class[] parameterTypes = candidate.getParameterTypes();
                     Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
-                    // Only an addSuppressed whose parameter types, passed through i_2.M, equal
-                    // Throwable.class is accepted.
+                    // Only an addSuppressed whose single parameter type is Throwable.class is
+                    // accepted.
                     if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
-                        method = candidate;
+                        addSuppressed = candidate;
                         break;
                     }
 
                 }
             }
-            addSuppressedMethod = method;
+            addSuppressedMethod = addSuppressed;
 
-            Method method2 = null;
+            Method getSuppressed = null;
 
             // getSuppressed is matched by name alone; the first public method with that name wins.
             for (Method candidate : methods) {
 
                 if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
-                    method2 = candidate;
+                    getSuppressed = candidate;
                     break;
                 }
             }
-            getSuppressedMethod = method2;
+            getSuppressedMethod = getSuppressed;
         }
     }
 }

@@ -43,7 +43,7 @@ public abstract class UnfinishedSudokuStorage {
             String currentSudokuString = unfinishedSudoku.getSudoku().toString();
             Intrinsics.checkNotNullExpressionValue(currentSudokuString, "toString(...)");
             String difficulty = unfinishedSudoku.getDifficulty().toString();
-            long duration2 = unfinishedSudoku.getDuration();
+            long duration = unfinishedSudoku.getDuration();
             ContentValues values = new ContentValues();
             values.put("difficulty", difficulty);
             values.put("sudoku_state", currentSudokuString);
@@ -52,10 +52,10 @@ public abstract class UnfinishedSudokuStorage {
             values.put("time_started", Long.valueOf(System.currentTimeMillis()));
             // An unknown duration of minus one is stored as zero, so a new row always has a usable
             // duration.
-            if (duration2 < 0) {
-                duration2 = 0;
+            if (duration < 0) {
+                duration = 0;
             }
-            values.put("duration", Long.valueOf(duration2));
+            values.put("duration", Long.valueOf(duration));
             values.put("digit_highlight", Boolean.valueOf(unfinishedSudoku.isDigitHighlight()));
             values.put("automatic_pencil_removal", Boolean.valueOf(unfinishedSudoku.isAutomaticPencilRemoval()));
             values.put("remaining_digit_count", Boolean.valueOf(unfinishedSudoku.isRemainingDigitCount()));
@@ -123,7 +123,7 @@ public abstract class UnfinishedSudokuStorage {
             String currentSudokuString = unfinishedSudoku.getSudoku().toString();
             Intrinsics.checkNotNullExpressionValue(currentSudokuString, "toString(...)");
             String difficulty = unfinishedSudoku.getDifficulty().toString();
-            long duration2 = unfinishedSudoku.getDuration();
+            long duration = unfinishedSudoku.getDuration();
             ContentValues values = new ContentValues();
             values.put("difficulty", difficulty);
             values.put("sudoku_state", currentSudokuString);
@@ -141,8 +141,8 @@ public abstract class UnfinishedSudokuStorage {
             if (unfinishedSudoku.isValidation()) {
                 values.put("validation", Boolean.valueOf(unfinishedSudoku.isValidation()));
             }
-            if (duration2 >= 0) {
-                values.put("duration", Long.valueOf(duration2));
+            if (duration >= 0) {
+                values.put("duration", Long.valueOf(duration));
             }
             // The row is matched by difficulty alone, so every row of that difficulty is
             // overwritten.

@@ -103,7 +103,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     private val promptQueue = ArrayDeque<AbstractPrompt>()
     private val navigationStack = Stack<AdScreen>()
 
-    private var currentActivity: AdScreen? = null
+    private var currentScreen: AdScreen? = null
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     private var targetTheme = Theme()
@@ -144,7 +144,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     protected abstract fun createApplication(): AdsApplication
 
-    abstract fun createDefaultActivity(): AdScreen
+    abstract fun createDefaultScreen(): AdScreen
 
     abstract fun createHostArgs(): HostArgs
 
@@ -221,7 +221,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         if (navigationButton.isBackButton) {
             handleBackPress()
         } else {
-            currentActivity?.onBackClicked()
+            currentScreen?.onBackClicked()
         }
     }
 
@@ -274,7 +274,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     ) {
         if (type.category != AdCategory.NATIVE_ADVANCED) throw IllegalArgumentException("'$type' is not a native ad.")
 
-        val activity = currentActivity ?: throw IllegalStateException("No active activity.")
+        val screen = currentScreen ?: throw IllegalStateException("No active activity.")
 
         val adInfo = ad.getNativeAdInfo()
         val adBanner = NativeAdBanner(
@@ -297,12 +297,12 @@ abstract class AdHostActivity : AppCompatActivity(),
                     onShown?.invoke()
                 }
             },
-            activity.args,
-            activity.theme
+            screen.args,
+            screen.theme
         )
 
         application.addActiveAdType(type)
-        transitionToActivity(activity, adBanner)
+        transitionToScreen(screen, adBanner)
     }
 
     private fun logAppOpened() {
@@ -345,17 +345,17 @@ abstract class AdHostActivity : AppCompatActivity(),
         navigationButton.postAfterLayout { fadeOutButton(navigationButton) }
     }
 
-    private fun navigateToInterstitial(type: AdType, activity: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
+    private fun navigateToInterstitial(type: AdType, screen: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
         // The current screen is pushed only if navigation is currently allowed.
         if (type.category != AdCategory.INTERSTITIAL) throw IllegalArgumentException("'$type' is not a full screen ad.")
         if (!canNavigate()) return
 
-        val current = currentActivity ?: return
+        val current = currentScreen ?: return
         if (addToStack) {
             navigationStack.add(current)
         }
 
-        transitionToFullScreenAd(type, current, activity, screenId, onShown)
+        transitionToFullScreenAd(type, current, screen, screenId, onShown)
     }
 
     private fun showRewardedInterstitial(
@@ -392,26 +392,26 @@ abstract class AdHostActivity : AppCompatActivity(),
             .start()
     }
 
-    private fun navigateToNativeAd(type: AdType, activity: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
+    private fun navigateToNativeAd(type: AdType, screen: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
         if (type.category != AdCategory.NATIVE_ADVANCED) throw IllegalArgumentException("'$type' is not a native ad.")
 
         // Without an ad of this type ready to show, or with ads skipped, this falls back to a plain navigation with no ad.
         if (!isReady(type) || shouldSkipAds()) {
-            navigateTo(activity, addToStack)
+            navigateTo(screen, addToStack)
             return
         }
 
         if (!canNavigate()) return
 
         // The current screen is pushed before the ad and the target screen after it. The native ad
-        // banner itself becomes the current screen through transitionToActivity.
+        // banner itself becomes the current screen through transitionToScreen.
         if (addToStack) {
-            currentActivity?.let { navigationStack.add(it) }
+            currentScreen?.let { navigationStack.add(it) }
         }
 
         showAd(type, {}, screenId, onShown, null)
 
-        navigationStack.add(activity)
+        navigationStack.add(screen)
     }
 
     private fun hideButton(button: BurgerBackButton) {
@@ -433,12 +433,12 @@ abstract class AdHostActivity : AppCompatActivity(),
         finishAdAndContinue(type, onPassed)
     }
 
-    private fun startActivity(activity: AdScreen) {
+    private fun startScreen(screen: AdScreen) {
         // This is only valid while no screen is current. It is called once from onCreate; later
-        // changes go through transitionToActivity.
-        if (currentActivity != null) throw InvalidParameterException("Cannot start activity. Activity already present.")
-        currentActivity = activity
-        activity.start(null, 600)
+        // changes go through transitionToScreen.
+        if (currentScreen != null) throw InvalidParameterException("Cannot start activity. Activity already present.")
+        currentScreen = screen
+        screen.start(null, 600)
     }
 
     private fun fadeInButton(button: BurgerBackButton) {
@@ -463,16 +463,16 @@ abstract class AdHostActivity : AppCompatActivity(),
         finishAdAndContinue(type, onPassed)
     }
 
-    private fun openNextActivity() {
+    private fun openNextScreen() {
         // An empty stack means a fresh start, so the subclass supplies the first screen.
-        val activity = if (!navigationStack.isEmpty()) {
+        val screen = if (!navigationStack.isEmpty()) {
             navigationStack.pop()
         } else {
-            createDefaultActivity()
+            createDefaultScreen()
         }
 
         updateNavigationButton()
-        startActivity(activity)
+        startScreen(screen)
     }
 
     private fun animateThemeChange(lastTheme: Theme, newTheme: Theme, onFinished: (() -> Unit)?) {
@@ -499,9 +499,9 @@ abstract class AdHostActivity : AppCompatActivity(),
         onShown?.invoke()
     }
 
-    private fun transitionToActivity(from: AdScreen, to: AdScreen) {
+    private fun transitionToScreen(from: AdScreen, to: AdScreen) {
         // While transitioning is true, canNavigate and showPrompt reject new requests. It is
-        // cleared only when the dismiss animation of the old screen ends, and currentActivity is
+        // cleared only when the dismiss animation of the old screen ends, and currentScreen is
         // swapped at the same moment.
         transitioning = true
 
@@ -526,7 +526,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
         from.finish(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
-                currentActivity = to
+                currentScreen = to
                 transitioning = false
                 to.start(null, to.transitionDuration)
             }
@@ -574,15 +574,15 @@ abstract class AdHostActivity : AppCompatActivity(),
         removeDonePrompts()
 
         val visiblePrompt = promptQueue.lastOrNull()
-        val activity = currentActivity
+        val screen = currentScreen
 
         // A cancelable top prompt takes the back press. Otherwise it goes to the current screen.
         if (visiblePrompt != null && !visiblePrompt.isDetached && visiblePrompt.isCancelable) {
             visiblePrompt.dismissWithAnimation(null)
             return
         }
-        if (activity != null && !activity.isFinishing) {
-            activity.onBackPressed()
+        if (screen != null && !screen.isFinishing) {
+            screen.onBackPressed()
         }
     }
 
@@ -595,7 +595,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
         from.finish(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
-                currentActivity = to
+                currentScreen = to
                 transitioning = false
                 // The ad is shown only after the old screen has left. The new screen animates in
                 // from onPassed, which also runs when the ad is skipped or fails.
@@ -781,11 +781,11 @@ abstract class AdHostActivity : AppCompatActivity(),
     private fun restoreNavigationStack(savedInstanceState: Bundle?) {
         val state = savedInstanceState?.getBundle("clean_navigation_stack") ?: return
 
-        // Entries for which restoreActivity returns null, which is the default, are dropped. An
-        // empty result leaves the stack empty and openNextActivity creates the default screen.
+        // Entries for which restoreScreen returns null, which is the default, are dropped. An
+        // empty result leaves the stack empty and openNextScreen creates the default screen.
         state.getStringArray("navigation_order")
-            ?.mapNotNull { activityName ->
-                restoreActivity(activityName, state.getBundle(activityName))
+            ?.mapNotNull { screenName ->
+                restoreScreen(screenName, state.getBundle(screenName))
             }
             ?.let(navigationStack::addAll)
     }
@@ -795,11 +795,11 @@ abstract class AdHostActivity : AppCompatActivity(),
         // only when the stack has entries.
         navigationButton.setBackButton(!isBackButtonEnabled || !navigationStack.isEmpty())
 
-        val activity = currentActivity
+        val screen = currentScreen
 
         // The button is hidden when the current screen does not want it, or when there is nothing
         // to go back to and back mode is off.
-        if ((activity != null && !activity.showsNavigationButton) || (!isBackButtonEnabled && navigationStack.isEmpty())) {
+        if ((screen != null && !screen.showsNavigationButton) || (!isBackButtonEnabled && navigationStack.isEmpty())) {
             navigationButton.visibility = View.INVISIBLE
         } else {
             navigationButton.visibility = View.VISIBLE
@@ -826,11 +826,11 @@ abstract class AdHostActivity : AppCompatActivity(),
     private fun saveNavigationStack(outState: Bundle) {
         val entries = ArrayList<Pair<String, Bundle?>>()
         // The stack is written bottom to top, with the current screen last. On restore the entries
-        // are pushed in the same order, so openNextActivity pops the screen that was current.
+        // are pushed in the same order, so openNextScreen pops the screen that was current.
         // Bundles are keyed by class name, so two entries of the same class share the last saved
         // bundle.
         navigationStack.forEach { entries.add(it.javaClass.name to it.argumentsBundle) }
-        currentActivity?.let { entries.add(it.javaClass.name to it.argumentsBundle) }
+        currentScreen?.let { entries.add(it.javaClass.name to it.argumentsBundle) }
 
         val state = Bundle()
         state.putStringArray("navigation_order", entries.map { it.first }.toTypedArray())
@@ -948,7 +948,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun applyThemeToUi(theme: Theme) {
-        currentActivity?.setTheme(theme)
+        currentScreen?.setTheme(theme)
         promptQueue.forEach { it.setTheme(theme) }
         themeSelector?.setTheme(theme)
         navigationButton.setTheme(theme)
@@ -1004,7 +1004,7 @@ abstract class AdHostActivity : AppCompatActivity(),
             insetContainer.applyInsetsPadding(bars)
             // Pre-layout hooks are called on each inset change, so screens and prompts can react
             // to new bar sizes.
-            currentActivity?.onPreLayout()
+            currentScreen?.onPreLayout()
             promptQueue.forEach { it.onPreLayout() }
             // The insets are consumed here so child views do not apply them a second time. They
             // are kept for getSystemInsets.
@@ -1058,16 +1058,16 @@ abstract class AdHostActivity : AppCompatActivity(),
         showAboutPrompt()
     }
 
-    override fun navigateTo(activity: AdScreen, remember: Boolean) {
+    override fun navigateTo(screen: AdScreen, remember: Boolean) {
         if (!canNavigate()) return
 
-        val current = currentActivity ?: return
+        val current = currentScreen ?: return
 
         if (remember) {
             navigationStack.add(current)
         }
 
-        transitionToActivity(current, activity)
+        transitionToScreen(current, screen)
     }
 
     override fun navigateBack() {
@@ -1081,11 +1081,11 @@ abstract class AdHostActivity : AppCompatActivity(),
 
         if (!canNavigate()) return
 
-        val current = currentActivity ?: return
+        val current = currentScreen ?: return
         // The stack is known to be non-empty here, so pop cannot throw.
         val previous = navigationStack.pop()!!
 
-        transitionToActivity(current, previous)
+        transitionToScreen(current, previous)
     }
 
     override fun isReady(type: AdType): Boolean {
@@ -1111,17 +1111,17 @@ abstract class AdHostActivity : AppCompatActivity(),
         runOnUiThread {
             refreshThemeSelector()
         }
-        currentActivity?.onProductsLoaded()
+        currentScreen?.onProductsLoaded()
     }
 
-    protected open fun restoreActivity(id: String, bundle: Bundle?): AdScreen? {
+    protected open fun restoreScreen(id: String, bundle: Bundle?): AdScreen? {
         return null
     }
 
     override fun onNetworkAvailable() {
         // The purchase refresh may sleep for several seconds, so it runs off the main thread.
         thread { refreshPurchasesWhenReady() }
-        currentActivity?.onForeground()
+        currentScreen?.onForeground()
         refreshAdsOnResume()
     }
 
@@ -1134,10 +1134,10 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    override fun navigateWithAd(type: AdType, activity: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
+    override fun navigateWithAd(type: AdType, screen: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
         when (type.category) {
-            AdCategory.NATIVE_ADVANCED -> navigateToNativeAd(type, activity, onShown, screenId, addToStack)
-            AdCategory.INTERSTITIAL -> navigateToInterstitial(type, activity, onShown, screenId, addToStack)
+            AdCategory.NATIVE_ADVANCED -> navigateToNativeAd(type, screen, onShown, screenId, addToStack)
+            AdCategory.INTERSTITIAL -> navigateToInterstitial(type, screen, onShown, screenId, addToStack)
             else -> throw IllegalArgumentException("Cannot navigate with $type.")
         }
     }
@@ -1197,7 +1197,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     override fun onPurchaseFailed(skuId: String, failure: PurchaseError) {
-        currentActivity?.onPurchaseFailed(skuId, failure)
+        currentScreen?.onPurchaseFailed(skuId, failure)
     }
 
     override fun showPrivacyOptionsForm(onPassed: (() -> Unit)?) {
@@ -1237,11 +1237,11 @@ abstract class AdHostActivity : AppCompatActivity(),
 
         setupAdsFlow()
 
-        // This must run before openNextActivity, which pops the restored top entry instead of
+        // This must run before openNextScreen, which pops the restored top entry instead of
         // creating a default screen.
         restoreNavigationStack(savedInstanceState)
 
-        openNextActivity()
+        openNextScreen()
     }
 
     override fun onDestroy() {
@@ -1253,14 +1253,14 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     override fun onPause() {
         logAppPaused()
-        currentActivity?.takeIf { it.isShown }?.onPause()
+        currentScreen?.takeIf { it.isShown }?.onPause()
         window.decorView.hideKeyboard()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        currentActivity?.takeIf { it.isShown }?.onResumeUi()
+        currentScreen?.takeIf { it.isShown }?.onResumeUi()
         refreshAdsOnResume()
     }
 
@@ -1272,11 +1272,11 @@ abstract class AdHostActivity : AppCompatActivity(),
     override fun onStart() {
         super.onStart()
         logAppOpened()
-        currentActivity?.takeIf { it.isShown }?.onStart()
+        currentScreen?.takeIf { it.isShown }?.onStart()
     }
 
     override fun onStop() {
-        currentActivity?.takeIf { it.isShown }?.onStop()
+        currentScreen?.takeIf { it.isShown }?.onStop()
         super.onStop()
     }
 
@@ -1302,7 +1302,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     override fun onAdsReady() {
         createAdManagers()
-        currentActivity?.onStarted()
+        currentScreen?.onStarted()
         promptQueue.forEach {
             it.onStarted()
         }
@@ -1310,6 +1310,6 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     override fun onPurchasesUpdated(products: List<Product>) {
         refreshThemeSelector()
-        currentActivity?.onPurchasesUpdated(products)
+        currentScreen?.onPurchasesUpdated(products)
     }
 }

@@ -50,7 +50,7 @@ class HostNavigationTest {
         override val promptId = "1.0"
         override fun setupAdsFlow() {}
         override fun createApplication() = application as AdsApplication
-        override fun createDefaultActivity(): AdScreen = Screen(screenArgs(), currentTheme).also { first = it }
+        override fun createDefaultScreen(): AdScreen = Screen(screenArgs(), currentTheme).also { first = it }
         override fun createHostArgs() = HostArgs(
             UiSkeletonArgs(activityContainer, this, this, this, analytics, this, billingService, remoteConfig, lifecycleScope),
             this, this

@@ -88,7 +88,7 @@ class MainMenuTest {
         settle()
     }
 
-    private fun current(): Any = AdHostActivity::class.java.getDeclaredField("currentActivity")
+    private fun current(): Any = AdHostActivity::class.java.getDeclaredField("currentScreen")
         .apply { isAccessible = true }.get(activity)!!
 
     /** The events logged from [from] until the game's board came in. */

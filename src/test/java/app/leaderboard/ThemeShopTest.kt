@@ -166,7 +166,7 @@ class ThemeShopTest {
         assertTrue(seen.filter { it in amoled }.size >= 2)
 
         // However often the preview comes back, one theme cycle runs: a single message waits.
-        val preview = field(AdHostActivity::class.java, "currentActivity", host) as ThemePreviewScreen
+        val preview = field(AdHostActivity::class.java, "currentScreen", host) as ThemePreviewScreen
         repeat(3) { preview.onResumeUi() }
         val handler = field(ThemePreviewScreen::class.java, "handler", preview) as Handler
         var message = field(MessageQueue::class.java, "mMessages", handler.looper.queue) as Message?

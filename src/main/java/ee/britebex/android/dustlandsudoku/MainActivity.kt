@@ -36,7 +36,7 @@ class MainActivity : AdHostActivity() {
 
     override fun createApplication(): AdsApplication = application as SudokuApplication
 
-    override fun createDefaultActivity(): AdScreen =
+    override fun createDefaultScreen(): AdScreen =
         MainMenuScreen(firstLaunch = true, args = ScreenArgs(createHostArgs(), createPromptArgs()), theme = currentTheme)
 
     override fun createHostArgs(): HostArgs = HostArgs(

@@ -9,10 +9,10 @@ public interface AdController {
 
     void loadAd(AdType type, Function0<Unit> onLoad);
 
-    void showAd(AdType type, Function0<Unit> onClose,
-                String commerceName,
-                Function0<Unit> onLoaded,
-                Function0<Unit> onError);
+    void showAd(AdType type, Function0<Unit> onPassed,
+                String screenId,
+                Function0<Unit> onShown,
+                Function0<Unit> onReward);
 
     // Default-argument bridges: each set bit in mask marks an omitted argument, which becomes null.
     abstract class DefaultImpls {
@@ -27,13 +27,13 @@ public interface AdController {
             controller.loadAd(type, (mask & 2) != 0 ? null : onLoad);
         }
 
-        public static void showAdWithDefaults(AdController controller, AdType type, Function0 onClose, String commerceName, Function0 onLoaded, Function0 onError, int mask, Object marker) {
+        public static void showAdWithDefaults(AdController controller, AdType type, Function0 onPassed, String screenId, Function0 onShown, Function0 onReward, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showAd");
             }
-            // Bits 4, 8 and 0x10 null out commerceName, onLoaded and onError; onClose has no
-            // default bit. For example, mask 0x18 keeps commerceName and nulls both callbacks.
-            controller.showAd(type, onClose, (mask & 4) != 0 ? null : commerceName, (mask & 8) != 0 ? null : onLoaded, (mask & 0x10) != 0 ? null : onError);
+            // Bits 4, 8 and 0x10 null out screenId, onShown and onReward; onPassed has no
+            // default bit. For example, mask 0x18 keeps screenId and nulls both callbacks.
+            controller.showAd(type, onPassed, (mask & 4) != 0 ? null : screenId, (mask & 8) != 0 ? null : onShown, (mask & 0x10) != 0 ? null : onReward);
         }
     }
 }

@@ -8,12 +8,12 @@ import app.store.AdScreen;
 
 public interface BackStackController {
     /**
-     * The useStack flag is passed alongside commerceName; onClose is supplied by the caller for
+     * The addToStack flag is passed alongside screenId; onShown is supplied by the caller for
      * the screen.
      */
-    void navigateWithAd(AdType type, AdScreen screen, Function0<Unit> onClose, String commerceName, boolean useStack);
+    void navigateWithAd(AdType type, AdScreen screen, Function0<Unit> onShown, String screenId, boolean addToStack);
 
-    void navigateTo(AdScreen screen, boolean visible);
+    void navigateTo(AdScreen screen, boolean addToStack);
 
     Stack getBackStack();
 }

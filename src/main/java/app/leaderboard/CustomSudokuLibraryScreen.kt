@@ -65,7 +65,7 @@ class CustomSudokuLibraryScreen(
     }
 
     private fun resumeFromDialog(sudoku: CustomSudoku) {
-        openGame(sudoku)
+        showSudokuOptions(sudoku)
     }
 
     private fun restartFromDialog(sudoku: CustomSudoku) {
@@ -122,7 +122,7 @@ class CustomSudokuLibraryScreen(
         }
     }
 
-    private fun bindAdapterToOverlay() {
+    private fun registerThemables() {
         addThemables(adapter, insetsOverlay)
     }
 
@@ -147,7 +147,7 @@ class CustomSudokuLibraryScreen(
         )
     }
 
-    private fun logLibraryToggle(continued: Boolean) {
+    private fun logGameStarted(continued: Boolean) {
         AnalyticsEvents.logNewGameStarted(
             analytics = analytics,
             difficulty = Difficulty.CUSTOM,
@@ -211,7 +211,7 @@ class CustomSudokuLibraryScreen(
         navigateTo(SudokuEditScreen(args, theme, source), true)
     }
 
-    private fun openGame(sudoku: CustomSudoku) {
+    private fun showSudokuOptions(sudoku: CustomSudoku) {
         showPrompt(
             SavedSudokuPrompt(
                 sudoku,
@@ -239,7 +239,7 @@ class CustomSudokuLibraryScreen(
                         sudoku.name
                     ),
                     null,
-                    { openGameAfterConfirm(sudoku) },
+                    { showSudokuOptionsAgain(sudoku) },
                     false
                 ),
                 theme
@@ -247,8 +247,8 @@ class CustomSudokuLibraryScreen(
         )
     }
 
-    private fun openGameAfterConfirm(sudoku: CustomSudoku) {
-        openGame(sudoku)
+    private fun showSudokuOptionsAgain(sudoku: CustomSudoku) {
+        showSudokuOptions(sudoku)
     }
 
     override fun setTheme(value: Theme) {
@@ -266,7 +266,7 @@ class CustomSudokuLibraryScreen(
     override fun prepareContent() {
         bindViews()
         setupList()
-        bindAdapterToOverlay()
+        registerThemables()
         onPreLayout()
     }
 
@@ -292,7 +292,7 @@ class CustomSudokuLibraryScreen(
     }
 
     fun onCustomSudokuClicked(sudoku: CustomSudoku) {
-        openGame(sudoku)
+        showSudokuOptions(sudoku)
     }
 
     fun onResumeClicked(sudoku: CustomSudoku) {
@@ -308,7 +308,7 @@ class CustomSudokuLibraryScreen(
             return
         }
         // A fresh play logs continued = false, while restartSudoku logs continued = true.
-        logLibraryToggle(continued = false)
+        logGameStarted(continued = false)
         openSudokuGame(sudoku, adType())
     }
 
@@ -318,7 +318,7 @@ class CustomSudokuLibraryScreen(
         // The save finishes before the game opens, so the stored row matches the cleared copy
         // passed to the screen.
         runBlocking { AppDatabase.get(activity).customSudokuDao().save(restarted) }
-        logLibraryToggle(continued = true)
+        logGameStarted(continued = true)
         openSudokuGame(restarted, adType())
     }
 

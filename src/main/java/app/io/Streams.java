@@ -26,7 +26,7 @@ public abstract class Streams {
         return bytesCopied;
     }
 
-    public static long copyTo$default(InputStream inputStream, OutputStream out, int bufferSize, int mask, Object marker) throws IOException {
+    public static long copyToWithDefaults(InputStream inputStream, OutputStream out, int bufferSize, int mask, Object marker) throws IOException {
         // Bit 2 replaces bufferSize with 8192 and ignores the value passed.
         if ((mask & 2) != 0) {
             bufferSize = 8192;
@@ -40,7 +40,7 @@ public abstract class Streams {
         // Capacity is 8192 or the available() estimate, whichever is larger. The 0 passed with
         // mask 2 becomes an 8192-byte copy buffer.
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-        copyTo$default(inputStream, buffer, 0, 2, (Object) null);
+        copyToWithDefaults(inputStream, buffer, 0, 2, null);
         byte[] bytes = buffer.toByteArray();
         Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
         return bytes;

@@ -65,7 +65,7 @@ public abstract class AdAnalyticsKt {
    }
 
    // Default-argument entry point: bit 2 of the mask drops the location.
-   public static void logAdShown$default(FirebaseAnalytics analytics, AdType adType, AdSourceResponseInfo responseInfo, String where, int mask, Object marker) {
+   public static void logAdShownWithDefaults(FirebaseAnalytics analytics, AdType adType, AdSourceResponseInfo responseInfo, String where, int mask, Object marker) {
       // When bit 4 of the mask is set, the given where is ignored and the event is logged without
       // a location.
       logAdShown(analytics, adType, responseInfo, (mask & 4) != 0 ? null : where);

@@ -2,7 +2,6 @@ package app.util;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -38,13 +37,13 @@ public abstract class PriorityMap {
       }
 
       // Duplicate keys cannot occur because they come from map entries.
-      return CollectionsKt.toSet((Iterable)keys);
+      return CollectionsKt.toSet(keys);
    }
 
    // Keys of the positive entries, ordered by ascending priority.
    public final ArrayDeque sortedKeys() {
       // Values must be Integers here, or the comparator's cast throws.
-      Iterable sortedEntries = (Iterable)CollectionsKt.sortedWith(this.positiveEntries(), (Comparator)(new PriorityComparator()));
+      Iterable sortedEntries = CollectionsKt.sortedWith(this.positiveEntries(), new PriorityComparator());
       Collection keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedEntries, 10));
       Iterator iterator = sortedEntries.iterator();
 
@@ -57,7 +56,7 @@ public abstract class PriorityMap {
 
       List keyList = CollectionsKt.toMutableList(keys);
       // Returned as a deque so callers can take keys from either end.
-      return new ArrayDeque((Collection)keyList);
+      return new ArrayDeque(keyList);
    }
 
    private final Iterable positiveEntries() {
@@ -74,6 +73,6 @@ public abstract class PriorityMap {
          }
       }
 
-      return (Iterable)positive;
+      return positive;
    }
 }

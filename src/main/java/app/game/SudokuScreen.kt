@@ -93,7 +93,7 @@ open class SudokuScreen(
     private lateinit var validationCheckText: TextView
 
     private var gameRunning: Boolean = false
-    private var isAnimatingIn: Boolean = true
+    private var canGoBack: Boolean = true
     private var interstitialPending: Boolean = false
     private var completedAt: Long = 0
     private var rewardEarned: Boolean = false
@@ -503,7 +503,7 @@ open class SudokuScreen(
     private fun startGame() {
         boardController.setSelectedCell(null)
         sudokuBoardView.setIsGameEndEnabled(false)
-        isAnimatingIn = true
+        canGoBack = true
         hideGameControls()
         if (!animateBoard) {
             loadBoardState(puzzle.sudoku.deepCopy())
@@ -1290,7 +1290,7 @@ open class SudokuScreen(
     }
 
     private fun animateBoardOut(onEnd: () -> Unit) {
-        isAnimatingIn = false
+        canGoBack = false
         if (showTimeCounter) {
             fadeOutTimer(null)
         }
@@ -1318,7 +1318,7 @@ open class SudokuScreen(
     }
 
     private fun showGameResult() {
-        isAnimatingIn = true
+        canGoBack = true
         timeCounter.visibility = View.VISIBLE
         sudokuBoardView.setGameEndNarrowLines(true)
         showAdBeforeLeaderboard {
@@ -1343,7 +1343,7 @@ open class SudokuScreen(
      * saved as unfinished.
      */
     override fun onBackPressed() {
-        if (!isAnimatingIn) return
+        if (!canGoBack) return
         val gameState = getCurrentGame()
         if (gameState != null && !gameState.isCompleted()) {
             saveProgress()

@@ -205,7 +205,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
 
   @Override
   public void onFinished() {
-    // Restores the shop UI that onBuyClicked disabled.
+    // Shows the theme selector again, which onPreviewClicked hid (setUiEnabled drives it).
     setUiEnabled(true);
     ThemeCycleHandler themeCycleHandler = this.handler;
     if (themeCycleHandler == null) {

@@ -24,7 +24,7 @@ public final class ThemeShopScreen extends ProductListScreen {
   }
 
   @Override
-  protected void onBuyClicked(ShopItem shopItem) {
+  protected void onPreviewClicked(ShopItem shopItem) {
     navigateTo(new ThemePreviewScreen(shopItem.getProductId(), shopItem.getName(), getArgs(), getTheme()), true);
     setUiEnabled(false);
   }

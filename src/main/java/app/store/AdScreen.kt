@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import ads.AdBreaks
 import app.ads.model.AdType
-import app.ads2.AdController
+import app.host.AdController
 import app.ads3.RemoteAdConfig
 import app.theme.Theme
 import ui.prompt.AbstractPrompt

@@ -27,7 +27,7 @@ abstract class ProductListScreen(private val orderedSkus: List<String>,
         private val TAG = ProductListScreen::class.java.simpleName
     }
 
-    protected abstract fun onBuyClicked(item: ShopItem)
+    protected abstract fun onPreviewClicked(item: ShopItem)
     private val screenLayoutId = R.layout.store_screen
 
     private lateinit var titledLayout: TitledLayout
@@ -159,7 +159,7 @@ abstract class ProductListScreen(private val orderedSkus: List<String>,
 
         if (previewSkus.contains(item.productId)) {
             previewButton.visibility = View.VISIBLE
-            previewButton.setOnClickListener { onBuyClicked(item) }
+            previewButton.setOnClickListener { onPreviewClicked(item) }
         }
 
         val product = billingService.getPurchase(item.productId)

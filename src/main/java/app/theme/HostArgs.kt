@@ -1,7 +1,7 @@
 package app.theme
 
-import app.ads2.AdController
-import app.ads2.PromptHost
+import app.host.AdController
+import app.host.PromptHost
 import ui.skeleton.UiSkeletonArgs
 
 /**

@@ -21,9 +21,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import androidx.core.graphics.Insets;
 
-import app.ads2.BackStackController;
-import app.ads2.ScreenHost;
-import app.ads2.ConsentHost;
+import app.host.BackStackController;
+import app.host.ScreenHost;
+import app.host.ConsentHost;
 
 import app.billing.Product;
 import app.billing.PurchaseError;

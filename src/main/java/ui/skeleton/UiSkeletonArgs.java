@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.ads2.BackStackController;
-import app.ads2.ScreenHost;
-import app.ads2.ConsentHost;
+import app.host.BackStackController;
+import app.host.ScreenHost;
+import app.host.ConsentHost;
 
 import app.billing.PurchaseManager;
 

@@ -34,7 +34,7 @@ import ads.AdBreaks;
 import adstate.AdPrefs;
 import app.ads.model.AdState;
 import app.ads.model.AdType;
-import app.ads2.AdsApplication;
+import app.host.AdsApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdGatingTest {

@@ -9,7 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.ads.model.AdType
-import app.ads2.AdController
+import app.host.AdController
 import app.leaderboard.MainMenuTest
 import app.prefs.Settings
 import app.sudoku.solver.Difficulty

@@ -12,8 +12,8 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.ads.model.AdType
-import app.ads2.AdHostActivity
-import app.ads2.AdsApplication
+import app.host.AdHostActivity
+import app.host.AdsApplication
 import app.billing.FakeAndroidKeyStore
 import app.billing.PurchaseManagerTest
 import app.game.SudokuEditScreen

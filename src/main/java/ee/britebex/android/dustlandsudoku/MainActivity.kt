@@ -2,8 +2,8 @@ package ee.britebex.android.dustlandsudoku
 
 import androidx.lifecycle.lifecycleScope
 import app.ads.model.AdType
-import app.ads2.AdHostActivity
-import app.ads2.AdsApplication
+import app.host.AdHostActivity
+import app.host.AdsApplication
 import app.billing.SudokuPurchaseManager
 import app.leaderboard.MainMenuScreen
 import app.palette.ThemeRepository

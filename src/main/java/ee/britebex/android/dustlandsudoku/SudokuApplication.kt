@@ -6,7 +6,7 @@ import ads.nativead.SudokuAppOpenAdManager
 import androidx.work.Configuration
 import app.ads.model.AdType
 import app.ads3.RemoteAdConfig
-import app.ads2.AdsApplication
+import app.host.AdsApplication
 import app.billing.PurchaseManager
 import app.billing.SudokuPurchaseManager
 import v8.PuzzleStore

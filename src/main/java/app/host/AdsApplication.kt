@@ -1,4 +1,4 @@
-package app.ads2
+package app.host
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner

@@ -1,4 +1,4 @@
-package app.ads2
+package app.host
 
 import android.app.ActivityManager
 import android.net.ConnectivityManager

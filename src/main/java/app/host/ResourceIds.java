@@ -1,4 +1,4 @@
-package app.ads2;
+package app.host;
 
 public abstract class ResourceIds {
     public static final int layoutPrimary;

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.host;
 
 /**
  * Told once the ads SDK is ready to load ads.

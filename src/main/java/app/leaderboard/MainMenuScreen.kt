@@ -15,12 +15,12 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.util.isOwned
-import app.util.markCustom
-import app.store.AdScreen as BaseScreen
+import app.util.isCustomSudokusNew
+import app.util.markCustomSelected
+import app.store.AdScreen
 import app.sudoku.solver.Difficulty
 import app.util.DifficultyKind
-import app.util.HintAdsConfiguration
+import app.util.TextAd
 import app.util.PuzzleFactory
 import storage.PuzzleStore
 import app.store.ScreenArgs
@@ -61,7 +61,7 @@ class MainMenuScreen(
     private var firstLaunch: Boolean,
     args: ScreenArgs,
     theme: Theme
-) : BaseScreen(args, theme) {
+) : AdScreen(args, theme) {
 
     companion object {
         private val TAG = MainMenuScreen::class.java.simpleName
@@ -96,10 +96,10 @@ class MainMenuScreen(
     private lateinit var adView: TextAdView
 
     // Ad state
-    private var currentAd: HintAdsConfiguration? = null
+    private var currentAd: TextAd? = null
 
     // State
-    private var tapCount = 0
+    private var longPressCount = 0
     private var debugTapCount = 0
     private var debugUnlocked = false
     private var resumeVisible = false
@@ -184,17 +184,17 @@ class MainMenuScreen(
 
     // --- Ad list ---
 
-    private fun buildAds(): List<HintAdsConfiguration> = listOf(
-        HintAdsConfiguration(
+    private fun buildAds(): List<TextAd> = listOf(
+        TextAd(
             activity.getString(R.string.remove_ads_text_ad),
             activity.getString(R.string.remove_ads_text_ad_text),
             onAction = { openShop() },
-            themeOwned = { billingService.isPurchased("remove_ads") },
+            hidden = { billingService.isPurchased("remove_ads") },
             shownCount = RemoteAdConfig.getTextAdRemoveAdsCount(remoteConfig),
             activity = activity,
             preference = "sudoku_ad_data"
         ),
-        HintAdsConfiguration(
+        TextAd(
             activity.getString(R.string.minesweeper_text_ad),
             activity.getString(R.string.minesweeper_text_ad_text),
             onAction = { openMinesweeperStore() },
@@ -202,7 +202,7 @@ class MainMenuScreen(
             activity = activity,
             preference = "sudoku_ad_data"
         ),
-        HintAdsConfiguration(
+        TextAd(
             activity.getString(R.string.solitaire_text_ad),
             activity.getString(R.string.solitaire_text_ad_text),
             onAction = { openSolitaireStore() },
@@ -210,20 +210,20 @@ class MainMenuScreen(
             activity = activity,
             preference = "sudoku_ad_data"
         ),
-        HintAdsConfiguration(
+        TextAd(
             activity.getString(R.string.amoled_themes_text_ad),
             activity.getString(R.string.amoled_themes_text_ad_text),
             onAction = { openShop() },
-            themeOwned = { billingService.isPurchased("amoled_themes") },
+            hidden = { billingService.isPurchased("amoled_themes") },
             shownCount = RemoteAdConfig.getTextAdAmoledThemesCount(remoteConfig),
             activity = activity,
             preference = "sudoku_ad_data"
         ),
-        HintAdsConfiguration(
+        TextAd(
             "custom_sudokus",
             getStringById(R.string.custom_sudokus),
             onAction = ::selectCustomDifficulty,
-            themeOwned = { !isOwned(activity) },
+            hidden = { !isCustomSudokusNew(activity) },
             shownCount = RemoteAdConfig.getTextAdCustomSudokusCount(remoteConfig),
             activity = activity,
             preference = "sudoku_ad_data"
@@ -234,11 +234,11 @@ class MainMenuScreen(
      * The list is rebuilt on every call so remote counts and purchase state are read fresh each
      * time.
      */
-    private fun getReadyAds(): List<HintAdsConfiguration> =
+    private fun getReadyAds(): List<TextAd> =
         buildAds().filter { it.isReady() }
 
-    private fun pickBestAd(): HintAdsConfiguration? {
-        var best: HintAdsConfiguration? = null
+    private fun pickBestAd(): TextAd? {
+        var best: TextAd? = null
         for (ad in getReadyAds()) {
             // Keeps the ready ad with the highest shownCount; on ties the earlier entry in
             // buildAds stays, so list order is the tie-break. Returns null when no ad is ready.
@@ -247,7 +247,7 @@ class MainMenuScreen(
         return best
     }
 
-    private fun bindAd(ad: HintAdsConfiguration) {
+    private fun bindAd(ad: TextAd) {
         currentAd = ad
         adView.text = ad.text()
         adView.onCloseClicked = {
@@ -311,7 +311,7 @@ class MainMenuScreen(
     // --- Ad transitions ---
 
     private fun showAdBeforeTransition(
-        ad: HintAdsConfiguration?,
+        ad: TextAd?,
         listener: Animation.AnimationListener?
     ) {
         if (isInterstitialAvailable()) {
@@ -346,7 +346,7 @@ class MainMenuScreen(
     }
 
     private fun showAdThenTransition(
-        ad: HintAdsConfiguration?,
+        ad: TextAd?,
         listener: Animation.AnimationListener?
     ) {
         // Both the ad-break timer and the runBlock callback can call this; the flag makes the
@@ -610,7 +610,7 @@ class MainMenuScreen(
         SelectorPreferences.setSelection(R.string.selector_difficulty, index, activity)
         val difficulty = PuzzleFactory.getDifficulty(activity)
         if (difficulty == Difficulty.CUSTOM) {
-            markCustom(activity)
+            markCustomSelected(activity)
         }
         runOnUi { showMenuFor(difficulty, animate = true) }
     }
@@ -740,9 +740,9 @@ class MainMenuScreen(
         AnalyticsEvents.logNewGameStarted(analytics, difficulty, GameLocation.MAIN_MENU, wasUnfinished)
     }
 
-    private fun showDifficultyToast() {
-        val scores = buildDifficultyScores()
-        runOnUi { Toast.makeText(activity, scores, Toast.LENGTH_SHORT).show() }
+    private fun showStoredPuzzleCounts() {
+        val counts = buildStoredPuzzleCounts()
+        runOnUi { Toast.makeText(activity, counts, Toast.LENGTH_SHORT).show() }
     }
 
     private fun openGameScreen(gameState: SudokuScreen.PuzzleState, adType: AdType?) {
@@ -764,9 +764,9 @@ class MainMenuScreen(
         }
     }
 
-    private fun buildDifficultyScores(): String {
+    private fun buildStoredPuzzleCounts(): String {
         return buildString {
-            // Scores are listed in this fixed order, each followed by a space, for example "120 95
+            // Counts are listed in this fixed order, each followed by a space, for example "120 95
             // 80 0 0 ".
             for (diff in listOf(
                 Difficulty.VERY_EASY, Difficulty.EASY, Difficulty.MEDIUM,
@@ -780,14 +780,14 @@ class MainMenuScreen(
 
     // --- Ad callbacks ---
 
-    private fun logAdClicked(ad: HintAdsConfiguration) {
+    private fun logAdClicked(ad: TextAd) {
         logAnalyticsEvent(activity.getString(R.string.analytic_log_text_ad_clicked), Bundle().apply {
             putString(activity.getString(R.string.analytic_param_text_ad_id), ad.id())
             putInt(activity.getString(R.string.analytic_param_text_ad_show_count), ad.shownCount())
         })
     }
 
-    private fun logAdClosed(ad: HintAdsConfiguration) {
+    private fun logAdClosed(ad: TextAd) {
         logAnalyticsEvent(activity.getString(R.string.analytic_log_text_ad_closed), Bundle().apply {
             putString(activity.getString(R.string.analytic_param_text_ad_id), ad.id())
             putInt(activity.getString(R.string.analytic_param_text_ad_show_count), ad.shownCount())
@@ -817,24 +817,24 @@ class MainMenuScreen(
     }
 
     private fun openLibrary() {
-        navigateTo(CustomSudokuLibraryFragment(args, theme), true)
+        navigateTo(CustomSudokuLibraryScreen(args, theme), true)
     }
 
     private fun openMinesweeperStore() {
-        openPlayStore(PuzzleFactory.minesweeperUrl(activity))
+        openPlayStore(PuzzleFactory.minesweeperPackage(activity))
     }
 
     private fun openSolitaireStore() {
-        openPlayStore(PuzzleFactory.solitaireUrl(activity))
+        openPlayStore(PuzzleFactory.solitairePackage(activity))
     }
 
-    // Once the logo has been long-pressed, every tenth tap shows the difficulty scores
+    // Once the logo has been long-pressed, every tenth tap shows the stored puzzle counts
     private fun onLogoTapCounted() {
         // Counting only starts after a long press; the counter resets at ten, so the toast appears
         // on taps 10, 20, 30 and so on.
         if (debugUnlocked && ++debugTapCount == 10) {
             debugTapCount = 0
-            showDifficultyToast()
+            showStoredPuzzleCounts()
         }
     }
 
@@ -843,7 +843,7 @@ class MainMenuScreen(
         debugUnlocked = true
         // Only the third long press starts the game; the counter is never reset, so later presses
         // do not start another.
-        if (++tapCount == 3) {
+        if (++longPressCount == 3) {
             startRandomGame()
         }
         // Returning true consumes the long press so no click follows it.

@@ -43,7 +43,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
   public static final Companion companion = new Companion();
   private static final String tag = ThemePreviewScreen.class.getSimpleName();
 
-  private final Theme theme;
+  private final Theme initialTheme;
   private final int layoutRes = R.layout.theme_preview;
   @Override
   public int getLayoutResId() { return layoutRes; }
@@ -60,7 +60,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
     this.themePackName = themePackName;
     this.themeSkuId = themeSkuId;
     // Keeps the current theme so onFinished can return to it once the previews are done.
-    this.theme = getTheme().snapshot();
+    this.initialTheme = getTheme().snapshot();
 
   }
 
@@ -179,12 +179,12 @@ public final class ThemePreviewScreen extends SudokuScreen {
   }
 
   @Override
-  protected void onDifficultyChangedHook(Difficulty difficulty, boolean isDaily) {
+  protected void onNewGameStarted(Difficulty difficulty, boolean showInterstitial) {
     Intrinsics.checkNotNullParameter(difficulty, "difficulty");
   }
 
   @Override
-  protected void onDifficultyRecordSaved(Difficulty difficulty) {
+  protected void onGameResumed(Difficulty difficulty) {
     Intrinsics.checkNotNullParameter(difficulty, "difficulty");
   }
 
@@ -205,7 +205,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
 
   @Override
   public void onFinished() {
-    // Restores the shop UI that onBuyClicked disabled.
+    // Shows the theme selector again, which onPreviewClicked hid (setUiEnabled drives it).
     setUiEnabled(true);
     ThemeCycleHandler themeCycleHandler = this.handler;
     if (themeCycleHandler == null) {
@@ -215,7 +215,7 @@ public final class ThemePreviewScreen extends SudokuScreen {
     // Quitting the looper ends the handler thread and drops any pending theme message.
     themeCycleHandler.getLooper().quit();
     // Restores the theme that was active when the preview opened.
-    animateThemeGlobally(theme, null);
+    animateThemeGlobally(initialTheme, null);
     super.onFinished();
   }
 

@@ -21,9 +21,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import androidx.core.graphics.Insets;
 
-import app.ads2.BackStackController;
-import app.ads2.ScreenHost;
-import app.ads2.StateHolder;
+import app.host.BackStackController;
+import app.host.ScreenHost;
+import app.host.ConsentHost;
 
 import app.billing.Product;
 import app.billing.PurchaseError;
@@ -32,7 +32,7 @@ import app.billing.PurchaseManager;
 
 import app.store.AdScreen;
 
-import app.util.AppVersion;
+import app.util.ContextExtensions;
 
 import app.theme.Themable;
 
@@ -65,7 +65,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     private final View rootView;
     private final Activity activity;
     private final ScreenHost screenHost;
-    private final StateHolder privacyOptionsListener;
+    private final ConsentHost privacyOptionsListener;
     private final FirebaseAnalytics analytics;
 
     private final BackStackController navigationManager;
@@ -139,11 +139,11 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     protected final void navigateTo(@NonNull AdScreen screen, boolean remember) {
-        navigationManager.setVisible(screen, remember);
+        navigationManager.navigateTo(screen, remember);
     }
 
     protected final void navigateWithAd(@NonNull AdType type, @NonNull AdScreen screen, Function0<Unit> onShown, String screenId, boolean addToStack) {
-        navigationManager.open(type, screen, onShown, screenId, addToStack);
+        navigationManager.navigateWithAd(type, screen, onShown, screenId, addToStack);
     }
 
     public final void logAnalyticsEvent(@NonNull String event, Bundle bundle) {
@@ -154,7 +154,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     // background coroutine.
     protected final void showAboutPrompt() {
         this.postBlockToUi(() -> {
-            screenHost.refresh();
+            screenHost.showAbout();
             return Unit.INSTANCE;
         });
     }
@@ -169,7 +169,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         try {
             activity.startActivity(intent);
         }
-        catch (Exception ignored) { AppVersion.showToast(activity, "Activity not available.", true); }
+        catch (Exception ignored) { ContextExtensions.showToast(activity, "Activity not available.", true); }
     }
 
     public final int getTransitionDuration() {
@@ -178,7 +178,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
 
     protected final void navigateBack() {
         this.postBlockToUi(() -> {
-            screenHost.onBack();
+            screenHost.navigateBack();
             return Unit.INSTANCE;
         });
     }
@@ -216,7 +216,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         return null;
     }
 
-    protected final @NonNull StateHolder getPrivacyOptionsListener() {
+    protected final @NonNull ConsentHost getPrivacyOptionsListener() {
         return privacyOptionsListener;
     }
      
@@ -266,11 +266,11 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     protected final void setUiEnabled(boolean value) {
-        this.screenHost.setLocked(value);
+        this.screenHost.setThemeSelectorShown(value);
     }
  
     protected final void showPrivacyOptionsForm(Function0<Unit> action) {
-        this.privacyOptionsListener.setListener(action);
+        this.privacyOptionsListener.showPrivacyOptionsForm(action);
     }
 
     protected final void setScope(@NonNull CoroutineScope value) {
@@ -286,7 +286,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
     
     protected final Insets edgeInsets(int types) {
-        return screenHost.createDialog(types);
+        return screenHost.getSystemInsets(types);
     }
 
     // The default insets: status and navigation bars.
@@ -295,7 +295,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     protected final boolean isConsentRequired() {
-        return this.privacyOptionsListener.isLoaded();
+        return this.privacyOptionsListener.isConsentRequired();
     }
     // Only horizontal system-bar insets count, so a plain status bar or bottom navigation bar with
     // zero side insets returns false; this is mostly true in landscape with side navigation.

@@ -12,8 +12,8 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.ads.model.AdType
-import app.ads2.AdHostActivity
-import app.ads2.AdsApplication
+import app.host.AdHostActivity
+import app.host.AdsApplication
 import app.billing.FakeAndroidKeyStore
 import app.billing.PurchaseManagerTest
 import app.game.SudokuEditScreen
@@ -88,7 +88,7 @@ class MainMenuTest {
         settle()
     }
 
-    private fun current(): Any = AdHostActivity::class.java.getDeclaredField("currentActivity")
+    private fun current(): Any = AdHostActivity::class.java.getDeclaredField("currentScreen")
         .apply { isAccessible = true }.get(activity)!!
 
     /** The events logged from [from] until the game's board came in. */
@@ -270,7 +270,7 @@ class MainMenuTest {
         assertTrue(current() is SudokuScreen)
         back()
         tap(R.id.library_button)
-        assertTrue(current() is CustomSudokuLibraryFragment)
+        assertTrue(current() is CustomSudokuLibraryScreen)
     }
 
     @Test

@@ -11,8 +11,8 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.ads.model.AdType
-import app.ads2.AdHostActivity
-import app.ads2.AdsApplication
+import app.host.AdHostActivity
+import app.host.AdsApplication
 import app.billing.FakeAndroidKeyStore
 import app.billing.PurchaseManager
 import app.billing.PurchaseManagerTest
@@ -166,7 +166,7 @@ class ThemeShopTest {
         assertTrue(seen.filter { it in amoled }.size >= 2)
 
         // However often the preview comes back, one theme cycle runs: a single message waits.
-        val preview = field(AdHostActivity::class.java, "currentActivity", host) as ThemePreviewScreen
+        val preview = field(AdHostActivity::class.java, "currentScreen", host) as ThemePreviewScreen
         repeat(3) { preview.onResumeUi() }
         val handler = field(ThemePreviewScreen::class.java, "handler", preview) as Handler
         var message = field(MessageQueue::class.java, "mMessages", handler.looper.queue) as Message?

@@ -2,15 +2,15 @@ package ee.britebex.android.dustlandsudoku
 
 import androidx.lifecycle.lifecycleScope
 import app.ads.model.AdType
-import app.ads2.AdHostActivity
-import app.ads2.AdsApplication
+import app.host.AdHostActivity
+import app.host.AdsApplication
 import app.billing.SudokuPurchaseManager
 import app.leaderboard.MainMenuScreen
 import app.palette.ThemeRepository
 import app.store.AdScreen
 import app.store.ScreenArgs
 import app.theme.Theme
-import app.theme.ThemeStore
+import app.theme.HostArgs
 import ui.skeleton.UiSkeletonArgs
 
 /** The app's one activity; its first screen is the main menu. */
@@ -36,10 +36,10 @@ class MainActivity : AdHostActivity() {
 
     override fun createApplication(): AdsApplication = application as SudokuApplication
 
-    override fun createDefaultActivity(): AdScreen =
-        MainMenuScreen(firstLaunch = true, args = ScreenArgs(createThemeStore(), createPromptFactory()), theme = currentTheme)
+    override fun createDefaultScreen(): AdScreen =
+        MainMenuScreen(firstLaunch = true, args = ScreenArgs(createHostArgs(), createPromptArgs()), theme = currentTheme)
 
-    override fun createThemeStore(): ThemeStore = ThemeStore(
+    override fun createHostArgs(): HostArgs = HostArgs(
         UiSkeletonArgs(activityContainer, this, this, this, analytics, this, billingService, remoteConfig, lifecycleScope),
         this,
         this

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.util.Locale
 
-class CustomSudokuLibraryFragment(
+class CustomSudokuLibraryScreen(
     args: ScreenArgs,
     theme: Theme
 ) : AdScreen(args, theme) {
@@ -65,7 +65,7 @@ class CustomSudokuLibraryFragment(
     }
 
     private fun resumeFromDialog(sudoku: CustomSudoku) {
-        openGame(sudoku)
+        showSudokuOptions(sudoku)
     }
 
     private fun restartFromDialog(sudoku: CustomSudoku) {
@@ -122,7 +122,7 @@ class CustomSudokuLibraryFragment(
         }
     }
 
-    private fun bindAdapterToOverlay() {
+    private fun registerThemables() {
         addThemables(adapter, insetsOverlay)
     }
 
@@ -147,7 +147,7 @@ class CustomSudokuLibraryFragment(
         )
     }
 
-    private fun logLibraryToggle(continued: Boolean) {
+    private fun logGameStarted(continued: Boolean) {
         AnalyticsEvents.logNewGameStarted(
             analytics = analytics,
             difficulty = Difficulty.CUSTOM,
@@ -211,7 +211,7 @@ class CustomSudokuLibraryFragment(
         navigateTo(SudokuEditScreen(args, theme, source), true)
     }
 
-    private fun openGame(sudoku: CustomSudoku) {
+    private fun showSudokuOptions(sudoku: CustomSudoku) {
         showPrompt(
             SavedSudokuPrompt(
                 sudoku,
@@ -239,7 +239,7 @@ class CustomSudokuLibraryFragment(
                         sudoku.name
                     ),
                     null,
-                    { openGameAfterConfirm(sudoku) },
+                    { showSudokuOptionsAgain(sudoku) },
                     false
                 ),
                 theme
@@ -247,8 +247,8 @@ class CustomSudokuLibraryFragment(
         )
     }
 
-    private fun openGameAfterConfirm(sudoku: CustomSudoku) {
-        openGame(sudoku)
+    private fun showSudokuOptionsAgain(sudoku: CustomSudoku) {
+        showSudokuOptions(sudoku)
     }
 
     override fun setTheme(value: Theme) {
@@ -266,7 +266,7 @@ class CustomSudokuLibraryFragment(
     override fun prepareContent() {
         bindViews()
         setupList()
-        bindAdapterToOverlay()
+        registerThemables()
         onInsetsChanged()
     }
 
@@ -292,7 +292,7 @@ class CustomSudokuLibraryFragment(
     }
 
     fun onCustomSudokuClicked(sudoku: CustomSudoku) {
-        openGame(sudoku)
+        showSudokuOptions(sudoku)
     }
 
     fun onResumeClicked(sudoku: CustomSudoku) {
@@ -308,7 +308,7 @@ class CustomSudokuLibraryFragment(
             return
         }
         // A fresh play logs continued = false, while restartSudoku logs continued = true.
-        logLibraryToggle(continued = false)
+        logGameStarted(continued = false)
         openSudokuGame(sudoku, adType())
     }
 
@@ -318,7 +318,7 @@ class CustomSudokuLibraryFragment(
         // The save finishes before the game opens, so the stored row matches the cleared copy
         // passed to the screen.
         runBlocking { AppDatabase.get(activity).customSudokuDao().save(restarted) }
-        logLibraryToggle(continued = true)
+        logGameStarted(continued = true)
         openSudokuGame(restarted, adType())
     }
 
@@ -632,6 +632,6 @@ class CustomSudokuLibraryFragment(
     )
 
     companion object {
-        private val TAG = CustomSudokuLibraryFragment::class.java.simpleName
+        private val TAG = CustomSudokuLibraryScreen::class.java.simpleName
     }
 }

@@ -1,10 +1,10 @@
-package app.ads2;
+package app.host;
 
 import ui.prompt.AbstractPrompt;
 
 /**
  * Binds a prompt to the view, which shows it.
  */
-public interface ViewHandler {
-    void bind(AbstractPrompt prompt);
+public interface PromptHost {
+    void showPrompt(AbstractPrompt prompt);
 }

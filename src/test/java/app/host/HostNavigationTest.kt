@@ -1,4 +1,4 @@
-package app.ads2
+package app.host
 
 import android.os.Looper
 import android.view.View
@@ -12,7 +12,7 @@ import app.store.AdScreen
 import app.store.ScreenArgs
 import app.sudoku.solver.Difficulty
 import app.theme.Theme
-import app.theme.ThemeStore
+import app.theme.HostArgs
 import app.unfinished.UnfinishedSudoku
 import app.unfinished.UnfinishedSudokuStorage
 import app.unfinished.UnfinishedSudokuStorageTest.game
@@ -50,12 +50,12 @@ class HostNavigationTest {
         override val promptId = "1.0"
         override fun setupAdsFlow() {}
         override fun createApplication() = application as AdsApplication
-        override fun createDefaultActivity(): AdScreen = Screen(screenArgs(), currentTheme).also { first = it }
-        override fun createThemeStore() = ThemeStore(
+        override fun createDefaultScreen(): AdScreen = Screen(screenArgs(), currentTheme).also { first = it }
+        override fun createHostArgs() = HostArgs(
             UiSkeletonArgs(activityContainer, this, this, this, analytics, this, billingService, remoteConfig, lifecycleScope),
             this, this
         )
-        fun screenArgs() = ScreenArgs(createThemeStore(), createPromptFactory())
+        fun screenArgs() = ScreenArgs(createHostArgs(), createPromptArgs())
         fun theme() = currentTheme
         fun screens(): FrameLayout = findViewById(R.id.activity_container)
         fun prompts(): FrameLayout = findViewById(R.id.prompts_container)
@@ -71,7 +71,7 @@ class HostNavigationTest {
         assertTrue(host.first.isShown)
 
         val second = Screen(host.screenArgs(), host.theme())
-        host.setVisible(second, true)
+        host.navigateTo(second, true)
         settle()
         assertTrue(second.isShown)
         assertFalse(host.first.isShown)

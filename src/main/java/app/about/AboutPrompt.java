@@ -3,12 +3,11 @@ package app.about;
 import android.view.View;
 
 import app.util.AdAnalyticsKt;
-import app.util.AppVersion;
+import app.util.ContextExtensions;
 
 import ee.britebex.android.dustlandsudoku.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import ee.britebex.android.view.button.ThemeableButton;
 import ee.britebex.android.view.link.LinkView;
@@ -23,7 +22,7 @@ import ui.prompt.AbstractPrompt;
 
 import app.store.ScreenArgs;
 
-public final class PromptRequest extends AbstractPrompt {
+public final class AboutPrompt extends AbstractPrompt {
     private TextView versionText;
     private LinkView privacyPolicyLink;
     private TextView copyrightText;
@@ -36,7 +35,7 @@ public final class PromptRequest extends AbstractPrompt {
      * versionName is the text substituted into the version string; none of the three arguments may
      * be null.
      */
-    public PromptRequest(String versionName, ScreenArgs args, Theme theme) {
+    public AboutPrompt(String versionName, ScreenArgs args, Theme theme) {
         super(args.getPromptArgs(), theme);
         Intrinsics.checkNotNullParameter(versionName, "versionName");
         Intrinsics.checkNotNullParameter(args, "args");
@@ -51,7 +50,6 @@ public final class PromptRequest extends AbstractPrompt {
      */
     private final void bindVersionText() {
         String format = getStringById(R.string.version);
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String text = String.format(format, Arrays.copyOf(new Object[]{versionName}, 1));
         Intrinsics.checkNotNullExpressionValue(text, "format(...)");
         TextView versionView = this.versionText;
@@ -62,9 +60,7 @@ public final class PromptRequest extends AbstractPrompt {
     private final void updateCopyrightText() {
         String format = getStringById(R.string.copyright);
         Object[] args = new Object[1];
-        // Calendar field 1 is the current year
-        int year = Calendar.getInstance().get(1);
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+        int year = Calendar.getInstance().get(Calendar.YEAR);
         args[0] = year;
         String text = String.format(format, Arrays.copyOf(args, 1));
         Intrinsics.checkNotNullExpressionValue(text, "format(...)");
@@ -111,47 +107,47 @@ public final class PromptRequest extends AbstractPrompt {
     private final void setClickListeners() {
         View privacyPolicyView = this.privacyPolicyLink;
         if (privacyPolicyView == null) Intrinsics.throwUninitializedPropertyAccessException("privacyPolicyLink");
-        final PromptRequest promptRequest = this;
-        privacyPolicyView.setOnClickListener(view -> onPrivacyPolicyClick(promptRequest, view));
+        final AboutPrompt prompt = this;
+        privacyPolicyView.setOnClickListener(view -> onPrivacyPolicyClick(prompt, view));
 
         ThemeableButton developerView = this.developerButton;
         if (developerView == null) Intrinsics.throwUninitializedPropertyAccessException("developerButton");
-        developerView.setOnClickListener(view -> onDeveloperButtonClick(promptRequest, view));
+        developerView.setOnClickListener(view -> onDeveloperButtonClick(prompt, view));
 
         ThemeableButton closeView = this.closeButton;
         if (closeView == null) Intrinsics.throwUninitializedPropertyAccessException("closeButton");
-        closeView.setOnClickListener(view -> onCloseButtonClick(promptRequest, view));
+        closeView.setOnClickListener(view -> onCloseButtonClick(prompt, view));
     }
 
-    private static final void onPrivacyPolicyClick(PromptRequest this$0, View it) {
-        this$0.openPrivacyPolicy();
+    private static final void onPrivacyPolicyClick(AboutPrompt prompt, View it) {
+        prompt.openPrivacyPolicy();
     }
 
     /**
      * Opens the policy page, then logs the click with the "info" source tag.
      */
     private final void openPrivacyPolicy() {
-        AppVersion.openLink(getActivity(), "https://examplestudio.example/privacy");
+        ContextExtensions.openLink(getActivity(), "https://examplestudio.example/privacy");
         AdAnalyticsKt.logPrivacyPolicyClicked(getAnalytics(), "info");
     }
 
-    private static final void onDeveloperButtonClick(PromptRequest this$0, View it) {
-        this$0.openDeveloperSite();
+    private static final void onDeveloperButtonClick(AboutPrompt prompt, View it) {
+        prompt.openDeveloperSite();
     }
 
     /**
      * Opens the developer store page, then logs a "more_games_clicked" event.
      */
     private final void openDeveloperSite() {
-        AppVersion.openLink(getActivity(), "https://play.google.com/store/apps/developer?id=Example+Studio");
+        ContextExtensions.openLink(getActivity(), "https://play.google.com/store/apps/developer?id=Example+Studio");
         logAnalyticsEvent("more_games_clicked", null);
     }
 
     /**
      * Closing only finishes this prompt, over the default duration.
      */
-    private static final void onCloseButtonClick(PromptRequest this$0, View it) {
-        this$0.finish(null, this$0.getTransitionDuration());
+    private static final void onCloseButtonClick(AboutPrompt prompt, View it) {
+        prompt.finish(null, prompt.getTransitionDuration());
     }
 
     @Override

@@ -1,4 +1,4 @@
-package app.ads2
+package app.host
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -7,7 +7,7 @@ import app.billing.PurchaseManager
 import app.util.DurationUnitsKt.secondsToMillis
 import ads.nativead.AppOpenAdManager
 import adunits.AdUnitIds as AdConfig
-import app.config.AdRequestConfig as InitConfig
+import app.config.InitializationConfig
 import adsdk.AdsSdk
 import adstate.AdPrefs
 import app.ads.model.AdType
@@ -46,8 +46,8 @@ abstract class AdsApplication : Application() {
          */
         fun getTestDeviceHashes(): List<String> = testDeviceHashes
 
-        fun dismissAdState(app: AdsApplication) {
-            app.onAdDismissed()
+        fun notifyAdsInitialized(app: AdsApplication) {
+            app.onAdsInitialized()
         }
     }
 
@@ -61,7 +61,7 @@ abstract class AdsApplication : Application() {
     private val activeAdTypes = mutableSetOf<AdType>()
 
     private var appOpenManager: AppOpenAdManager? = null
-    var appOpenHandler: Callback? = null
+    var adsReadyListener: AdsReadyListener? = null
 
     // App Open ad control
     private var skipNextAppOpen = false
@@ -132,8 +132,8 @@ abstract class AdsApplication : Application() {
      * SDK may finish starting before the activity exists, and a recreated activity needs it too.
      */
     fun setActivity(activity: AdHostActivity) {
-        appOpenHandler = activity
-        if (canRequestAds) activity.onComplete()
+        adsReadyListener = activity
+        if (canRequestAds) activity.onAdsReady()
     }
 
     fun addPurchaseListener(listener: PurchaseListener?) {
@@ -240,7 +240,7 @@ abstract class AdsApplication : Application() {
         CoroutineScope(Dispatchers.IO).launch {
             AdsSdk.initialize(
                 this@AdsApplication,
-                InitConfig.Builder(getAppOpenAdUnitId()).build()
+                InitializationConfig.Builder(getAppOpenAdUnitId()).build()
             ) { }
             AdsSdk.setTimeoutSeconds(getAdTimeoutSeconds())
             AdsSdk.setDebugMode(isDebugMode())
@@ -252,7 +252,7 @@ abstract class AdsApplication : Application() {
             // The callbacks touch app-open state and callers' UI, so they run on the main thread
             // rather than on the IO worker.
             CoroutineScope(Dispatchers.Main).launch {
-                dismissAdState(this@AdsApplication)
+                notifyAdsInitialized(this@AdsApplication)
                 onComplete?.invoke()
             }
         }
@@ -274,11 +274,11 @@ abstract class AdsApplication : Application() {
      * Clears the loading flag and marks ads as allowed before loading, so a later setupAds call
      * returns early. The app-open manager learns it may request ads before loadAd runs.
      */
-    private fun onAdDismissed() {
+    private fun onAdsInitialized() {
         setLoadingInProgress(false)
         setCanRequestAds(true)
         appOpenManager?.loadAd(null)
-        appOpenHandler?.onComplete()
+        adsReadyListener?.onAdsReady()
     }
 
     // ========================================

@@ -1,4 +1,4 @@
-package app.ads2
+package app.host
 
 import android.app.ActivityManager
 import android.net.ConnectivityManager
@@ -36,12 +36,12 @@ import app.billing.PurchaseManager
 import app.nativead.ui.NativeAdBanner
 import app.nativead.ui.NativeAdListener
 import app.network.NetworkStateCallback
-import app.network.ThemeListener
+import app.network.NetworkListener
 import ui.theme.ThemePreferences
 import app.store.ScreenArgs
 import app.store.AdScreen
 import app.theme.Theme
-import app.theme.ThemeStore
+import app.theme.HostArgs
 import app.util.applyInsetsPadding
 import app.util.fadeIn
 import app.util.fadeOut
@@ -72,19 +72,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.prompt.AbstractPrompt
 import ui.skeleton.UiSkeletonArgs as PromptArgs
-import app.about.PromptRequest
-import ee.britebex.android.dustlandsudoku.R.layout as LayoutIds
-import ee.britebex.android.dustlandsudoku.R.id as ResourceIds2
+import app.about.AboutPrompt
+import ee.britebex.android.dustlandsudoku.R
 
 abstract class AdHostActivity : AppCompatActivity(),
     BackStackController,
-    ViewHandler,
+    PromptHost,
     AdController,
     ScreenHost,
-    StateHolder,
+    ConsentHost,
     PurchaseListener,
-    ThemeListener,
-    Callback {
+    NetworkListener,
+    AdsReadyListener {
 
     protected lateinit var activityContainer: FrameLayout
     protected lateinit var promptsContainer: FrameLayout
@@ -104,7 +103,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     private val promptQueue = ArrayDeque<AbstractPrompt>()
     private val navigationStack = Stack<AdScreen>()
 
-    private var currentActivity: AdScreen? = null
+    private var currentScreen: AdScreen? = null
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     private var targetTheme = Theme()
@@ -117,9 +116,9 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     private var windowInsets = WindowInsetsCompat(null)
 
-    protected val animationScale get() = application.getAdTimeoutSeconds()
+    protected val adTimeoutSeconds get() = application.getAdTimeoutSeconds()
 
-    protected val isAdsTracking get() = application.isDebugMode()
+    protected val isAdsDebugMode get() = application.isDebugMode()
 
     protected val billingService: PurchaseManager get() = application.billingService
 
@@ -127,7 +126,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     protected val remoteConfig: FirebaseRemoteConfig get() = application.remoteConfig
 
-    override fun isLoaded(): Boolean = application.isConsentRequired()
+    override fun isConsentRequired(): Boolean = application.isConsentRequired()
 
     override fun getBackStack(): Stack<AdScreen> = navigationStack
 
@@ -145,9 +144,9 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     protected abstract fun createApplication(): AdsApplication
 
-    abstract fun createDefaultActivity(): AdScreen
+    abstract fun createDefaultScreen(): AdScreen
 
-    abstract fun createThemeStore(): ThemeStore
+    abstract fun createHostArgs(): HostArgs
 
     companion object {
         private val TAG: String = AdHostActivity::class.java.simpleName
@@ -187,7 +186,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun setupThemeSelector() {
-        themeSelector = findViewById(ResourceIds2.theme_selector)
+        themeSelector = findViewById(R.id.theme_selector)
         refreshThemeSelector()
         themeSelector?.setOnThemeSelectedListener { theme -> switchTheme(theme) }
     }
@@ -199,11 +198,11 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun bindViews() {
-        rootView = findViewById(ResourceIds2.root_view)
-        insetContainer = findViewById(ResourceIds2.inset_container)
-        activityContainer = findViewById(ResourceIds2.activity_container)
-        promptsContainer = findViewById(ResourceIds2.prompts_container)
-        navigationButton = findViewById<BurgerBackButton>(ResourceIds2.navigation_button).apply {
+        rootView = findViewById(R.id.root_view)
+        insetContainer = findViewById(R.id.inset_container)
+        activityContainer = findViewById(R.id.activity_container)
+        promptsContainer = findViewById(R.id.prompts_container)
+        navigationButton = findViewById<BurgerBackButton>(R.id.navigation_button).apply {
             setOnClickListener(::onNavigationClicked)
         }
     }
@@ -222,17 +221,17 @@ abstract class AdHostActivity : AppCompatActivity(),
         if (navigationButton.isBackButton) {
             handleBackPress()
         } else {
-            currentActivity?.onBackClicked()
+            currentScreen?.onBackClicked()
         }
     }
 
-    private fun showThemePrompt() {
-        bind(
-            PromptRequest(
+    private fun showAboutPrompt() {
+        showPrompt(
+            AboutPrompt(
                 promptId,
                 ScreenArgs(
-                    createThemeStore(),
-                    createPromptFactory()
+                    createHostArgs(),
+                    createPromptArgs()
                 ),
                 currentTheme,
             )
@@ -275,7 +274,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     ) {
         if (type.category != AdCategory.NATIVE_ADVANCED) throw IllegalArgumentException("'$type' is not a native ad.")
 
-        val activity = currentActivity ?: throw IllegalStateException("No active activity.")
+        val screen = currentScreen ?: throw IllegalStateException("No active activity.")
 
         val adInfo = ad.getNativeAdInfo()
         val adBanner = NativeAdBanner(
@@ -298,12 +297,12 @@ abstract class AdHostActivity : AppCompatActivity(),
                     onShown?.invoke()
                 }
             },
-            activity.args,
-            activity.theme
+            screen.args,
+            screen.theme
         )
 
         application.addActiveAdType(type)
-        transitionToActivity(activity, adBanner)
+        transitionToScreen(screen, adBanner)
     }
 
     private fun logAppOpened() {
@@ -346,17 +345,17 @@ abstract class AdHostActivity : AppCompatActivity(),
         navigationButton.postAfterLayout { fadeOutButton(navigationButton) }
     }
 
-    private fun navigateToInterstitial(type: AdType, activity: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
+    private fun navigateToInterstitial(type: AdType, screen: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
         // The current screen is pushed only if navigation is currently allowed.
         if (type.category != AdCategory.INTERSTITIAL) throw IllegalArgumentException("'$type' is not a full screen ad.")
         if (!canNavigate()) return
 
-        val current = currentActivity ?: return
+        val current = currentScreen ?: return
         if (addToStack) {
             navigationStack.add(current)
         }
 
-        transitionToFullScreenAd(type, current, activity, screenId, onShown)
+        transitionToFullScreenAd(type, current, screen, screenId, onShown)
     }
 
     private fun showRewardedInterstitial(
@@ -393,26 +392,26 @@ abstract class AdHostActivity : AppCompatActivity(),
             .start()
     }
 
-    private fun navigateToNativeAd(type: AdType, activity: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
+    private fun navigateToNativeAd(type: AdType, screen: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
         if (type.category != AdCategory.NATIVE_ADVANCED) throw IllegalArgumentException("'$type' is not a native ad.")
 
         // Without an ad of this type ready to show, or with ads skipped, this falls back to a plain navigation with no ad.
         if (!isReady(type) || shouldSkipAds()) {
-            setVisible(activity, addToStack)
+            navigateTo(screen, addToStack)
             return
         }
 
         if (!canNavigate()) return
 
         // The current screen is pushed before the ad and the target screen after it. The native ad
-        // banner itself becomes the current screen through transitionToActivity.
+        // banner itself becomes the current screen through transitionToScreen.
         if (addToStack) {
-            currentActivity?.let { navigationStack.add(it) }
+            currentScreen?.let { navigationStack.add(it) }
         }
 
         showAd(type, {}, screenId, onShown, null)
 
-        navigationStack.add(activity)
+        navigationStack.add(screen)
     }
 
     private fun hideButton(button: BurgerBackButton) {
@@ -434,12 +433,12 @@ abstract class AdHostActivity : AppCompatActivity(),
         finishAdAndContinue(type, onPassed)
     }
 
-    private fun startActivity(activity: AdScreen) {
+    private fun startScreen(screen: AdScreen) {
         // This is only valid while no screen is current. It is called once from onCreate; later
-        // changes go through transitionToActivity.
-        if (currentActivity != null) throw InvalidParameterException("Cannot start activity. Activity already present.")
-        currentActivity = activity
-        activity.start(null, 600)
+        // changes go through transitionToScreen.
+        if (currentScreen != null) throw InvalidParameterException("Cannot start activity. Activity already present.")
+        currentScreen = screen
+        screen.start(null, 600)
     }
 
     private fun fadeInButton(button: BurgerBackButton) {
@@ -464,16 +463,16 @@ abstract class AdHostActivity : AppCompatActivity(),
         finishAdAndContinue(type, onPassed)
     }
 
-    private fun openNextActivity() {
+    private fun openNextScreen() {
         // An empty stack means a fresh start, so the subclass supplies the first screen.
-        val activity = if (!navigationStack.isEmpty()) {
+        val screen = if (!navigationStack.isEmpty()) {
             navigationStack.pop()
         } else {
-            createDefaultActivity()
+            createDefaultScreen()
         }
 
         updateNavigationButton()
-        startActivity(activity)
+        startScreen(screen)
     }
 
     private fun animateThemeChange(lastTheme: Theme, newTheme: Theme, onFinished: (() -> Unit)?) {
@@ -500,9 +499,9 @@ abstract class AdHostActivity : AppCompatActivity(),
         onShown?.invoke()
     }
 
-    private fun transitionToActivity(from: AdScreen, to: AdScreen) {
-        // While transitioning is true, canNavigate and bind reject new requests. It is
-        // cleared only when the dismiss animation of the old screen ends, and currentActivity is
+    private fun transitionToScreen(from: AdScreen, to: AdScreen) {
+        // While transitioning is true, canNavigate and showPrompt reject new requests. It is
+        // cleared only when the dismiss animation of the old screen ends, and currentScreen is
         // swapped at the same moment.
         transitioning = true
 
@@ -527,7 +526,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
         from.finish(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
-                currentActivity = to
+                currentScreen = to
                 transitioning = false
                 to.start(null, to.transitionDuration)
             }
@@ -575,15 +574,15 @@ abstract class AdHostActivity : AppCompatActivity(),
         removeDonePrompts()
 
         val visiblePrompt = promptQueue.lastOrNull()
-        val activity = currentActivity
+        val screen = currentScreen
 
         // A cancelable top prompt takes the back press. Otherwise it goes to the current screen.
         if (visiblePrompt != null && !visiblePrompt.isDetached && visiblePrompt.isCancelable) {
             visiblePrompt.dismissWithAnimation(null)
             return
         }
-        if (activity != null && !activity.isFinishing) {
-            activity.onBackPressed()
+        if (screen != null && !screen.isFinishing) {
+            screen.onBackPressed()
         }
     }
 
@@ -596,7 +595,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
         from.finish(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
-                currentActivity = to
+                currentScreen = to
                 transitioning = false
                 // The ad is shown only after the old screen has left. The new screen animates in
                 // from onPassed, which also runs when the ad is skipped or fails.
@@ -664,8 +663,8 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun applyAdSettings() {
-        AdsSdk.setTimeoutSeconds(animationScale)
-        AdsSdk.setDebugMode(isAdsTracking)
+        AdsSdk.setTimeoutSeconds(adTimeoutSeconds)
+        AdsSdk.setDebugMode(isAdsDebugMode)
     }
 
     private fun createRewardedCallback(
@@ -765,7 +764,7 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    protected fun createPromptFactory(): PromptArgs {
+    protected fun createPromptArgs(): PromptArgs {
         return PromptArgs(
             promptsContainer,
             this,
@@ -782,11 +781,11 @@ abstract class AdHostActivity : AppCompatActivity(),
     private fun restoreNavigationStack(savedInstanceState: Bundle?) {
         val state = savedInstanceState?.getBundle("clean_navigation_stack") ?: return
 
-        // Entries for which restoreActivity returns null, which is the default, are dropped. An
-        // empty result leaves the stack empty and openNextActivity creates the default screen.
+        // Entries for which restoreScreen returns null, which is the default, are dropped. An
+        // empty result leaves the stack empty and openNextScreen creates the default screen.
         state.getStringArray("navigation_order")
-            ?.mapNotNull { activityName ->
-                restoreActivity(activityName, state.getBundle(activityName))
+            ?.mapNotNull { screenName ->
+                restoreScreen(screenName, state.getBundle(screenName))
             }
             ?.let(navigationStack::addAll)
     }
@@ -796,11 +795,11 @@ abstract class AdHostActivity : AppCompatActivity(),
         // only when the stack has entries.
         navigationButton.setBackButton(!isBackButtonEnabled || !navigationStack.isEmpty())
 
-        val activity = currentActivity
+        val screen = currentScreen
 
         // The button is hidden when the current screen does not want it, or when there is nothing
         // to go back to and back mode is off.
-        if ((activity != null && !activity.showsNavigationButton) || (!isBackButtonEnabled && navigationStack.isEmpty())) {
+        if ((screen != null && !screen.showsNavigationButton) || (!isBackButtonEnabled && navigationStack.isEmpty())) {
             navigationButton.visibility = View.INVISIBLE
         } else {
             navigationButton.visibility = View.VISIBLE
@@ -827,11 +826,11 @@ abstract class AdHostActivity : AppCompatActivity(),
     private fun saveNavigationStack(outState: Bundle) {
         val entries = ArrayList<Pair<String, Bundle?>>()
         // The stack is written bottom to top, with the current screen last. On restore the entries
-        // are pushed in the same order, so openNextActivity pops the screen that was current.
+        // are pushed in the same order, so openNextScreen pops the screen that was current.
         // Bundles are keyed by class name, so two entries of the same class share the last saved
         // bundle.
         navigationStack.forEach { entries.add(it.javaClass.name to it.argumentsBundle) }
-        currentActivity?.let { entries.add(it.javaClass.name to it.argumentsBundle) }
+        currentScreen?.let { entries.add(it.javaClass.name to it.argumentsBundle) }
 
         val state = Bundle()
         state.putStringArray("navigation_order", entries.map { it.first }.toTypedArray())
@@ -949,7 +948,7 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     private fun applyThemeToUi(theme: Theme) {
-        currentActivity?.setTheme(theme)
+        currentScreen?.setTheme(theme)
         promptQueue.forEach { it.setTheme(theme) }
         themeSelector?.setTheme(theme)
         navigationButton.setTheme(theme)
@@ -1005,24 +1004,24 @@ abstract class AdHostActivity : AppCompatActivity(),
             insetContainer.applyInsetsPadding(bars)
             // onInsetsChanged hooks are called on each inset change, so screens and prompts can react
             // to new bar sizes.
-            currentActivity?.onInsetsChanged()
+            currentScreen?.onInsetsChanged()
             promptQueue.forEach { it.onInsetsChanged() }
             // The insets are consumed here so child views do not apply them a second time. They
-            // are kept for createDialog.
+            // are kept for getSystemInsets.
             WindowInsetsCompat.CONSUMED
         }
     }
 
-    override fun setLocked(locked: Boolean) {
+    override fun setThemeSelectorShown(shown: Boolean) {
         val selector = themeSelector ?: return
         val isShown = selector.visibility == View.VISIBLE
-        // The selector is hidden when unlocked and shown when locked. Other combinations leave it
+        // The selector fades out when it is to be hidden and in when it is to be shown. Other combinations leave it
         // as it is.
-        if (isShown && !locked) {
+        if (isShown && !shown) {
             selector.fadeOut()
             return
         }
-        if (!isShown && locked) {
+        if (!isShown && shown) {
             selector.fadeIn()
         }
     }
@@ -1055,23 +1054,23 @@ abstract class AdHostActivity : AppCompatActivity(),
         onPassed()
     }
 
-    override fun refresh() {
-        showThemePrompt()
+    override fun showAbout() {
+        showAboutPrompt()
     }
 
-    override fun setVisible(activity: AdScreen, remember: Boolean) {
+    override fun navigateTo(screen: AdScreen, remember: Boolean) {
         if (!canNavigate()) return
 
-        val current = currentActivity ?: return
+        val current = currentScreen ?: return
 
         if (remember) {
             navigationStack.add(current)
         }
 
-        transitionToActivity(current, activity)
+        transitionToScreen(current, screen)
     }
 
-    override fun onBack() {
+    override fun navigateBack() {
         // An empty stack closes the activity even during a transition, because this check comes
         // before canNavigate.
         if (navigationStack.isEmpty()) {
@@ -1082,11 +1081,11 @@ abstract class AdHostActivity : AppCompatActivity(),
 
         if (!canNavigate()) return
 
-        val current = currentActivity ?: return
+        val current = currentScreen ?: return
         // The stack is known to be non-empty here, so pop cannot throw.
         val previous = navigationStack.pop()!!
 
-        transitionToActivity(current, previous)
+        transitionToScreen(current, previous)
     }
 
     override fun isReady(type: AdType): Boolean {
@@ -1112,17 +1111,17 @@ abstract class AdHostActivity : AppCompatActivity(),
         runOnUiThread {
             refreshThemeSelector()
         }
-        currentActivity?.onProductsLoaded()
+        currentScreen?.onProductsLoaded()
     }
 
-    protected open fun restoreActivity(id: String, bundle: Bundle?): AdScreen? {
+    protected open fun restoreScreen(id: String, bundle: Bundle?): AdScreen? {
         return null
     }
 
     override fun onNetworkAvailable() {
         // The purchase refresh may sleep for several seconds, so it runs off the main thread.
         thread { refreshPurchasesWhenReady() }
-        currentActivity?.onForeground()
+        currentScreen?.onForeground()
         refreshAdsOnResume()
     }
 
@@ -1135,15 +1134,15 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    override fun open(type: AdType, activity: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
+    override fun navigateWithAd(type: AdType, screen: AdScreen, onShown: (() -> Unit)?, screenId: String?, addToStack: Boolean) {
         when (type.category) {
-            AdCategory.NATIVE_ADVANCED -> navigateToNativeAd(type, activity, onShown, screenId, addToStack)
-            AdCategory.INTERSTITIAL -> navigateToInterstitial(type, activity, onShown, screenId, addToStack)
+            AdCategory.NATIVE_ADVANCED -> navigateToNativeAd(type, screen, onShown, screenId, addToStack)
+            AdCategory.INTERSTITIAL -> navigateToInterstitial(type, screen, onShown, screenId, addToStack)
             else -> throw IllegalArgumentException("Cannot navigate with $type.")
         }
     }
 
-    override fun bind(prompt: AbstractPrompt) {
+    override fun showPrompt(prompt: AbstractPrompt) {
         if (!isNotTransitioning()) return
 
         promptQueue.addLast(prompt)
@@ -1198,10 +1197,10 @@ abstract class AdHostActivity : AppCompatActivity(),
     }
 
     override fun onPurchaseFailed(skuId: String, failure: PurchaseError) {
-        currentActivity?.onPurchaseFailed(skuId, failure)
+        currentScreen?.onPurchaseFailed(skuId, failure)
     }
 
-    override fun setListener(onPassed: (() -> Unit)?) {
+    override fun showPrivacyOptionsForm(onPassed: (() -> Unit)?) {
         application.showConsentForm(this, onPassed)
     }
 
@@ -1216,7 +1215,7 @@ abstract class AdHostActivity : AppCompatActivity(),
 
         super.onCreate(savedInstanceState)
 
-        setContentView(LayoutIds.activity_host)
+        setContentView(R.layout.activity_host)
 
         // application is lateinit and is read by nearly every getter here, so this must come
         // before anything that touches billing, analytics or ads.
@@ -1238,11 +1237,11 @@ abstract class AdHostActivity : AppCompatActivity(),
 
         setupAdsFlow()
 
-        // This must run before openNextActivity, which pops the restored top entry instead of
+        // This must run before openNextScreen, which pops the restored top entry instead of
         // creating a default screen.
         restoreNavigationStack(savedInstanceState)
 
-        openNextActivity()
+        openNextScreen()
     }
 
     override fun onDestroy() {
@@ -1254,14 +1253,14 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     override fun onPause() {
         logAppPaused()
-        currentActivity?.takeIf { it.isShown }?.onPause()
+        currentScreen?.takeIf { it.isShown }?.onPause()
         window.decorView.hideKeyboard()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        currentActivity?.takeIf { it.isShown }?.onResumeUi()
+        currentScreen?.takeIf { it.isShown }?.onResumeUi()
         refreshAdsOnResume()
     }
 
@@ -1273,15 +1272,15 @@ abstract class AdHostActivity : AppCompatActivity(),
     override fun onStart() {
         super.onStart()
         logAppOpened()
-        currentActivity?.takeIf { it.isShown }?.onStart()
+        currentScreen?.takeIf { it.isShown }?.onStart()
     }
 
     override fun onStop() {
-        currentActivity?.takeIf { it.isShown }?.onStop()
+        currentScreen?.takeIf { it.isShown }?.onStop()
         super.onStop()
     }
 
-    override fun createDialog(typeMask: Int): Insets {
+    override fun getSystemInsets(typeMask: Int): Insets {
         return windowInsets.getInsets(typeMask)
     }
 
@@ -1301,9 +1300,9 @@ abstract class AdHostActivity : AppCompatActivity(),
         }
     }
 
-    override fun onComplete() {
+    override fun onAdsReady() {
         createAdManagers()
-        currentActivity?.onStarted()
+        currentScreen?.onStarted()
         promptQueue.forEach {
             it.onStarted()
         }
@@ -1311,6 +1310,6 @@ abstract class AdHostActivity : AppCompatActivity(),
 
     override fun onPurchasesUpdated(products: List<Product>) {
         refreshThemeSelector()
-        currentActivity?.onPurchasesUpdated(products)
+        currentScreen?.onPurchasesUpdated(products)
     }
 }

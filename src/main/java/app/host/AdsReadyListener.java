@@ -1,0 +1,8 @@
+package app.host;
+
+/**
+ * Told once the ads SDK is ready to load ads.
+ */
+public interface AdsReadyListener {
+    void onAdsReady();
+}

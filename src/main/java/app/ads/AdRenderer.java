@@ -23,7 +23,7 @@ public final class AdRenderer extends ads_mobile_sdk.AdRendererBase
      */
     public AdRenderer(final int adIndex, final long requestStartTime, final BaseRequest baseRequest, final ads_mobile_sdk.AdConfiguration adConfiguration, final AppSettings appSettings, final ads_mobile_sdk.CommonConfiguration commonConfiguration, final RequestAdFormat requestType, final ServerTransaction serverTransaction, final TraceMetaSet traceMetaSet, final CsiTicker csiTicker, final HtmlUtility htmlUtil, final WebViewFactory webViewFactory, final String renderId, final ExtendedCallback adComponentProvider, final ExtendedCallback placementIdWrapperProvider, final CoroutineScope uiScope) {
         // Argument order differs from this constructor's own order. get() is called once, before
-        // the superclass runs; a result that is neither null nor an PlacementIdWrapper fails the cast with
+        // the superclass runs; a result that is neither null nor a PlacementIdWrapper fails the cast with
         // ClassCastException.
         super(adComponentProvider, csiTicker, webViewFactory, uiScope, htmlUtil, appSettings, traceMetaSet, baseRequest, requestType, requestStartTime, adIndex, adConfiguration, commonConfiguration, serverTransaction, renderId, (PlacementIdWrapper)placementIdWrapperProvider.get());
         Intrinsics.checkNotNullParameter(renderId, "renderId");

@@ -3,7 +3,7 @@ package app.ads;
 import ads_mobile_sdk.ByteArrayBytes;
 
 /**
- * Reads and copies ranges of an ByteArrayBytes's backing byte array.
+ * Reads and copies ranges of a ByteArrayBytes's backing byte array.
  */
 public final class ByteBufferOps implements ByteSource {
    @Override

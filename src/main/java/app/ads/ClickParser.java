@@ -62,7 +62,7 @@ public abstract class ClickParser {
          result = null;
       }
 
-      // Callers always get an ClickProtectionConfig back, never null.
+      // Callers always get a ClickProtectionConfig back, never null.
       return result == null ? new ClickProtectionConfig() : result;
    }
 }

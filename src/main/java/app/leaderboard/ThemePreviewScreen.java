@@ -205,8 +205,8 @@ public final class ThemePreviewScreen extends SudokuScreen {
 
   @Override
   public void onFinished() {
-    // Shows the theme selector again, which onPreviewClicked hid (setUiEnabled drives it).
-    setUiEnabled(true);
+    // Shows the theme selector again, which onPreviewClicked hid (setThemeSelectorShown drives it).
+    setThemeSelectorShown(true);
     ThemeCycleHandler themeCycleHandler = this.handler;
     if (themeCycleHandler == null) {
       Intrinsics.throwUninitializedPropertyAccessException("handler");

@@ -26,7 +26,7 @@ public final class ThemeShopScreen extends ProductListScreen {
   @Override
   protected void onPreviewClicked(ShopItem shopItem) {
     navigateTo(new ThemePreviewScreen(shopItem.getProductId(), shopItem.getName(), getArgs(), getTheme()), true);
-    setUiEnabled(false);
+    setThemeSelectorShown(false);
   }
 
 }

@@ -65,7 +65,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     private final View rootView;
     private final Activity activity;
     private final ScreenHost screenHost;
-    private final ConsentHost privacyOptionsListener;
+    private final ConsentHost consentHost;
     private final FirebaseAnalytics analytics;
 
     private final BackStackController navigationManager;
@@ -92,7 +92,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         rootView = args.getRootView();
         activity = args.getContext();
         screenHost = args.getScreenHost();
-        privacyOptionsListener = args.getPrivacyOptionsListener();
+        consentHost = args.getConsentHost();
         analytics = args.getAnalytics();
         navigationManager = args.getNavigationManager();
         billingService = args.getBillingService();
@@ -216,8 +216,8 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         return null;
     }
 
-    protected final @NonNull ConsentHost getPrivacyOptionsListener() {
-        return privacyOptionsListener;
+    protected final @NonNull ConsentHost getConsentHost() {
+        return consentHost;
     }
      
     protected final @NonNull FirebaseRemoteConfig getRemoteConfig() {
@@ -265,12 +265,12 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
         return hostScope;
     }
 
-    protected final void setUiEnabled(boolean value) {
-        this.screenHost.setThemeSelectorShown(value);
+    protected final void setThemeSelectorShown(boolean shown) {
+        this.screenHost.setThemeSelectorShown(shown);
     }
  
     protected final void showPrivacyOptionsForm(Function0<Unit> action) {
-        this.privacyOptionsListener.showPrivacyOptionsForm(action);
+        this.consentHost.showPrivacyOptionsForm(action);
     }
 
     protected final void setScope(@NonNull CoroutineScope value) {
@@ -295,7 +295,7 @@ public abstract class UiSkeletonActivity extends BaseSkeleton implements Purchas
     }
 
     protected final boolean isConsentRequired() {
-        return this.privacyOptionsListener.isConsentRequired();
+        return this.consentHost.isConsentRequired();
     }
     // Only horizontal system-bar insets count, so a plain status bar or bottom navigation bar with
     // zero side insets returns false; this is mostly true in landscape with side navigation.

@@ -27,7 +27,7 @@ public final class UiSkeletonArgs {
     private final @NonNull View rootView;
     private final @NonNull Activity context;
     
-    private final @NonNull ConsentHost privacyOptionsListener;
+    private final @NonNull ConsentHost consentHost;
     private final @NonNull BackStackController navigationManager;
     private final @NonNull FirebaseAnalytics analytics;
     private final @NonNull PurchaseManager billingService;
@@ -39,7 +39,7 @@ public final class UiSkeletonArgs {
     public UiSkeletonArgs(@NonNull View rootView,
                           @NonNull Activity context,
                           @NonNull ScreenHost screenHost,
-                          @NonNull ConsentHost privacyOptionsListener,
+                          @NonNull ConsentHost consentHost,
                           @NonNull FirebaseAnalytics analytics,
                           @NonNull BackStackController navigationManager,
                           @NonNull PurchaseManager billingService,
@@ -50,7 +50,7 @@ public final class UiSkeletonArgs {
         this.rootView = rootView;
         this.context = context;
         this.screenHost = screenHost;
-        this.privacyOptionsListener = privacyOptionsListener;
+        this.consentHost = consentHost;
         this.analytics = analytics;
         this.navigationManager = navigationManager;
         this.billingService = billingService;
@@ -66,8 +66,8 @@ public final class UiSkeletonArgs {
         return context;
     }
 
-    public @NonNull ConsentHost getPrivacyOptionsListener() {
-        return privacyOptionsListener;
+    public @NonNull ConsentHost getConsentHost() {
+        return consentHost;
     }
 
     public @NonNull BackStackController getNavigationManager() {
@@ -111,7 +111,7 @@ public final class UiSkeletonArgs {
         return Objects.equals(rootView, other.rootView)
                 && Objects.equals(context, other.context)
                 && Objects.equals(screenHost, other.screenHost)
-                && Objects.equals(privacyOptionsListener, other.privacyOptionsListener)
+                && Objects.equals(consentHost, other.consentHost)
                 && Objects.equals(analytics, other.analytics)
                 && Objects.equals(navigationManager, other.navigationManager)
                 && Objects.equals(billingService, other.billingService)
@@ -126,7 +126,7 @@ public final class UiSkeletonArgs {
     @Override
     public int hashCode() {
         return (((((((rootView.hashCode() * 31 + context.hashCode()) * 31 + screenHost.hashCode()) * 31
-                + privacyOptionsListener.hashCode()) * 31 + analytics.hashCode()) * 31
+                + consentHost.hashCode()) * 31 + analytics.hashCode()) * 31
                 + navigationManager.hashCode()) * 31 + billingService.hashCode()) * 31
                 + remoteConfig.hashCode()) * 31 + hostScope.hashCode();
     }
@@ -138,7 +138,7 @@ public final class UiSkeletonArgs {
     @Override
     public String toString() {
         return "UiSkeletonArgs(rootView=" + rootView + ", context=" + context + ", screenHost=" + screenHost
-                + ", privacyOptionsListener=" + privacyOptionsListener + ", analytics=" + analytics
+                + ", consentHost=" + consentHost + ", analytics=" + analytics
                 + ", navigationManager=" + navigationManager + ", billingService=" + billingService
                 + ", remoteConfig=" + remoteConfig + ", hostScope=" + hostScope + ")";
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAd (also named z4.c_2 and, in NativeAdBanner, app.ads.NativeAd).
+// Stand-in for the Google Mobile Ads SDK's NativeAd.
 // The stand-in ad carries plain placeholder texts and no images.
 package com.google.android.libraries.ads.mobile.sdk.nativead;
 
@@ -40,7 +40,7 @@ public final class NativeAd implements LoadedAd {
     @Override
     public void destroy() {}
 
-    /** The formats a native request may ask for (also named z4.c_2.a_2). */
+    /** The formats a native request may ask for. */
     public enum NativeAdType {
         NATIVE
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAdLoader (also named z4.h_2; its companion's c() is load()).
+// Stand-in for the Google Mobile Ads SDK's NativeAdLoader .
 // No ad network is contacted: a load completes on the main thread with a stand-in NativeAd.
 package com.google.android.libraries.ads.mobile.sdk.nativead;
 

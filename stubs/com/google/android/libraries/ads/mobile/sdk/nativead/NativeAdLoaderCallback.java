@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAdLoaderCallback (also named z4.i_2; a() failed, b() loaded).
+// Stand-in for the Google Mobile Ads SDK's NativeAdLoaderCallback.
 package com.google.android.libraries.ads.mobile.sdk.nativead;
 
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;

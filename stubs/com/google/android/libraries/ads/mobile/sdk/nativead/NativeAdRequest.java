@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAdRequest (also named z4.j_2; its builder z4.j_2.a_2,
-// setAdChoicesPlacement w(), build() u()).
+// Stand-in for the Google Mobile Ads SDK's NativeAdRequest.
 package com.google.android.libraries.ads.mobile.sdk.nativead;
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;

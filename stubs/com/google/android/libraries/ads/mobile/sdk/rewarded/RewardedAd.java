@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's RewardedAd (also named a5.d_2): see StandInFullScreenAd. Its
+// Stand-in for the Google Mobile Ads SDK's RewardedAd: see StandInFullScreenAd. Its
 // reward (amount 1) reaches the listener before the dismissal.
 package com.google.android.libraries.ads.mobile.sdk.rewarded;
 
